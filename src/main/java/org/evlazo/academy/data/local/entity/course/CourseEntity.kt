@@ -1,0 +1,44 @@
+package org.evlazo.academy.data.local.entity.course
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The primary key is id alone, so each course id has one row whatever its list_type. Storing the
+ * same course under another list type targets that same row.
+ */
+@Entity(tableName = "course")
+data class CourseEntity(
+    @PrimaryKey
+    @ColumnInfo("id")
+    val id: String,
+    @ColumnInfo("title")
+    val title: String,
+    @ColumnInfo("image")
+    val image: String,
+    @ColumnInfo("org")
+    val org: String,
+    @ColumnInfo("org_display_name")
+    val orgDisplayName: String,
+    @ColumnInfo("pacing")
+    val pacing: String,
+    @ColumnInfo("source")
+    val source: String?,
+    @ColumnInfo("language")
+    val language: String,
+    @ColumnInfo("start_date")
+    val startDate: Long,
+    @ColumnInfo("end_date")
+    val endDate: Long,
+    @ColumnInfo("metrics")
+    val metrics: String,
+    @ColumnInfo("is_gateway")
+    val isGateway: Boolean,
+    @ColumnInfo("user_added")
+    val userAdded: Boolean?,
+    @ColumnInfo("award_type")
+    val awardType: String?,
+    @ColumnInfo("list_type")
+    val listType: String
+)

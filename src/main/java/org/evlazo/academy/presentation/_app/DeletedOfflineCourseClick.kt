@@ -1,0 +1,36 @@
+package org.evlazo.academy.presentation._app
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.evlazo.academy.core.designsystem.compoment.constants.BottomSheetType
+import org.evlazo.academy.presentation._main.data.MainActivityContract.MainActivityEvents
+import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
+
+/**
+ * Click callback that replaces the open bottom sheet with the deleted-offline-course sheet.
+ */
+internal class DeletedOfflineCourseClick(
+    private val mainActivityViewModel: MainActivityViewModel,
+    private val coroutineScope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        // The hide event is sent before the show event typed
+        // DELETED_OFFLINE_COURSE_BOTTOM_SHEET_VIEW, so the view model receives them in that order.
+        mainActivityViewModel.onEvent(
+            MainActivityEvents.UpdateBottomSheetState(
+                isVisible = false,
+            ),
+        )
+        coroutineScope.launch {
+            delay(1000L)
+        }.also {
+            mainActivityViewModel.onEvent(
+                MainActivityEvents.UpdateBottomSheetState(
+                    isVisible = true,
+                    bottomSheetFor = BottomSheetType.DELETED_OFFLINE_COURSE_BOTTOM_SHEET_VIEW,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.evlazo.academy.presentation._common.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.evlazo.academy.R
+
+/**
+ * Unlike MfaEmailDialog, there is no additional hint. Confirm goes to the caller's
+ * onConfirmAction, while deny and dismiss share onCloseDialog.
+ */
+@Composable
+fun MfaSetUpDialog(
+    showDialog: Boolean,
+    onCloseDialog: () -> Unit,
+    onConfirmAction: () -> Unit
+
+) = CustomWhoAlertDialog(
+    showDialog = showDialog,
+    onConfirmAction = onConfirmAction,
+    onDenyAction = onCloseDialog,
+    onDismiss = onCloseDialog,
+    description = stringResource(R.string.mfa_set_up_description),
+    mainActionText = R.string.mfa_set_up_main_action,
+    dismissActionText = R.string.general_dismiss,
+    title = R.string.mfa_set_up_title,
+    logo = R.drawable.ic_shield,
+)

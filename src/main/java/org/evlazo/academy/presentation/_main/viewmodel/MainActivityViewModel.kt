@@ -1,0 +1,725 @@
+package org.evlazo.academy.presentation._main.viewmodel
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import org.evlazo.academy.core.designsystem.compoment.constants.BottomSheetType
+import org.evlazo.academy.core.designsystem.customAnnotations.OrderAnnotation
+import org.evlazo.academy.data.network.util.ErrorCode
+import org.evlazo.academy.domain.interactors.user.LogOutUser
+import org.evlazo.academy.domain.model.UserProfileModel
+import org.evlazo.academy.domain.model.achievements.MyCredentialModel
+import org.evlazo.academy.domain.model.courseStructure.CourseModel
+import org.evlazo.academy.presentation._common.ui.positive40
+import org.evlazo.academy.presentation._common.ui.positive99
+import org.evlazo.academy.presentation._main.data.MainActivityContract
+import org.evlazo.academy.presentation.walk_through.data.WalkThroughComponentData
+import org.evlazo.academy.presentation.walk_through.data.WalkThroughComponents
+import org.evlazo.academy.presentation.walk_through.data.WalkThroughSkipButtonActions
+import org.evlazo.academy.presentation.walk_through.data.WalkThroughTypes
+
+/**
+ * Holds one MainActivityState for the main screen and its walkthrough overlay. Every event
+ * replaces the value with a copy, so any field a branch does not name keeps its previous value.
+ */
+class MainActivityViewModel @Inject constructor(
+    private val getLogOut: LogOutUser,
+) : ViewModel() {
+    /**
+     * Written only inside this class; screens read it through hasOverlayState, which exposes the
+     * same state object read-only.
+     */
+    private val _hasOverlayState = mutableStateOf(
+        MainActivityContract.MainActivityState()
+    )
+    val hasOverlayState: State<MainActivityContract.MainActivityState> = _hasOverlayState
+
+    fun onEvent(event: MainActivityContract.MainActivityEvents) {
+        when (event) {
+            is MainActivityContract.MainActivityEvents.EnableFeatures -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isWalkThroughEnabled = event.isWalkThroughEnabled,
+                    isDownloadEnabled = event.isDownloadEnabled
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.OpenAppFirstLaunchMainActivity -> {
+                // Unlike SetAppFirstLaunchMainActivity, this also sets isHomeTourEnabled. Neither
+                // launch event sets showTransitionState; only StartTour does.
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isHomeTourEnabled = event.isHomeTourEnabled,
+                    currentWalkThroughType = WalkThroughTypes.Home,
+                    currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
+                    requestedOrientation = 1
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.SetAppFirstLaunchMainActivity -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    currentWalkThroughType = WalkThroughTypes.Home,
+                    currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
+                    requestedOrientation = 1
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.SetFirstCourseLaunchMainActivity -> {
+                // isNewUserVLETour stays true until CloseTour or ResetIsNewUserVLETour clears it.
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    currentWalkThroughType = WalkThroughTypes.VirtualLearning,
+                    currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.VLEWelcomeCardComponent,
+                    isNewUserVLETour = true,
+                    requestedOrientation = -1,
+                    currentSelectedCourseId = event.courseId,
+                    currentSelectedCourseTitle = event.courseTitle,
+                    currentSelectedSequenceId = event.sequenceId,
+                    currentSelectedCourseStatus = event.courseStatus,
+                    currentSelectedUnitId = event.unitId,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.SetMainActivityComponents -> {
+                // Copies the map before inserting so the new state holds a different map from the
+                // old one. Inserting into the current map would change the old state too, so the
+                // copy below could compare equal to it and observers would not see the update.
+                // Reporting the same componentName again replaces its earlier entry.
+                val componentsMap = HashMap(hasOverlayState.value.walkThroughComponentsMap)
+                componentsMap[event.componentName] = WalkThroughComponentData(
+                    shape = event.shape,
+                    padding = PaddingValues(event.padding),
+                    cornerRadius = event.cornerRadius,
+                    rect = event.rect
+                )
+                // Any reported component turns on the back handler, even before a tour has
+                // started.
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    walkThroughComponentsMap = componentsMap,
+                    shouldBackHandlerEnable = true,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.CloseTour -> {
+                // A null action closes the tour the same way as any action other than
+                // RepeatButton.
+                val action = event.walkThroughSkipButtonActions
+                if (action != null) {
+                    // Repeating goes through RepeatTour and then StartTour, which reset
+                    // currentStep to 0 and recompute totalCount for event.walkThroughTypes.
+                    if (action == WalkThroughSkipButtonActions.RepeatButton) {
+                        onEvent(
+                            MainActivityContract.MainActivityEvents.RepeatTour(
+                                event.walkThroughTypes
+                            )
+                        )
+                    } else {
+                        // Closing clears the measured components and the current component but
+                        // leaves currentStep, totalCount, requestedOrientation and
+                        // shouldBackHandlerEnable unchanged; StartTour resets the step values on
+                        // the next run.
+                        _hasOverlayState.value = _hasOverlayState.value.copy(
+                            showTransitionState = false,
+                            isHomeTourEnabled = false,
+                            isNewUserVLETour = false,
+                            hideTransitionState = true,
+                            walkThroughComponentsMap = HashMap(),
+                            currentWalkThroughComponent = null
+                        )
+                    }
+                } else {
+                    // Same reset as the non-repeat branch above; the two must stay identical for a
+                    // null action to behave like a close.
+                    _hasOverlayState.value = _hasOverlayState.value.copy(
+                        showTransitionState = false,
+                        isHomeTourEnabled = false,
+                        isNewUserVLETour = false,
+                        hideTransitionState = true,
+                        walkThroughComponentsMap = HashMap(),
+                        currentWalkThroughComponent = null
+                    )
+                }
+            }
+
+            is MainActivityContract.MainActivityEvents.OnNext -> {
+                // currentStep comes from the caller and totalCount from the state set by
+                // StartTour, so both must refer to the same tour.
+                val currentCount = event.currentStep
+                val totalCount =
+                    hasOverlayState.value.totalCount
+                // Capped at totalCount. With totalCount 5: step 3 moves to 4, step 4 gives 5 and
+                // closes the tour, and a step already at or past 5 also closes it.
+                val newCount = if (currentCount < totalCount) currentCount + 1 else totalCount
+
+                // Here newCount is below totalCount, which equals the number of sealed subclasses
+                // for the tour started last. The index below stays in range only while
+                // event.walkThroughTypes matches that tour and currentStep is not below -1.
+                if (newCount != totalCount) {
+                    val walkThroughTypes = event.walkThroughTypes
+
+                    // Tour steps follow the order given by each component's @Order annotation
+                    val walkThroughComponent = when (walkThroughTypes) {
+                        WalkThroughTypes.Home -> {
+                            // Subclasses without @Order sort last; sortedBy is stable, so equal
+                            // values keep the sealedSubclasses order. StartTour shows
+                            // BottomNavigationBar as step 0 without this list, so it must sort
+                            // first for step 1 onward to line up. A subclass that is not an object
+                            // has no objectInstance, and the current component is kept for that
+                            // step.
+                            val homeComponents =
+                                WalkThroughComponents.HomeTourComponents::class.sealedSubclasses
+                                    .sortedBy { kClass ->
+                                        kClass.annotations.filterIsInstance<OrderAnnotation.Order>()
+                                            .firstOrNull()?.value
+                                            ?: Int.MAX_VALUE
+                                    }
+
+                            (homeComponents[newCount].objectInstance
+                                ?: hasOverlayState.value.currentWalkThroughComponent)
+                        }
+
+                        WalkThroughTypes.VirtualLearning -> {
+                            // Same ordering and fallback as the Home list; StartTour shows
+                            // TopBottomBarClick as step 0, so it must sort first here.
+                            val vleComponents =
+                                WalkThroughComponents.VLETourComponents::class.sealedSubclasses
+                                    .sortedBy { kClass ->
+                                        kClass.annotations.filterIsInstance<OrderAnnotation.Order>()
+                                            .firstOrNull()?.value
+                                            ?: Int.MAX_VALUE
+                                    }
+
+                            (vleComponents[newCount].objectInstance
+                                ?: hasOverlayState.value.currentWalkThroughComponent)
+                        }
+                    }
+
+                    _hasOverlayState.value = _hasOverlayState.value.copy(
+                        currentStep = newCount,
+                        currentWalkThroughComponent = walkThroughComponent
+                    )
+                } else {
+                    // Reaching the last step ends the tour as if the close button were pressed, so
+                    // the non-repeat reset in CloseTour applies.
+                    onEvent(
+                        MainActivityContract.MainActivityEvents.CloseTour(
+                            event.walkThroughTypes,
+                            WalkThroughSkipButtonActions.SkipCloseButton
+                        )
+                    )
+                }
+            }
+
+            is MainActivityContract.MainActivityEvents.RepeatTour -> {
+                val walkThroughTypes = event.walkThroughTypes
+                onEvent(MainActivityContract.MainActivityEvents.StartTour(walkThroughTypes))
+            }
+
+            is MainActivityContract.MainActivityEvents.StartTour -> {
+                val walkThroughTypes = event.walkThroughTypes
+                val totalCount: Int
+                val orientation: Int
+                val walkThroughComponent = when (walkThroughTypes) {
+                    WalkThroughTypes.Home -> {
+                        // Counts every sealed subclass, annotated or not; OnNext uses this as the
+                        // index limit for the same list.
+                        totalCount =
+                            WalkThroughComponents.HomeTourComponents::class.sealedSubclasses.size
+                        // Home uses 1 and VirtualLearning uses -1, the same values the two launch
+                        // events set for requestedOrientation.
+                        orientation = 1
+                        WalkThroughComponents.HomeTourComponents.BottomNavigationBar
+                    }
+
+                    WalkThroughTypes.VirtualLearning -> {
+                        totalCount =
+                            WalkThroughComponents.VLETourComponents::class.sealedSubclasses.size
+                        orientation = -1
+                        WalkThroughComponents.VLETourComponents.TopBottomBarClick
+                    }
+                }
+
+                // Only StartTour sets showTransitionState to true; the launch events pick the type
+                // and first component without it.
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    currentWalkThroughType = walkThroughTypes,
+                    showTransitionState = true,
+                    shouldBackHandlerEnable = true,
+                    currentStep = 0,
+                    requestedOrientation = orientation,
+                    currentWalkThroughComponent = walkThroughComponent,
+                    totalCount = totalCount
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.LockOrientationChange -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    requestedOrientation = event.orientation,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.IsDeviceInLandScape -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isDeviceInLandScape = event.isLandscape,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.DismissMainActivity -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    showTransitionState = false,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.SetExitRoute -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    triggerExitRoute = event.exitRoute.route,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ResetIsNewUserVLETour -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isNewUserVLETour = false
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateBottomNavBarState -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isStickyVisible = event.isStickyVisible,
+                    isBottomBarNav = event.isBottomBarNav
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateLogoutStatus -> {
+                // With a session, event.isLogout is ignored and isUserExited is set to true only
+                // after endSession returns without throwing.
+                if (event.withSession) {
+                    logOut()
+                } else {
+                    updateLogout(logoutStatus = event.isLogout)
+                }
+            }
+
+            is MainActivityContract.MainActivityEvents.ShowErrorSnackBar -> {
+                showErrorSnackBar(
+                    isShowSnackBar = event.isShowSnackBar,
+                    messageId = event.messageId,
+                    isBoldStyle = event.isBoldStyle,
+                    snackBarActionLabel = event.snackBarActionLabel,
+                    snackBarIcon = event.snackBarIcon,
+                    errorCode = event.errorCode,
+                    backgroundColor = event.backgroundColor,
+                    actionLabelColor = event.actionLabelColor
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShowSuccessSnackBar -> {
+                showSuccessSnackBar(
+                    isShowSnackBar = event.isShowSnackBar,
+                    messageId = event.messageId,
+                    snackBarActionLabel = event.snackBarActionLabel,
+                    snackBarIcon = event.snackBarIcon
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.HideSnackBar -> {
+                hideSnackBar()
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateSnackBarAction -> {
+                // The action flag is stored before the snackbar is hidden, so the state that hides
+                // it already carries the action.
+                updateSnackBarAction(event.snackBarAction)
+                hideSnackBar()
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateNetworkConnection -> {
+                updateNetworkConnection(event.hasNetworkConnection)
+            }
+
+            is MainActivityContract.MainActivityEvents.SetStickyVisibility -> {
+                setStickyVisibility(
+                    event.isStickyVisible,
+                    event.isStickyLoading,
+                    event.isCloseClicked,
+                    event.stickyTitle,
+                    event.stickyProgress
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.SetStickyResumeClicked -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isResumeClicked = event.isResumeClicked,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.OnCourseLongPress -> {
+                getSelectedCourseModel(
+                    courseModel = event.courseModel,
+                    isMyLearningCourse = event.isMyLearningCourse,
+                    isShowUnEnrollView = event.isShowUnEnrollView,
+                    isShowEnrollView = event.isShowEnrollView,
+                    isAwardCourseCard = event.isAwardCourseCard,
+                    isCourseDownloaded = event.isDownloadCourse,
+                    isArchiveCourse = event.isArchiveCourse
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.OnAwardCourseLongPress -> {
+                selectedMyCredentialModel(
+                    event.courseModel,
+                    event.myCredentialModel,
+                    event.selectedAwardName,
+                    event.isShowUnEnrollView,
+                    event.isShowEnrollView,
+                    event.isAwardCourseCard,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.CourseEnroll -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isEnrollCourseClicked = event.isEnrollCourseClicked,
+                    enrolledCourseId = event.courseId,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.CourseUnEnroll -> {
+                _hasOverlayState.value = _hasOverlayState.value.copy(
+                    isUnEnrollCourseClicked = event.isUnEnrollCourseClicked,
+                    unEnrolledCourseId = event.courseId,
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateBottomSheetState -> {
+                updateBottomSheetState(
+                    event.shouldShowBottomSheet,
+                    event.bottomSheetType
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.AwardNameConfirmationWithShowBottomSheet -> {
+                awardNameConfirmationWithShowBottomSheet(
+                    event.userProfileModel,
+                    event.shouldShowBottomSheet,
+                    event.bottomSheetType
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldShowCourseDetailsPage -> {
+                showCourseDetailsPage(
+                    event.shouldShowCourseDetailsPage,
+                    event.shouldStartDownloading,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldShowOrganizationDetailsPage -> {
+                showOrganizationDetailsPage(
+                    event.shouldShowOrganizationDetailsPage,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldShareCourse -> {
+                shareSelectedCourse(
+                    event.shouldShareCourse,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldReviewCourse -> {
+                reviewSelectedCourse(
+                    event.shouldReviewCourse,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldShareCourseAward -> {
+                selectedShareAwardCourse(
+                    event.shouldShareCourseAward,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldDeleteOfflineCourse -> {
+                selectedDeleteOfflineCourse(
+                    event.shouldDeleteOfflineCourse,
+                    event.selectedCourseModel
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.ShouldShowNetworkErrorMessage -> {
+                shouldShowNetworkErrorMessage(
+                    event.showNetworkInfoMessage
+                )
+            }
+
+            is MainActivityContract.MainActivityEvents.UpdateAwardNameConfirmation -> {
+                updateUserGeneralInfo(
+                    event.shouldUserDetail,
+                    event.firstName,
+                    event.lastName
+                )
+            }
+        }
+    }
+
+    private fun shareSelectedCourse(
+        shouldShareCourse: Boolean,
+        selectedCourseModel: CourseModel
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isCourseSharingClicked = shouldShareCourse,
+                selectedCourseModel = selectedCourseModel,
+            )
+    }
+
+    private fun reviewSelectedCourse(
+        shouldReviewCourse: Boolean,
+        selectedCourseModel: CourseModel
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                shouldShowReviewCourseSheet = shouldReviewCourse,
+                selectedCourseModel = selectedCourseModel,
+            )
+    }
+
+    private fun selectedShareAwardCourse(
+        shouldShareCourseAward: Boolean,
+        selectedMyCredentialModel: MyCredentialModel
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isAwardSharingClicked = shouldShareCourseAward,
+                selectedMyCredentialModel = selectedMyCredentialModel,
+            )
+    }
+
+    private fun selectedDeleteOfflineCourse(
+        shouldDeleteOfflineCourse: Boolean,
+        selectedCourseModel: CourseModel
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isDeleteOfflineCourseClicked = shouldDeleteOfflineCourse,
+                selectedCourseModel = selectedCourseModel,
+            )
+    }
+
+    private fun shouldShowNetworkErrorMessage(showNetworkInfoMessage: Boolean) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                shouldShowNetworkErrorMessage = showNetworkInfoMessage,
+            )
+    }
+
+    private fun showOrganizationDetailsPage(
+        shouldShowOrganizationDetailsPage: Boolean,
+        selectedCourseModel: CourseModel
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isOrganizationPageOpen = shouldShowOrganizationDetailsPage,
+                selectedCourseModel = selectedCourseModel,
+            )
+    }
+
+    private fun showCourseDetailsPage(
+        shouldShowCourseDetailsPage: Boolean,
+        shouldStartDownloading: Boolean = false,
+        selectedCourseModel: CourseModel
+    ) {
+        // Opening details with shouldStartDownloading false clears any download request left from
+        // an earlier open.
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isOpeningMyLearningCourse = shouldShowCourseDetailsPage,
+                selectedCourseModel = selectedCourseModel,
+                shouldNavigateToCourseOverviewWithDownload = shouldStartDownloading
+            )
+    }
+
+    private fun awardNameConfirmationWithShowBottomSheet(
+        userProfileModel: UserProfileModel,
+        shouldShowBottomSheet: Boolean,
+        bottomSheetType: BottomSheetType
+    ) {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                showBottomSheetState = bottomSheetType,
+                shouldShowAwardNameBottomSheet = shouldShowBottomSheet,
+                accountDetailsProfileModel = userProfileModel
+            )
+    }
+
+    private fun updateBottomSheetState(
+        shouldShowBottomSheet: Boolean,
+        bottomSheetType: BottomSheetType
+    ) {
+        // Leaves accountDetailsProfileModel as set by the last award-name confirmation.
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                showBottomSheetState = bottomSheetType,
+                shouldShowAwardNameBottomSheet = shouldShowBottomSheet
+            )
+    }
+
+    private fun getSelectedCourseModel(
+        courseModel: CourseModel,
+        isMyLearningCourse: Boolean = false,
+        isShowUnEnrollView: Boolean = false,
+        isShowEnrollView: Boolean = false,
+        isAwardCourseCard: Boolean = false,
+        isCourseDownloaded: Boolean = false,
+        isArchiveCourse: Boolean = false
+    ) {
+        // Every view flag is overwritten, and those not passed fall back to false, so no flag from
+        // a previous long press carries over.
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isShowUnEnrollView = isShowUnEnrollView,
+                isShowEnrollView = isShowEnrollView,
+                selectedCourseModel = courseModel,
+                isAwardCourseCard = isAwardCourseCard,
+                isCourseDownloaded = isCourseDownloaded,
+                isMyLearningCourse = isMyLearningCourse,
+                isArchiveCourse = isArchiveCourse
+            )
+    }
+
+    private fun selectedMyCredentialModel(
+        courseModel: CourseModel,
+        myCredentialModel: MyCredentialModel,
+        selectAwardName: String,
+        isShowUnEnrollView: Boolean,
+        isShowEnrollView: Boolean,
+        isAwardCourseCard: Boolean
+    ) {
+        // Unlike a course long press, this leaves isCourseDownloaded, isMyLearningCourse and
+        // isArchiveCourse from the previous selection in place.
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                isShowUnEnrollView = isShowUnEnrollView,
+                isShowEnrollView = isShowEnrollView,
+                selectedCourseModel = courseModel,
+                selectedMyCredentialModel = myCredentialModel,
+                isAwardCourseCard = isAwardCourseCard,
+                selectedAwardName = selectAwardName,
+            )
+    }
+
+    private fun setStickyVisibility(
+        shouldShowSticky: Boolean,
+        isStickyLoading: Boolean,
+        isCloseClicked: Boolean,
+        stickyTitle: String,
+        stickyProgress: Float
+    ) {
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            isStickyVisible = shouldShowSticky,
+            isStickyLoading = isStickyLoading,
+            isCloseClicked = isCloseClicked,
+            stickyTitle = stickyTitle,
+            stickyProgress = stickyProgress,
+        )
+    }
+
+    private fun showErrorSnackBar(
+        isShowSnackBar: Boolean,
+        messageId: Int,
+        isBoldStyle: Boolean,
+        snackBarActionLabel: Int,
+        snackBarIcon: Int,
+        errorCode: ErrorCode,
+        backgroundColor: Color,
+        actionLabelColor: Color
+    ) {
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            isShowSnackBar = isShowSnackBar,
+            snackBarMessageId = messageId,
+            snackBarIsBoldStyle = isBoldStyle,
+            snackBarIcon = snackBarIcon,
+            snackBarActionLabelId = snackBarActionLabel,
+            snackBarActionLabelColor = actionLabelColor,
+            snackBarBackgroundColor = backgroundColor,
+            snackBarErrorCode = errorCode
+        )
+    }
+
+    private fun showSuccessSnackBar(
+        isShowSnackBar: Boolean,
+        messageId: Int,
+        snackBarActionLabel: Int,
+        snackBarIcon: Int
+    ) {
+        // Colors are fixed to the success palette. snackBarIsBoldStyle and snackBarErrorCode are
+        // not set, so values from an earlier error snackbar remain in the state.
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            isShowSnackBar = isShowSnackBar,
+            snackBarMessageId = messageId,
+            snackBarIcon = snackBarIcon,
+            snackBarActionLabelId = snackBarActionLabel,
+            snackBarActionLabelColor = positive40,
+            snackBarBackgroundColor = positive99,
+        )
+    }
+
+    private fun hideSnackBar() {
+        // Only the visibility flag changes; message, icon and colors stay for the next show.
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            isShowSnackBar = false,
+        )
+    }
+
+    private fun updateSnackBarAction(
+        snackBarAction: Boolean,
+    ) {
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            updateSnackBarAction = snackBarAction,
+        )
+    }
+
+    private fun updateLogout(
+        logoutStatus: Boolean,
+    ) {
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            isUserExited = logoutStatus,
+        )
+    }
+
+    private fun updateNetworkConnection(
+        networkConnectionStatus: Boolean,
+    ) {
+        _hasOverlayState.value = _hasOverlayState.value.copy(
+            hasNetworkConnection = networkConnectionStatus
+        )
+    }
+
+    private fun logOut() {
+        // run here is the plain scope function, not launch: endSession runs synchronously on the
+        // calling thread and the scope's lifecycle has no effect on it.
+        viewModelScope.run {
+            // Any exception from endSession is swallowed and skips updateLogout, so isUserExited
+            // keeps its previous value on failure.
+            runCatching {
+                getLogOut.endSession()
+                updateLogout(logoutStatus = true)
+            }
+        }
+    }
+
+    /**
+     * onEvent always passes both names, so the empty-string defaults are not used there.
+     */
+    private fun updateUserGeneralInfo(shouldUserDetail: Boolean, firstName: String = "", lastName: String = "") {
+        _hasOverlayState.value =
+            _hasOverlayState.value.copy(
+                shouldUpdateAwardName = shouldUserDetail,
+                firstName = firstName,
+                lastName = lastName
+            )
+    }
+}

@@ -1,0 +1,4 @@
+package org.evlazo.academy.presentation.cognity.presentation
+
+/** No-op callback */
+internal val CognityScreenNoOp = {}

@@ -1,0 +1,13 @@
+package org.evlazo.academy.presentation.cognity.presentation.componemts
+
+import org.evlazo.academy.presentation.cognity.domain.model.CourseCarouselModel
+
+class CarouselItemsContentType(
+    private val contentType: (CourseCarouselModel) -> Any?,
+    private val items: List<CourseCarouselModel>
+) : (Int) -> Any? {
+    /**
+     * The index must be valid for items, otherwise this throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

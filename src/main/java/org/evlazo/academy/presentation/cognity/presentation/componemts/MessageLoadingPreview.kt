@@ -1,0 +1,11 @@
+package org.evlazo.academy.presentation.cognity.presentation.componemts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun MessageLoadingPreview() {
+    // No arguments are passed, so this preview needs no sample data.
+    MessageLoading()
+}

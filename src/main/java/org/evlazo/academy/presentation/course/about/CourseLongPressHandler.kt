@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.course.about
+
+import org.evlazo.academy.domain.model.courseStructure.CourseModel
+
+/**
+ * Passes each long-pressed course unchanged to the wrapped lambda.
+ */
+private class CourseLongPressHandler(
+    private val onRecommendedCourseLonPress: (CourseModel) -> Unit
+) : (CourseModel) -> Unit {
+    override fun invoke(course: CourseModel) = onRecommendedCourseLonPress(course)
+}

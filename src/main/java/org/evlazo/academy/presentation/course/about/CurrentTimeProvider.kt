@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.course.about
+
+private class CurrentTimeProvider(
+    private val getCurrentTime: (() -> Float)?
+) : () -> Float {
+    /**
+     * Reports 0 when no time source was supplied.
+     */
+    override fun invoke(): Float {
+        return getCurrentTime?.invoke() ?: 0F
+    }
+}

@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.course.about
+
+private class PlayClickAction(
+    private val onPlayClick: (() -> Unit)?
+) : () -> Unit {
+    /**
+     * Does nothing when no play callback was supplied.
+     */
+    override fun invoke() {
+        onPlayClick?.invoke()
+    }
+}

@@ -1,0 +1,27 @@
+package org.evlazo.academy.presentation.course.credentials
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import org.evlazo.academy.domain.model.achievements.CredentialDetailModel
+import org.evlazo.academy.presentation.learning.achievements.list.data.AchievementAwardType
+
+class CredentialContentItem(
+    private val credentialDetails: CredentialDetailModel
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // The award type is looked up from the content type slug on every composition.
+        val achievementAwardType = AchievementAwardType.getBySlug(credentialDetails.course.contentType.slug)
+
+        // The user name comes from the user model; the course supplies name, organisation, issuers
+        // and logos.
+        CredentialBanner(
+            achievementAwardType = achievementAwardType,
+            courseName = credentialDetails.course.displayName,
+            userName = credentialDetails.user.name,
+            organizationName = credentialDetails.course.org,
+            issuer = credentialDetails.course.credential.issuers,
+            issuers = credentialDetails.course.credential.issuerLogos,
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package org.evlazo.academy.presentation.course.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register CourseDetailViewModel in Hilt's view model map and key set.
+ */
+public final class CourseDetailViewModel_HiltModules {
+  private CourseDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string returned by KeyModule.provide(). Renaming or moving the
+     * class means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("org.evlazo.academy.presentation.course.detail.CourseDetailViewModel")
+    public abstract ViewModel binds(CourseDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.evlazo.academy.presentation.course.detail.CourseDetailViewModel";
+    }
+  }
+}

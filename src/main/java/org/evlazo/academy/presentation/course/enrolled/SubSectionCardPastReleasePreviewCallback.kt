@@ -1,0 +1,8 @@
+package org.evlazo.academy.presentation.course.enrolled
+
+/**
+ * Stateless singleton no-op; invoking it does nothing and returns Unit.
+ */
+internal object SubSectionCardPastReleasePreviewCallback : () -> Unit {
+    override fun invoke() = Unit
+}

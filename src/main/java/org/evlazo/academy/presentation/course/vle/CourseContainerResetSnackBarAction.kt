@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.course.vle
+
+private class CourseContainerResetSnackBarAction(
+    private val onEventSent: (CourseReaderContract.Event) -> Unit,
+) : () -> Unit {
+    /**
+     * Sends ResetSnackBarEvent every time, whichever snack bar is showing.
+     */
+    override fun invoke() {
+        onEventSent(CourseReaderContract.Event.ResetSnackBarEvent)
+    }
+}

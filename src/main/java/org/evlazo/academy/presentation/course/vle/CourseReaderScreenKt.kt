@@ -1,0 +1,67 @@
+package org.evlazo.academy.presentation.course.vle
+
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import org.evlazo.academy.R
+import org.evlazo.academy.core.designsystem.theme.RippleCustomTheme
+import org.evlazo.academy.presentation._common.composable.WhoRoundedButton
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.util.AcademyTextStyles
+
+/**
+ * Label and colour are fixed here; callers control only layout and the click action.
+ */
+@Composable
+private fun CompletePrerequisiteButton(modifier: Modifier, onClickCompletePrerequisite: () -> Unit) {
+    WhoRoundedButton(
+        modifier = modifier,
+        text = stringResource(R.string.vle_locked_content_button_complete_prerequisite),
+        textStyle = AcademyTextStyles.textStyleButton(color = blue05),
+        onClick = { onClickCompletePrerequisite() },
+    )
+}
+
+@Composable
+private fun SkipButton(
+    modifier: Modifier,
+    onSkip: () -> Unit
+) {
+    // The custom ripple is provided only around this button, so its press feedback changes while
+    // the rest of the screen keeps the inherited ripple theme.
+    CompositionLocalProvider(LocalRippleTheme provides RippleCustomTheme) {
+        TextButton(
+            modifier = modifier,
+            onClick = { onSkip() },
+        ) {
+            Text(
+                text = stringResource(R.string.skip),
+                style = AcademyTextStyles.textStyleButtonText(blue05)
+            )
+        }
+    }
+}
+
+@Composable
+private fun BackButton(
+    modifier: Modifier,
+    onBack: () -> Unit
+) {
+    // Same scoped ripple override as the skip button, so both text buttons give matching press
+    // feedback.
+    CompositionLocalProvider(LocalRippleTheme provides RippleCustomTheme) {
+        TextButton(
+            modifier = modifier,
+            onClick = { onBack() },
+        ) {
+            Text(
+                text = stringResource(R.string.vle_reader_back),
+                style = AcademyTextStyles.textStyleButtonText(blue05)
+            )
+        }
+    }
+}

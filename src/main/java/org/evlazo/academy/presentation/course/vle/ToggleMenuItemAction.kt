@@ -1,0 +1,17 @@
+package org.evlazo.academy.presentation.course.vle
+
+internal class ToggleMenuItemAction(
+    private val onEventSent: (CourseReaderContract.Event) -> Unit,
+    private val state: CourseReaderContract.State
+) : () -> Unit {
+    override fun invoke() {
+        // Sends the inverse of the given state's showBottomSheetDialog, so an open sheet requests
+        // closing and a closed one requests opening.
+        onEventSent(
+            CourseReaderContract.Event.SetMenuItem(
+                visible = !state.showBottomSheetDialog,
+                isHamburgerMenu = true
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package org.evlazo.academy.presentation.dashboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.evlazo.academy.presentation.dashboard.composable.OfflineHomeScreen
+
+/**
+ * Renders OfflineHomeScreen. The scope receiver is unused and only the navigator is passed on.
+ */
+@JvmInline
+internal value class HomeScreenOfflineItemContent(val navigator: DestinationsNavigator) :
+    @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) =
+        OfflineHomeScreen(navigator)
+}

@@ -1,0 +1,1 @@
+package org.evlazo.academy.presentation.destinations

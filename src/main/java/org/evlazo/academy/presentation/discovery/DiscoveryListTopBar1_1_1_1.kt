@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.discovery
+
+class DiscoveryListTopBar1_1_1_1(
+    private val navigationBackClick: () -> Unit
+) : Function0<Unit> {
+    /**
+     * Adapts the back-navigation callback to Function0 by forwarding the call.
+     */
+    override fun invoke() {
+        navigationBackClick()
+    }
+}

@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.discovery
+
+class DiscoveryListTopBar1_1_2_1(
+    private val clickFilterIcon: () -> Unit
+) : Function0<Unit> {
+    /**
+     * Adapts the filter-icon callback to Function0 by forwarding the call.
+     */
+    override fun invoke() {
+        clickFilterIcon()
+    }
+}

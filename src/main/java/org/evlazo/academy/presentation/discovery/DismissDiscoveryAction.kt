@@ -1,0 +1,12 @@
+package org.evlazo.academy.presentation.discovery
+
+/**
+ * Callback that forwards each invocation to the view model's dismiss handler.
+ */
+private class DismissDiscoveryAction(
+  private val discoveryViewModel: DiscoveryViewModel,
+) : () -> Unit {
+  override fun invoke() {
+    discoveryViewModel.onDismiss()
+  }
+}

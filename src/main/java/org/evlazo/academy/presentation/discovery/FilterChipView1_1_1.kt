@@ -1,0 +1,21 @@
+package org.evlazo.academy.presentation.discovery
+
+class FilterChipView1_1_1(
+    private val discoveryViewModel: DiscoveryViewModel,
+    private val discoveryState: DiscoveryContract.State
+) : Function0<Unit> {
+    override fun invoke() {
+        // Clears only the creator filter. Every other current selection is resent unchanged, with
+        // creator set to empty.
+        discoveryViewModel.onEvent(
+            event = DiscoveryContract.Event
+                .UpdateSelectedFilter(
+                    sort = discoveryState.selectedSortBy,
+                    language = discoveryState.checkBoxSelectedLanguageCode,
+                    creator = "",
+                    pacing = discoveryState.selectedPacing,
+                    availability = discoveryState.selectedAvailability
+                )
+        )
+    }
+}

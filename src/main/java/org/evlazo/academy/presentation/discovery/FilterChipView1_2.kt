@@ -1,0 +1,30 @@
+package org.evlazo.academy.presentation.discovery
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import org.evlazo.academy.presentation._common.data.PacingFilter
+
+class FilterChipView1_2(
+    private val discoveryState: DiscoveryContract.State,
+    private val discoveryViewModel: DiscoveryViewModel
+) {
+    /**
+     * When fromName yields null, nothing is emitted at all, so there is no chip and no click
+     * handler. A matched value supplies the label from its string resource.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // The chip is only shown for a known pacing value
+        PacingFilter.fromName(name = discoveryState.selectedPacing)?.let { selectedPacing ->
+            ChipItemView(
+                label = stringResource(id = selectedPacing.titleId),
+                chipClickListener = FilterChipView1_2_1_1(
+                    discoveryViewModel = discoveryViewModel,
+                    discoveryState = discoveryState
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package org.evlazo.academy.presentation.discovery
+
+class FilterChipView1_2_1_1(
+    private val discoveryViewModel: DiscoveryViewModel,
+    private val discoveryState: DiscoveryContract.State
+) : Function0<Unit> {
+    override fun invoke() {
+        // Clears only the pacing filter. Sort, language, creator and availability are resent
+        // unchanged.
+        discoveryViewModel.onEvent(
+            event = DiscoveryContract.Event
+                .UpdateSelectedFilter(
+                    sort = discoveryState.selectedSortBy,
+                    language = discoveryState.checkBoxSelectedLanguageCode,
+                    creator = discoveryState.selectedCreator,
+                    pacing = "",
+                    availability = discoveryState.selectedAvailability
+                )
+        )
+    }
+}

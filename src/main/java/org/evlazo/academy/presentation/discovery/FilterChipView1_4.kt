@@ -1,0 +1,28 @@
+package org.evlazo.academy.presentation.discovery
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import org.evlazo.academy.presentation._common.data.Availability
+
+class FilterChipView1_4(
+    private val discoveryState: DiscoveryContract.State,
+    private val discoveryViewModel: DiscoveryViewModel
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // fromName is dereferenced without a null check. Unlike the pacing chip, this chip is
+        // emitted whenever invoked. Clicking it clears only availability.
+        ChipItemView(
+            label = stringResource(
+                id = Availability
+                    .fromName(name = discoveryState.selectedAvailability).titleId
+            ),
+            chipClickListener = FilterChipView1_4_1(
+                discoveryViewModel = discoveryViewModel,
+                discoveryState = discoveryState
+            )
+        )
+    }
+}

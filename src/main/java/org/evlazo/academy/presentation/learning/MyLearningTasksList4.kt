@@ -1,0 +1,8 @@
+package org.evlazo.academy.presentation.learning
+
+/**
+ * Stateless callback; invoking it does nothing and keeps no state.
+ */
+private data object MyLearningTasksList4 : () -> Unit {
+    override fun invoke() {}
+}

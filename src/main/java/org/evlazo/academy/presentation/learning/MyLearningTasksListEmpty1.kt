@@ -1,0 +1,10 @@
+package org.evlazo.academy.presentation.learning
+
+/**
+ * Click handler that does nothing, shared as a single instance.
+ */
+private data object MyLearningTasksListEmpty1 : Function0<Unit> {
+    override operator fun invoke() {
+        // No-op
+    }
+}

@@ -1,0 +1,10 @@
+package org.evlazo.academy.presentation.learning
+
+/**
+ * One shared handler instance; calling it has no effect.
+ */
+private data object MyLearningTasksListEmpty3 : Function0<Unit> {
+    override operator fun invoke() {
+        // No-op
+    }
+}

@@ -1,0 +1,8 @@
+package org.evlazo.academy.presentation.learning
+
+/**
+ * No-op callback with no state, so every invocation is identical.
+ */
+private data object MyTasksItem1 : () -> Unit {
+    override fun invoke() {}
+}

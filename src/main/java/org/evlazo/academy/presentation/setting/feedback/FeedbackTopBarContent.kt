@@ -1,0 +1,28 @@
+package org.evlazo.academy.presentation.setting.feedback
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import org.evlazo.academy.R
+import org.evlazo.academy.presentation.setting.feedback.composable.FeedbackTopBar
+
+/**
+ * Returns a composable slot instead of drawing the bar, so the caller decides where it goes.
+ */
+@Composable
+internal fun rememberFeedbackTopBarContent(
+    navigateToBack: () -> Unit
+): @Composable () -> Unit {
+    val topBarContent: @Composable () -> Unit = {
+        val topBarTitle = stringResource(R.string.feedback_title)
+        val topBarBackPressHandler = remember(navigateToBack) { { navigateToBack() } }
+
+        FeedbackTopBar(
+            false,
+            topBarTitle,
+            topBarBackPressHandler
+        )
+    }
+
+    return topBarContent
+}

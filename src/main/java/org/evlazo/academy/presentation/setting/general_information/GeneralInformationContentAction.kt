@@ -1,0 +1,9 @@
+package org.evlazo.academy.presentation.setting.general_information
+
+/**
+ * Stateless singleton matching a no-argument callback, so one instance serves every caller.
+ */
+object GeneralInformationContentAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,368 @@
+package org.evlazo.academy.presentation.setting.professional_Info
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.launch
+import org.evlazo.academy.R
+import org.evlazo.academy.core.designsystem.compoment.ExploreBottomSheetContent
+import org.evlazo.academy.core.designsystem.icon.AcademyIcon
+import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
+import org.evlazo.academy.data.network.util.ErrorCode
+import org.evlazo.academy.domain.model.constants.ConstantModel
+import org.evlazo.academy.presentation._common.ui.getBlue05
+import org.evlazo.academy.presentation._common.ui.getGray700
+import org.evlazo.academy.presentation._main.data.MainActivityContract
+import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
+import org.evlazo.academy.presentation.setting.componets.SettingSnackBar
+import org.evlazo.academy.presentation.setting.componets.WhoCustomTextFields
+import org.evlazo.academy.util.AcademyTextStyles
+
+@Composable
+@OptIn(ExperimentalMaterialApi::class)
+fun ProfessionalInfoScreen(
+    model: ProfessionalInfoViewModel = hiltViewModel(),
+    mainActivityViewModel: MainActivityViewModel,
+    navigator: DestinationsNavigator
+) {
+
+    val scaffoldState = rememberScaffoldState()
+
+    val lazyListState = rememberLazyListState()
+    val professionalInfoContract = model.state
+    // derivedStateOf recomposes readers only when the Boolean result changes, not on every scroll
+    // offset of lazyListState.
+    val shadowVisibility by remember { derivedStateOf { shouldAnimateHeader(lazyListState) } }
+    // With skipHalfExpanded the sheet moves straight between Hidden and Expanded, with no
+    // half-open stop.
+    val professionalBottomSheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+    val coroutineScope = rememberCoroutineScope()
+
+    // One bottom sheet is shared by all four fields, and this value picks which list it shows.
+    // Each opener sets it before calling show(), so the sheet's first frame already has the right
+    // options.
+    val bottomSheetType =
+        remember { mutableStateOf(ProfessionalInfoBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW) }
+
+    // Keyed on snackBarAction, so this runs only when the flag flips. Only a no-network error is
+    // handled. The flag is cleared before initView() reloads, so a later identical error sets it
+    // true again and re-triggers this effect.
+    LaunchedEffect(mainActivityViewModel.hasOverlayState.value.snackBarAction) {
+        if (mainActivityViewModel.hasOverlayState.value.snackBarAction) {
+            when (mainActivityViewModel.hasOverlayState.value.errorTypeCode) {
+
+                ErrorCode.NO_NETWORK_CONNECTION -> {
+                    mainActivityViewModel.onEvent(
+                        MainActivityContract.MainActivityEvents.UpdateSnackBarAction(
+                            false
+                        )
+                    )
+                    model.initView()
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    // Runs only when isApiSuccess changes. Once it becomes true the screen leaves itself, so a
+    // successful save closes the form without any user action.
+    LaunchedEffect(professionalInfoContract.isApiSuccess) {
+        if (professionalInfoContract.isApiSuccess) {
+            coroutineScope.launch {
+                navigator.navigateUp()
+            }
+        }
+    }
+
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(getBlue05()),
+        scaffoldState = scaffoldState,
+        snackbarHost = { snackBarHost: SnackbarHostState ->
+            professionalInfoContract.snackBarMessage?.let {
+                // The snackbar is composed only while snackBarMessage is non-null. Dismissing goes
+                // through the model, which owns that state.
+                SettingSnackBar(
+                    snackBarHost = snackBarHost,
+                    isApiFailure = professionalInfoContract.isApiFailure,
+                    snackBarMessage = it,
+                    snackBarIcon = professionalInfoContract.snackBarIcon,
+                    isApiSuccess = professionalInfoContract.isApiSuccess,
+                    dismiss = { model.dismissSnackBar() }
+                )
+            }
+        }
+    ) { padding ->
+
+            ExploreBottomSheetContent(isConnectionAvailable = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
+            bottomSheetState = professionalBottomSheetState,
+            isCustomSheet = true,
+            sheetContent = {
+                // options for the selected professional field, the current value highlighted
+                val selectedTitle = getCurrentProfessionalList(professionalInfoContract, bottomSheetType)
+                LazyColumn {
+                    // The options and the highlighted title are both read from
+                    // bottomSheetType.value inside the sheet, so changing the type recomposes the
+                    // sheet with the matching list.
+                    items(getConstantModeList(bottomSheetType, professionalInfoContract)) { item ->
+                        Text(
+                            text = item.title.orEmpty(),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    // The type is read at click time, so the selection goes to the
+                                    // field whose sheet is open. The sheet is then hidden. hide()
+                                    // suspends, so it needs a coroutine.
+                                    model.onItemSelected(bottomSheetType.value, item)
+                                    coroutineScope.launch { professionalBottomSheetState.hide() }
+                                }
+                                .padding(16.dp),
+                            style = AcademyTextStyles.textStyleBodyLarge(
+                                TextAlign.Start,
+                                color = if (item.title == selectedTitle) getBlue05() else getGray700()
+                            )
+                        )
+                    }
+                }
+            },
+            content = {
+                Column(
+                    modifier = Modifier
+                        .padding(paddingValues = padding)
+                        .fillMaxSize()
+                ) {
+                    ProfessionalInfoTopBar(
+                        shadowVisibility = shadowVisibility,
+                        title = stringResource(R.string.professional_info),
+                        navigationBackClick = { navigator.navigateUp() }
+                    )
+                    // This list state also drives shadowVisibility, so the top bar reacts to this
+                    // list's scroll position.
+                    LazyColumn(state = lazyListState) {
+                        item {
+                            ProfessionalInfoContent(
+                                professionalInfoViewModel = model,
+                                onShowAffiliationList = {
+                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW
+                                    coroutineScope.launch { professionalBottomSheetState.show() }
+                                },
+                                onShowExperienceList = {
+                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW
+                                    coroutineScope.launch { professionalBottomSheetState.show() }
+                                },
+                                onShowEducationList = {
+                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.EDUCATION_BOTTOM_SHEET_VIEW
+                                    coroutineScope.launch { professionalBottomSheetState.show() }
+                                },
+                                onShowRoleList = {
+                                    bottomSheetType.value =
+                                        ProfessionalInfoBottomSheetType.ROLE_BOTTOM_SHEET_VIEW
+                                    coroutineScope.launch { professionalBottomSheetState.show() }
+                                }
+                            )
+                        }
+                    }
+                }
+            })
+
+            BackHandler(false) {
+                coroutineScope.launch {
+                    if (professionalBottomSheetState.isVisible) {
+                        professionalBottomSheetState.hide()
+                    } else {
+                        navigator.navigateUp()
+                    }
+                }
+            }
+
+        }
+
+}
+
+
+
+/**
+ * The when over the enum is exhaustive. A new sheet type needs a branch here and in
+ * getCurrentProfessionalList, or the build fails.
+ */
+fun getConstantModeList(
+    bottomSheetType: MutableState<ProfessionalInfoBottomSheetType>,
+    professionalInfoContract: ProfessionalInfoContract.State
+): List<ConstantModel> = when (bottomSheetType.value) {
+    ProfessionalInfoBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW -> {
+        professionalInfoContract.affiliationList
+    }
+
+    ProfessionalInfoBottomSheetType.EDUCATION_BOTTOM_SHEET_VIEW -> {
+        professionalInfoContract.educationList
+    }
+
+    ProfessionalInfoBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW -> {
+        professionalInfoContract.experienceList
+    }
+
+    ProfessionalInfoBottomSheetType.ROLE_BOTTOM_SHEET_VIEW -> {
+        professionalInfoContract.rolesList
+    }
+}
+
+/**
+ * Returns null when the open field has no current value. No option is highlighted then, unless an
+ * option's own title is also null, since the match compares titles with ==. Two options sharing a
+ * title are both highlighted.
+ */
+fun getCurrentProfessionalList(
+    professionalInfoContract: ProfessionalInfoContract.State,
+    bottomSheetType: MutableState<ProfessionalInfoBottomSheetType>
+): String? {
+    return when (bottomSheetType.value) {
+        ProfessionalInfoBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW -> {
+            professionalInfoContract.currentAffiliation?.title
+        }
+
+        ProfessionalInfoBottomSheetType.EDUCATION_BOTTOM_SHEET_VIEW -> {
+            professionalInfoContract.currentEducation?.title
+        }
+
+        ProfessionalInfoBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW -> {
+            professionalInfoContract.currentExperience?.title
+        }
+
+        ProfessionalInfoBottomSheetType.ROLE_BOTTOM_SHEET_VIEW -> {
+            professionalInfoContract.currentRole?.title
+        }
+    }
+}
+
+@Composable
+fun ProfessionalInfoTopBar(
+    shadowVisibility: Boolean,
+    title: String,
+    navigationBackClick: () -> Unit
+) {
+
+    // The bar's background and elevation switch together on shadowVisibility. True gives the blue
+    // background with 0 dp elevation, false gives white with 5 dp.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(56.dp),
+        color = if (shadowVisibility) getBlue05() else Color.White,
+        elevation = if (shadowVisibility) 0.dp else 5.dp
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            Image(
+                painter = painterResource(id = AcademyIcon.back),
+                contentDescription = null,
+                modifier = Modifier
+                    .clickable { navigationBackClick.invoke() }
+                    .padding(8.dp)
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top
+            ) {
+                // The 56 dp end padding offsets the back icon on the left, so the title sits
+                // centred in the bar rather than in the space left of it.
+                Text(
+                    text = title,
+                    modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 56.dp, bottom = 0.dp),
+                    style = AcademyTextStyles.textStyleBodyLarge(TextAlign.Center, color = getGray700())
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ProfessionalInfoContent(
+    professionalInfoViewModel: ProfessionalInfoViewModel,
+    onShowAffiliationList: () -> Unit,
+    onShowExperienceList: () -> Unit,
+    onShowEducationList: () -> Unit,
+    onShowRoleList: () -> Unit
+) {
+    // This reads the same view-model state as the parent screen. Field values update whenever
+    // onItemSelected changes the current selections.
+    val professionalInfoContract = professionalInfoViewModel.state
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .background(Color.White),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // display the user affiliation
+        WhoCustomTextFields(
+            fieldLabel = R.string.my_profile_professional_affiliation,
+            value = professionalInfoContract.currentAffiliation?.title,
+            onClick = onShowAffiliationList
+        )
+        WhoCustomTextFields(
+            fieldLabel = R.string.my_profile_professional_professional_area,
+            value = professionalInfoContract.currentExperience?.title,
+            onClick = onShowExperienceList
+        )
+        // The role field appears only when the state says so. When it is hidden its sheet can't be
+        // opened, though currentRole may still hold a value.
+        if (professionalInfoContract.shouldDisplayRoleView) {
+            WhoCustomTextFields(
+                fieldLabel = R.string.my_profile_professional_professional_role,
+                value = professionalInfoContract.currentRole?.title,
+                onClick = onShowRoleList
+            )
+        }
+        WhoCustomTextFields(
+            fieldLabel = R.string.my_profile_professional_professional_level_education,
+            value = professionalInfoContract.currentEducation?.title,
+            onClick = onShowEducationList
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package org.evlazo.academy.presentation.walk_through.composables
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import org.evlazo.academy.presentation._app.BottomNavigationContent
+import org.evlazo.academy.presentation._navigation.BottomBarDestination
+
+@Composable
+internal fun WalkThroughOverlayLambda1() {
+    // rememberNavController gives this bar a controller of its own; Courses starts selected and
+    // the bar is visible for every destination.
+    BottomNavigationContent(
+        bottomNavHostController = rememberNavController(),
+        initialDestination = BottomBarDestination.Courses,
+        visibleIn = BottomBarDestination.entries.toTypedArray(),
+        enableTab = true,
+        addPadding = true,
+    )
+}
