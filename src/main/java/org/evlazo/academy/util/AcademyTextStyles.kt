@@ -11,13 +11,13 @@ import androidx.compose.ui.text.style.LineBreak.Strictness
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import org.evlazo.academy.presentation._common.ui.Black
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Blue500
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray410
-import org.evlazo.academy.presentation._common.ui.Gray700
-import org.evlazo.academy.presentation._common.ui.Green
+import org.evlazo.academy.presentation._common.ui.black
+import org.evlazo.academy.presentation._common.ui.black70
+import org.evlazo.academy.presentation._common.ui.blue500
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray410
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.presentation._common.ui.green
 import org.evlazo.academy.presentation._common.ui.robotoFontFamily
 
 /**
@@ -48,7 +48,7 @@ object AcademyTextStyles {
      * unlike most styles here.
      */
     fun textStyleLabelSmall(
-        color: Color = Gray410,
+        color: Color = gray410,
         textAlign: TextAlign = TextAlign.Start
     ): TextStyle {
         return TextStyle(
@@ -69,7 +69,7 @@ object AcademyTextStyles {
      * strategy, strictness and word break together.
      */
     fun textStyleLabelLarge(
-        color: Color = Gray410,
+        color: Color = gray410,
         textAlign: TextAlign = TextAlign.Center,
         fontWeight: FontWeight = FontWeight.W500,
         lineBreak: LineBreak = LineBreak(
@@ -96,7 +96,7 @@ object AcademyTextStyles {
      * settings are fixed and can't be overridden. The line height is 12sp × 1.5 = 18sp.
      */
     fun textStyleLabelMedium(
-        color: Color = Green,
+        color: Color = green,
         letterSpacing: TextUnit = 0.5.sp,
         textAlign: TextAlign = TextAlign.Center,
     ): TextStyle {
@@ -120,7 +120,7 @@ object AcademyTextStyles {
     /*
     Page Headline H5
     */
-    fun textStyleHeadLineH5(color: Color = Blue500) = TextStyle(
+    fun textStyleHeadLineH5(color: Color = blue500) = TextStyle(
         color = color,
         fontSize = 28.sp,
         fontWeight = FontWeight.W400,
@@ -132,7 +132,7 @@ object AcademyTextStyles {
     /*
    Page Headline H6
    */
-     fun textStyleHeadLineH6(color: Color = Blue500,fontWeight: FontWeight = FontWeight.W400) = TextStyle(
+     fun textStyleHeadLineH6(color: Color = blue500,fontWeight: FontWeight = FontWeight.W400) = TextStyle(
         color = color,
         fontSize = 24.sp,
         fontFamily = robotoFontFamily,
@@ -147,7 +147,7 @@ object AcademyTextStyles {
      * instead of being balanced.
      */
     fun textStyleLarge(
-        color: Color = Blue500,
+        color: Color = blue500,
         fontWeight: FontWeight = FontWeight.W400,
         textAlign: TextAlign = TextAlign.Center
     ): TextStyle {
@@ -168,7 +168,7 @@ object AcademyTextStyles {
 
     /**
      * In the certificate-only view the title uses the 24sp headline style. Otherwise it uses the
-     * 14sp subtitle style. Both keep their default Blue500 colour and centred alignment, and this
+     * 14sp subtitle style. Both keep their default blue500 colour and centred alignment, and this
      * selector offers no way to override them.
      */
     fun credentialDetailTitleLabelStyle(isCertificateOnlyView: Boolean) =
@@ -194,7 +194,7 @@ object AcademyTextStyles {
      */
     fun textStyleSubTitleLarge(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Blue500,
+        color: Color = blue500,
         lineHeight: TextUnit = 33.sp,
         fontWeight: FontWeight = FontWeight.W500,
         letterSpacing: TextUnit = 0.06.sp
@@ -217,7 +217,7 @@ object AcademyTextStyles {
      */
     fun textStyleSubTitleMedium(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Blue500
+        color: Color = blue500
     ): TextStyle {
         return TextStyle(
             color = color,
@@ -235,7 +235,7 @@ object AcademyTextStyles {
      * use align.
      */
     fun textStyleSubTitleSmall(
-        color: Color = Blue500,
+        color: Color = blue500,
         align: TextAlign = TextAlign.Center,
         lineBreak: LineBreak = LineBreak(
             strategy = Strategy.Balanced,
@@ -279,7 +279,7 @@ object AcademyTextStyles {
      */
     fun textStyleBodyRegular(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Gray700,
+        color: Color = gray700,
         fontWeight: FontWeight = FontWeight.W400,
         lineBreak: LineBreak = LineBreak(
             strategy = Strategy.Balanced,
@@ -303,7 +303,7 @@ object AcademyTextStyles {
     /*
     Generic body large
      */
-    fun textStyleBodyLarge(textAlign: TextAlign = TextAlign.Center, color: Color = Black) =
+    fun textStyleBodyLarge(textAlign: TextAlign = TextAlign.Center, color: Color = black) =
         TextStyle(
             color = color,
             fontSize = 18.sp,
@@ -319,7 +319,7 @@ object AcademyTextStyles {
     */
     fun textStyleBodyLargeText(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Black
+        color: Color = black
     ) =
         TextStyle(
             color = color,
@@ -336,7 +336,7 @@ object AcademyTextStyles {
     */
     fun textStyleBodyMedium(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Blue700,
+        color: Color = blue700,
         weight: FontWeight = FontWeight.W400,
         lineBreak: LineBreak = LineBreak(
             strategy = Strategy.Balanced,
@@ -376,7 +376,7 @@ object AcademyTextStyles {
     */
     fun textStyleBodySmall(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Blue500,
+        color: Color = blue500,
         lineBreak: LineBreak = LineBreak(
             strategy = Strategy.Balanced,
             strictness = Strictness.Normal,
@@ -398,7 +398,7 @@ object AcademyTextStyles {
     /*
    Generic Small body text  Type 1
    */
-    fun textStyleSmallBodyTypeOne(textAlign: TextAlign = TextAlign.Center, color: Color = Blue500) =
+    fun textStyleSmallBodyTypeOne(textAlign: TextAlign = TextAlign.Center, color: Color = blue500) =
         TextStyle(
             fontSize = 12.sp,
             lineHeight = 16.sp,
@@ -412,7 +412,7 @@ object AcademyTextStyles {
     /*
    Generic Small body text  Type 2
    */
-    fun textStyleSmallBodyTypeTwo(textAlign: TextAlign = TextAlign.Center, color: Color = Blue500) =
+    fun textStyleSmallBodyTypeTwo(textAlign: TextAlign = TextAlign.Center, color: Color = blue500) =
         TextStyle(
             fontSize = 12.sp,
             lineHeight = 24.sp,
@@ -426,7 +426,7 @@ object AcademyTextStyles {
     /*
   Generic app buttons
   */
-    fun textStyleButton(textAlign: TextAlign = TextAlign.Center, color: Color = Blue700) =
+    fun textStyleButton(textAlign: TextAlign = TextAlign.Center, color: Color = blue700) =
         TextStyle(
             fontSize = 18.sp,
             fontFamily = robotoFontFamily,
@@ -440,7 +440,7 @@ object AcademyTextStyles {
     /*
    Generic small app buttons
    */
-    fun textStyleButtonSmall(textAlign: TextAlign = TextAlign.Center, color: Color = Blue500) =
+    fun textStyleButtonSmall(textAlign: TextAlign = TextAlign.Center, color: Color = blue500) =
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 24.sp,
@@ -456,7 +456,7 @@ object AcademyTextStyles {
      * It shares textStyleButtonSmall's 16sp size and 1.25sp spacing but uses a 19.2sp line height
      * (ratio 1.2) instead of 24sp, so each line takes less vertical room.
      */
-    fun textStyleLabelButtonSmall(textAlign: TextAlign = TextAlign.Center, color: Color = Blue500,) =
+    fun textStyleLabelButtonSmall(textAlign: TextAlign = TextAlign.Center, color: Color = blue500,) =
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 19.2.sp,
@@ -472,7 +472,7 @@ object AcademyTextStyles {
      */
     fun textStyleHeadlineH4(
         textAlign: TextAlign = TextAlign.Center,
-        color: Color = Black70
+        color: Color = black70
     ) = TextStyle(
         fontSize = 32.sp,
         lineHeight = 40.sp,

@@ -38,10 +38,10 @@ class DiscoveryCoursePagingSource(
             val response = service.getDiscoverLearningCourses(
                 headers = headers,
                 search = search,
-                sort = sortBy,
+                sortBy = sortBy,
                 pacing = pacing,
                 org = org_2,
-                lang = language?.lowercase(),
+                language = language?.lowercase() ?: "all",
                 availability = availability,
                 removeEnrolledCourses = removeEnrolledCourses,
                 page = position

@@ -29,20 +29,20 @@ class PartnerFeaturedResourcesPagingSource(
             val nextPageNumber = params.key ?: 1
             val response =
                 service.getLearningSpaceFeaturedResources(
-                    header = header,
-                    organisation = org,
-                    tags = org,
+                    headers = header,
+                    org = org,
+                    organization = org,
                     page = nextPageNumber,
                     language = language
                 )
             val resources = response.body()
             // Receives this page's size, not a server-wide total; skipped when the body is null.
             resources?.size?.let { onTotalItemCount(it) }
-            // Starting from key 1, this yields null, so a single page is requested.
-            val nextKey = if (nextPageNumber < 1) {
-                nextPageNumber + 1
-            } else {
+            // An empty or missing body ends forward paging; otherwise page 1 leads to 2.
+            val nextKey = if (resources.isNullOrEmpty()) {
                 null
+            } else {
+                nextPageNumber + 1
             }
             LoadResult.Page(
                 data = resources?.map { it.toDomainModel() } ?: emptyList(),

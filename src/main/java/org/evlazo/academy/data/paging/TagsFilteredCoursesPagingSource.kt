@@ -29,14 +29,15 @@ class TagsFilteredCoursesPagingSource(
             val nextPageNumber = params.key ?: RESOURCES_STARTING_PAGE_INDEX
             val response =
                 service.getLearningSpaceTagsFilterResources(
-                    header = header,
-                    tags = tagsIdList,
+                    headers = header,
+                    tagsIdList = tagsIdList,
                     page = nextPageNumber,
                     language = language
                 )
-            // Reports the item count of this page only; nothing is reported when the body is null.
+            // Reports the server's total, or this page's size when it sends none; nothing is
+            // reported when the body is null.
             response.body()?.let { resources ->
-                onTotalItemCount(resources.data.size)
+                onTotalItemCount(resources.count ?: resources.data.size)
             }
             val resources = response.body()?.data?.map { it.toDomainModel() } ?: emptyList()
             // An empty or missing body ends forward paging; otherwise page 3 leads to 4.

@@ -30,7 +30,7 @@ class AchievementsRepositoryImpl(
      */
     override suspend fun getCourseMilestone(courseId: String): CourseMilestoneModel {
         return requestWithTokenAndCookie(
-            block = { apiClient.getCourseMilestone(it, courseId) },
+            apiCall = { apiClient.getCourseMilestone(it, courseId) },
             transform = CourseMilestoneResponse::toDomainModel,
         )
     }
@@ -39,15 +39,15 @@ class AchievementsRepositoryImpl(
      * Makes one request to the same credentials endpoint the paged list uses; pass the same status
      * and awardType so the count and the list agree.
      */
-    override suspend fun getCredentialsCount(status: String, awardType: String): Int {
+    override suspend fun getCredentialsCount(status: String?, awardType: String?): Int {
         return requestWithTokenAndCookie(
-            block = { apiClient.getCredentials(token = it, status = status, type = awardType) },
+            apiCall = { apiClient.getCredentials(headers = it, status = status, awardType = awardType) },
             // -1 when the server reports no count
             transform = { response: PagingResponse<MyCredentialsResponse> -> response.count ?: -1 }
         )
     }
 
-    override suspend fun getCredentialsList(status: String, awardType: String): Pager<Int, MyCredentialModel> {
+    override suspend fun getCredentialsList(status: String?, awardType: String?): Pager<Int, MyCredentialModel> {
         // Each page holds 20 credentials; the lambda builds a fresh paging source whenever Paging
         // invalidates the old one, since a source cannot be reused.
         return Pager(PagingConfig(pageSize = 20)) {
@@ -59,7 +59,7 @@ class AchievementsRepositoryImpl(
 
     override suspend fun getCredentialDetails(credentialId: String): CredentialDetailModel {
         return requestWithTokenAndCookie(
-            block = { apiClient.getCredentialDetails(it, credentialId) },
+            apiCall = { apiClient.getCredentialDetails(it, credentialId) },
             transform = CredentialDetailResponse::toDomainModel,
         )
     }

@@ -18,11 +18,11 @@ open class BaseRepository @Inject constructor(
     private val cookieManager: ExchangeCookieManager,
     private val errorHandler: ErrorHandler
 ) {
-    suspend fun <T, R> request(call: suspend () -> Response<T>, transform: suspend (T) -> R): R {
+    suspend fun <T, R> request(apiCall: suspend () -> Response<T>, transform: suspend (T) -> R): R {
         if (networkHandler.isNetworkAvailable()) {
-            // call() runs outside the try, so an exception it throws propagates without being
+            // apiCall() runs outside the try, so an exception it throws propagates without being
             // logged or reported to errorHandler.
-            val response = call()
+            val response = apiCall()
             try {
                 when (response.code()) {
                     // This branch must stay above the 200..300 range, which also contains 204. A
@@ -75,41 +75,46 @@ open class BaseRepository @Inject constructor(
     }
 
     suspend fun <T, R> requestWithToken(
-        call: suspend (HashMap<String, String>) -> Response<T>, transform: suspend (T) -> R,
-        localOperation: suspend () -> R = { "" as R }
+        apiCall: suspend (HashMap<String, String>) -> Response<T>, transform: suspend (T) -> R,
+        localOperation: (suspend () -> R)? = null
     ): R {
         // Only the current token is read. A blank token fails before any network check or
         // errorHandler report.
         val token = authManager.getAccessTokenForRequest().first()
-        if (token.isNotBlank()) {
-            return request({ call(Headers.getHeaders(token)) }, transform)
+        if (!token.isNullOrBlank()) {
+            // A failed request falls back to localOperation when one is given.
+            return try {
+                request({ apiCall(Headers.getHeaders(token)) }, transform)
+            } catch (e: Exception) {
+                localOperation?.invoke() ?: throw e
+            }
         } else {
             throw Failure.AccessTokenInvalid
         }
     }
 
     suspend fun <T, R> callWithToken(
-        call: suspend (HashMap<String, String>) -> Response<T>,
+        apiCall: suspend (HashMap<String, String>) -> Response<T>,
         transform: (T) -> R
     ): R {
         val token = authManager.getAccessTokenForRequest().first()
-        if (token.isNotBlank()) {
-            return request({ call(Headers.getHeaders(token)) }, transform)
+        if (!token.isNullOrBlank()) {
+            return request({ apiCall(Headers.getHeaders(token)) }, transform)
         } else {
             throw Failure.AccessTokenInvalid
         }
     }
 
     suspend fun <T, R> requestWithTokenAndCookie(
-        call: suspend (HashMap<String, String>) -> Response<T>,
+        apiCall: suspend (HashMap<String, String>) -> Response<T>,
         transform: (T) -> R
     ): R {
         val token = authManager.getAccessTokenForRequest().first()
         val cookie = cookieManager.getCookie().first()
 
         // A missing cookie is also reported as AccessTokenInvalid.
-        if (token.isNotBlank() && cookie.cookies.isNotEmpty()) {
-            return request({ call(Headers.getHeadersWithCookie(token, cookie)) }, transform)
+        if (!token.isNullOrBlank() && cookie.cookies.isNotEmpty()) {
+            return request({ apiCall(Headers.getHeadersWithCookie(token, cookie)) }, transform)
         } else {
             throw Failure.AccessTokenInvalid
         }

@@ -5,6 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.auth.AuthServiceImpl
 import org.evlazo.academy.data.network.body.FeedbackBody
 import org.evlazo.academy.data.network.body.TechnicalFeedbackBody
@@ -50,14 +51,14 @@ class FeedbackRepositoryImpl(
     }
 
     /**
-     * The token map is ignored here. The request goes to a full support URL passed per call, but
+     * The token map is ignored here. The request goes to the full support URL under FEEDBACK_URL, but
      * still runs through requestWithToken.
      */
     override suspend fun submitTechnicalFeedback(technicalFeedbackBody: TechnicalFeedbackBody): FeedbackResponseModel {
         return requestWithToken(
             { _: HashMap<String, String> ->
                 apiClient.submitTechnicalFeedback(
-                    "https://support-api.example/api/support",
+                    "${BuildConfig.FEEDBACK_URL}/api/support",
                     technicalFeedbackBody.title.toRequestBody("text/plain".toMediaTypeOrNull()),
                     technicalFeedbackBody.fromEmail.toRequestBody("text/plain".toMediaTypeOrNull()),
                     technicalFeedbackBody.description.toRequestBody("text/plain".toMediaTypeOrNull()),

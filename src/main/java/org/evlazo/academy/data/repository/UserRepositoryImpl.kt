@@ -50,7 +50,7 @@ class UserRepositoryImpl @Inject constructor(
                     courseId = courseId
                 )
             },
-            onSuccess = { apiResponse ->
+            transform = { apiResponse ->
                 apiResponse.toDomainModel()
             }
         )
@@ -80,7 +80,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.getUserOnboardedStatus(headers = header)
             },
-            onSuccess = { apiResponse ->
+            transform = { apiResponse ->
                 apiResponse.data.shouldUserOnboard
             }
         )
@@ -99,14 +99,14 @@ class UserRepositoryImpl @Inject constructor(
                 apiCall = { header ->
                     apiClient.getUserProfile(headers = header)
                 },
-                onSuccess = {
+                transform = {
                     userProfileModel = it.data.toDomainModel()
                     val entity = userProfileModel!!.toEntity(true)
                     Timber.tag("Profile Entity").i(entity.toString())
                     userProfileDao.markAllAsNotLatest()
                     userProfileDao.insertUserProfile(entity)
                 },
-                onError = { userProfileModel = userProfileDao.getUserProfile().toDomainModel() }
+                localOperation = { userProfileModel = userProfileDao.getUserProfile().toDomainModel() }
             )
         } else {
             userProfileModel = userProfileDao.getUserProfile().toDomainModel()
@@ -122,21 +122,21 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.getAuthProfile(headers = header)
             },
-            onSuccess = { apiResponse ->
+            transform = { apiResponse ->
                 apiResponse.data.toDomainModel()
             }
         )
     }
 
     /**
-     * The response body is ignored. Reaching onSuccess is reported as true.
+     * The response body is ignored. Reaching transform is reported as true.
      */
     override suspend fun putMfaVerification(redirectUri: String): Boolean {
         return requestWithToken(
             apiCall = { headers ->
                 apiClient.putMfaVerification(headers, redirectUri)
             },
-            onSuccess = { true }
+            transform = { true }
         )
     }
 
@@ -147,7 +147,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.postOnboarding(headers = header, onBoardingBody = value)
             },
-            onSuccess = { apiResponse ->
+            transform = { apiResponse ->
                 apiResponse.data.toDomainModel()
             }
         )
@@ -160,7 +160,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.patchUserProfile(headers = header, body = value)
             },
-            onSuccess = { apiResponse ->
+            transform = { apiResponse ->
                 userProfile = apiResponse.data.toDomainModel()
                 userProfile
             }
@@ -175,7 +175,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.updateUserProfilePicture(headers = header, requestBody)
             },
-            onSuccess = { it }
+            transform = { it }
         )
     }
 
@@ -184,7 +184,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = { header ->
                 apiClient.deleteUserProfilePicture(headers = header)
             },
-            onSuccess = { it }
+            transform = { it }
         )
     }
 
@@ -199,7 +199,7 @@ class UserRepositoryImpl @Inject constructor(
                     goalsBody = goalsBody
                 )
             },
-            onSuccess = {
+            transform = {
                 userProfile = it.data.toDomainModel()
                 userProfile
             }
@@ -212,7 +212,7 @@ class UserRepositoryImpl @Inject constructor(
             apiCall = {
                 apiClient.getConstantsDetail()
             },
-            onSuccess = { it.data.toDomainModel() }
+            transform = { it.data.toDomainModel() }
         )
     }
 
@@ -225,7 +225,7 @@ class UserRepositoryImpl @Inject constructor(
                     publicName = publicName
                 )
             },
-            onSuccess = { it.data.toDomainModel() }
+            transform = { it.data.toDomainModel() }
         )
     }
 }

@@ -26,7 +26,8 @@ class GetFilteredCourses @Inject constructor(
             emit(Result.Loading)
 
             // Determine the type of courses to get based on the filter
-            val courseStage = CourseStages.getCourseStages(filterTypeQueryName)
+            val courseStage = CourseStages.entries.firstOrNull { it.filterQuery == filterTypeQueryName }
+                ?: CourseStages.IN_PROGRESS
 
             // There is no else branch, so a new stage must be mapped here.
             val courseCacheType = when (courseStage) {
@@ -52,7 +53,7 @@ class GetFilteredCourses @Inject constructor(
                 val courseModels = cacheRepository.getAllCourses(courseCacheType)
                 // totalAvailable is the cached list size, so it counts only the stored courses.
                 val paginatedResult = PagingModel(
-                    totalAvailable = courseModels.size,
+                    count = courseModels.size,
                     data = courseModels
                 )
                 emit(Result.Success(paginatedResult))

@@ -24,6 +24,6 @@ class GetGatewayCourseDetail @Inject constructor(
             emit(Result.Success(dto))
         }.catch { e ->
             Timber.e(e)
-            emit(Result.Failure(errorMessage = e.message, throwable = e))
+            emit(Result.Failure(message = e.message, throwable = e))
         }
 }

@@ -38,6 +38,6 @@ class GetLearnerSummary @Inject constructor(
             emit(Result.Success(cachedData))
         }.catch { e ->
             Timber.e(e)
-            emit(Result.Failure(errorMessage = e.message, throwable = e))
+            emit(Result.Failure(message = e.message, throwable = e))
         }
 }

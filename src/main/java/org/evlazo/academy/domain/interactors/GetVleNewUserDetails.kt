@@ -29,7 +29,7 @@ class GetVleNewUserDetails @Inject constructor(
              Timber.e(ex)
             // Errors from the cache check or the repository become a Failure, which may arrive
             // after Loading.
-            emit(Result.Failure(errorMessage = ex.message, cause = ex))
+            emit(Result.Failure(message = ex.message, throwable = ex))
          }
      }
 }

@@ -45,6 +45,6 @@ class PostOnboarding @Inject constructor(
         Timber.e(it)
         // Repository errors are logged and emitted as Failure after Loading; the id parsing above
         // never throws.
-        emit(Result.Failure(errorMessage = it.message, cause = it))
+        emit(Result.Failure(message = it.message, throwable = it))
     }
 }

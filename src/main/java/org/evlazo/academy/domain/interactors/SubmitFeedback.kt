@@ -44,8 +44,8 @@ class SubmitFeedback @Inject constructor(
         // message may be null, so the exception is kept too.
         emit(
             Result.Failure(
-                error = exception.message,
-                exception = exception
+                message = exception.message,
+                throwable = exception
             )
         )
     }

@@ -47,8 +47,8 @@ class SubmitTechnicalFeedback @Inject constructor(
         // The message may be null, so the exception itself is passed on as well.
         emit(
             Result.Failure(
-                error = exception.message,
-                exception = exception
+                message = exception.message,
+                throwable = exception
             )
         )
     }

@@ -48,7 +48,7 @@ data class UserProfileModel(
 	/**
 	 * isLatest is not stored on the model, so the caller supplies it on every conversion. Nested
 	 * values go through their own toEntity, and socialConnectList is mapped item by item, so an
-	 * empty list stays empty. isNewsLetter is written to the entity's isNewsletter.
+	 * empty list stays empty.
 	 */
 	fun toEntity(isLatest: Boolean) = UserProfileEntity(
 		id = id,
@@ -79,12 +79,12 @@ data class UserProfileModel(
 		experience = experience.toEntity(),
 		languageCode = languageCode,
 		onboarding = onboarding,
-		isNewsletter = isNewsLetter,
+		isNewsLetter = isNewsLetter,
 		isPrivate = isPrivate,
 		isActive = isActive,
 		isDeleted = isDeleted,
 		isAwardNameVerified = isAwardNameVerified,
-		socialConnect = socialConnectList.map { it.toEntity() },
+		socialConnectList = socialConnectList.map { it.toEntity() },
 		isLatest = isLatest
 	)
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.local.dao.CourseDetailSectionDao
 import org.evlazo.academy.data.local.dao.CourseDetailSequenceDao
 import org.evlazo.academy.data.local.dao.CourseDetailSequenceUnitsDao
@@ -92,7 +93,7 @@ class AddOfflineCourse @Inject constructor(
         val webUnits = units.filter { it.type !in scormTypes }
 
         webUnits.forEach { unit ->
-            val link = "https://learning.example/xblock/" +
+            val link = "${BuildConfig.LMS_BASE_URL}xblock/" +
                     unit.id + "?mobile=true"
             val unitFolder = File(courseFolder, unit.id)
             val unitXBlock = courseRepository.getUnitXBlockId(unit.id)

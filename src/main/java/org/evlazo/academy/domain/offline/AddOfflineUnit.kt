@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.local.dao.CourseDetailSectionDao
 import org.evlazo.academy.data.local.dao.CourseDetailSequenceDao
 import org.evlazo.academy.data.local.dao.CourseDetailSequenceUnitsDao
@@ -19,7 +20,7 @@ import org.evlazo.academy.data.local.dao.OfflineCourseDetailDao
 import org.evlazo.academy.data.local.dao.UnitXBlockDao
 import org.evlazo.academy.data.local.entity.course.CourseDetailSectionEntity
 import org.evlazo.academy.data.local.entity.course.CourseDetailSequenceEntity
-import org.evlazo.academy.data.local.entity.course.CourseDetailUnitEntity
+import org.evlazo.academy.data.local.entity.course.CourseUnitEntity
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailModel
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailSectionModel
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailSequenceModel
@@ -107,7 +108,7 @@ class AddOfflineUnit @Inject constructor(
             else -> {
                 // get unit url
                 val xBlockId =
-                    "https://learning.example/xblock/${unitId}?mobile=true"
+                    "${BuildConfig.LMS_BASE_URL}xblock/${unitId}?mobile=true"
                 // enqueue for download
                 val pkgDir = File(courseDownloadFolder, unitId)
                 val unitXBlocks = courseRepository.getUnitXBlockId(unitId)
@@ -159,7 +160,7 @@ class AddOfflineUnit @Inject constructor(
 
         val sectionList = arrayListOf<CourseDetailSectionEntity>()
         val sequenceList = arrayListOf<CourseDetailSequenceEntity>()
-        val unitList = arrayListOf<CourseDetailUnitEntity>()
+        val unitList = arrayListOf<CourseUnitEntity>()
 
         for (s in sections) {
 

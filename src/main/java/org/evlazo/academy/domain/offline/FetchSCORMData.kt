@@ -23,7 +23,7 @@ import timber.log.Timber
 class FetchSCORMData @Inject constructor() {
     /**
      * Always emits exactly one SCORMData for parentFolder/courseId/unitId. Every failure,
-     * including exceptions, emits isOffline = false instead of ending the flow with an error.
+     * including exceptions, emits isFound = false instead of ending the flow with an error.
      */
     operator fun invoke(courseId: String, unitId: String, unitType: CourseUnitType, parentFolder: File?): Flow<SCORMData> =
         flow {
@@ -75,9 +75,9 @@ class FetchSCORMData @Inject constructor() {
                         SCORMData(
                             courseId = courseId,
                             unitId = unitId,
-                            isOffline = resourceElement.isNotEmpty(),
-                            resourceUri = resourceElement,
-                            scormVersion = version
+                            isFound = resourceElement.isNotEmpty(),
+                            initPage = resourceElement,
+                            schemaVersion = version
                         )
                     )
                 } else {
@@ -86,7 +86,7 @@ class FetchSCORMData @Inject constructor() {
                         SCORMData(
                             courseId = courseId,
                             unitId = unitId,
-                            isOffline = false
+                            isFound = false
                         )
                     )
                 }
@@ -96,7 +96,7 @@ class FetchSCORMData @Inject constructor() {
                     SCORMData(
                         courseId = courseId,
                         unitId = unitId,
-                        isOffline = false
+                        isFound = false
                     )
                 )
             }
@@ -108,7 +108,7 @@ class FetchSCORMData @Inject constructor() {
                 SCORMData(
                     courseId = courseId,
                     unitId = unitId,
-                    isOffline = false
+                    isFound = false
                 )
             )
         }.flowOn(Dispatchers.IO)

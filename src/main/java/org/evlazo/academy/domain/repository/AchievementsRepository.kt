@@ -12,13 +12,13 @@ interface AchievementsRepository {
      * filters comes from getCredentialsCount.
      */
     suspend fun getCredentialsList(
-        status: String,
-        awardType: String,
+        status: String?,
+        awardType: String?,
     ): Pager<Int, MyCredentialModel>
 
     suspend fun getCredentialsCount(
-        status: String,
-        awardType: String,
+        status: String?,
+        awardType: String?,
     ): Int
 
     suspend fun getCredentialDetails(

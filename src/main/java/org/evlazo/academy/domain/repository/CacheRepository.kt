@@ -39,10 +39,9 @@ interface CacheRepository {
     suspend fun insertCourseOverview(id: String, model: CourseOverviewModel)
 
     /**
-     * Only this getter declares a nullable return, so callers must handle a missing overview; the
-     * other getters return non-null models.
+     * A missing overview throws instead of returning null.
      */
-    suspend fun getCourseOverview(courseId: String): CourseOverviewModel?
+    suspend fun getCourseOverview(courseId: String): CourseOverviewModel
 
     // Learning space course summary
     suspend fun insertLearningSpaceCourseSummary(

@@ -107,17 +107,13 @@ interface CourseRepository {
 
     suspend fun fetchDiscoveryCoursesCount(org: String, language: String): Int
 
-    /**
-     * The Flow itself is nullable, so callers must handle null as well as an empty list;
-     * getDetailOfflineCourses follows the same rule.
-     */
-    suspend fun getOfflineCourses(userId: Int): Flow<List<CourseModel>>?
+    suspend fun getOfflineCourses(userId: Int): Flow<List<CourseModel>>
 
-    suspend fun getDetailOfflineCourses(userId: Int): Flow<List<CourseDetailModel>>?
+    suspend fun getDetailOfflineCourses(userId: Int): Flow<List<CourseDetailModel>>
 
-    suspend fun getVLESessionStart(): VLESessionStartModel?
+    suspend fun getVLESessionStart(): VLESessionStartModel
 
-    suspend fun getVLESessionStop(sessionId: String): VLESessionStopModel?
+    suspend fun getVLESessionStop(sessionId: String): VLESessionStopModel
 
     suspend fun postSCORMSetValues(
         courseId: String,

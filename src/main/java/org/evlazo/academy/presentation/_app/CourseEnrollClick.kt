@@ -16,12 +16,12 @@ internal class CourseEnrollClick(
         selectedCourseItem?.let { model ->
             mainActivityViewModel.onEvent(
                 MainActivityEvents.UpdateBottomSheetState(
-                    isVisible = false,
+                    shouldShowBottomSheet = false,
                 ),
             )
             mainActivityViewModel.onEvent(
                 MainActivityEvents.CourseEnroll(
-                    shouldEnroll = true,
+                    isEnrollCourseClicked = true,
                     courseId = model.id,
                 ),
             )

@@ -15,7 +15,7 @@ internal class DeleteOfflineCourseClick(
     override fun invoke() {
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
         // A null course still closes the sheet, but no delete event is sent.
@@ -23,7 +23,7 @@ internal class DeleteOfflineCourseClick(
             mainActivityViewModel.onEvent(
                 MainActivityEvents.ShouldDeleteOfflineCourse(
                     shouldDeleteOfflineCourse = true,
-                    courseModel = course,
+                    selectedCourseModel = course,
                 ),
             )
         }

@@ -19,7 +19,7 @@ internal class DeletedOfflineCourseClick(
         // DELETED_OFFLINE_COURSE_BOTTOM_SHEET_VIEW, so the view model receives them in that order.
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
         coroutineScope.launch {
@@ -27,8 +27,8 @@ internal class DeletedOfflineCourseClick(
         }.also {
             mainActivityViewModel.onEvent(
                 MainActivityEvents.UpdateBottomSheetState(
-                    isVisible = true,
-                    bottomSheetFor = BottomSheetType.DELETED_OFFLINE_COURSE_BOTTOM_SHEET_VIEW,
+                    shouldShowBottomSheet = true,
+                    bottomSheetType = BottomSheetType.DELETED_OFFLINE_COURSE_BOTTOM_SHEET_VIEW,
                 ),
             )
         }

@@ -24,12 +24,12 @@ internal class ErrorCodeCollector(
             ErrorCode.UNKNOWN_ERROR -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage = R.string.error_current_unknown_error_title,
+                        isShowSnackBar = true,
+                        messageId = R.string.error_current_unknown_error_title,
                         isBoldStyle = false,
                         snackBarActionLabel = R.string.retry,
                         snackBarIcon = AcademyIcon.warningOrangeIcon,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }
@@ -37,12 +37,12 @@ internal class ErrorCodeCollector(
             ErrorCode.INTERNAL_SERVER_ERROR -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage = R.string.error_current_api_error_title,
+                        isShowSnackBar = true,
+                        messageId = R.string.error_current_api_error_title,
                         isBoldStyle = false,
                         snackBarActionLabel = R.string.general_ok,
                         snackBarIcon = AcademyIcon.snackbarWarning,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }
@@ -51,12 +51,12 @@ internal class ErrorCodeCollector(
             ErrorCode.UNAUTHORIZED_ERROR_WITHOUT_DATA, ErrorCode.UNAUTHORIZED_ERROR -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage = R.string.error_current_session_has_expired_title,
+                        isShowSnackBar = true,
+                        messageId = R.string.error_current_session_has_expired_title,
                         isBoldStyle = false,
                         snackBarActionLabel = R.string.general_ok,
                         snackBarIcon = AcademyIcon.snackbarWarning,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }
@@ -64,8 +64,8 @@ internal class ErrorCodeCollector(
             ErrorCode.SERVER_UNDER_MAINTENANCE -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage =
+                        isShowSnackBar = true,
+                        messageId =
                         if (mainActivityViewModel.hasOverlayState.value.isDownloadEnabled) {
                             R.string.error_current_server_maintenance_title
                         } else {
@@ -74,7 +74,7 @@ internal class ErrorCodeCollector(
                         isBoldStyle = false,
                         snackBarActionLabel = R.string.general_ok,
                         snackBarIcon = AcademyIcon.serverMaintenance,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }
@@ -84,12 +84,12 @@ internal class ErrorCodeCollector(
             ErrorCode.SERVER_ERROR -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage = R.string.error_current_api_error_title,
+                        isShowSnackBar = true,
+                        messageId = R.string.error_current_api_error_title,
                         isBoldStyle = false,
                         snackBarActionLabel = R.string.general_ok,
                         snackBarIcon = AcademyIcon.snackbarWarning,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }
@@ -97,8 +97,8 @@ internal class ErrorCodeCollector(
             ErrorCode.NO_NETWORK_CONNECTION -> {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackBar = true,
-                        errorMessage = if (currentAppRoute == "start_learning_screen") {
+                        isShowSnackBar = true,
+                        messageId = if (currentAppRoute == "start_learning_screen") {
                             R.string.error_current_network_connection_title_before_logging_in
                         } else {
                             // Away from that screen, the download flag picks between the two
@@ -111,7 +111,7 @@ internal class ErrorCodeCollector(
                         }, isBoldStyle = false,
                         snackBarActionLabel = R.string.general_ok,
                         snackBarIcon = AcademyIcon.noWifi,
-                        errorCodeCategory = value
+                        errorCode = value
                     )
                 )
             }

@@ -14,15 +14,15 @@ internal class ShareCourseAwardClick(
     override fun invoke() {
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
         // A null credential still closes the sheet, but no share event is sent.
         selectedMyCredentialModel?.let { courseAward ->
             mainActivityViewModel.onEvent(
                 MainActivityEvents.ShouldShareCourseAward(
-                    shouldShare = true,
-                    courseAwardModel = courseAward,
+                    shouldShareCourseAward = true,
+                    selectedCourseModel = courseAward,
                 ),
             )
         }

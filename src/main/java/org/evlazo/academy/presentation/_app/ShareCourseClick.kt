@@ -14,15 +14,15 @@ internal class ShareCourseClick(
     override fun invoke() {
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
         // With no selected course the sheet still closes, but no share event is sent.
         selectedCourseItem?.let { course ->
             mainActivityViewModel.onEvent(
                 MainActivityEvents.ShouldShareCourse(
-                    shouldShare = true,
-                    courseModel = course,
+                    shouldShareCourse = true,
+                    selectedCourseModel = course,
                 ),
             )
         }

@@ -14,16 +14,15 @@ internal class ShowCourseDetailsClick(
     override fun invoke() {
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
-        // A null course only closes the sheet; from here courseDetailsShowMode is always true.
+        // A null course only closes the sheet.
         selectedCourseItem?.let { model ->
             mainActivityViewModel.onEvent(
                 MainActivityEvents.ShouldShowCourseDetailsPage(
-                    shouldShow = true,
-                    courseModel = model,
-                    courseDetailsShowMode = true,
+                    shouldShowCourseDetailsPage = true,
+                    selectedCourseModel = model,
                 ),
             )
         }

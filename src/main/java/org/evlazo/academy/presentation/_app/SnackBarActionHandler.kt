@@ -15,23 +15,23 @@ class SnackBarActionHandler(
 ) : () -> Unit {
     override fun invoke() {
         when (mainActivityState.errorTypeCode) {
-            // Unauthorized: logs out with isLoggedOut set and the without-session flag cleared.
+            // Unauthorized: logs out through the session end.
             ErrorCode.UNAUTHORIZED_ERROR -> {
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.UpdateLogoutStatus(
-                        isLoggedOut = true,
-                        isLoggedOutWithoutSession = false,
+                        withSession = true,
+                        isLogout = false,
                     ),
                 )
             }
 
-            // Unauthorized without data sets the without-session flag instead; the two flags are
-            // never both true from this handler.
+            // Unauthorized without data logs out without a session end; the two flags are never
+            // both true from this handler.
             ErrorCode.UNAUTHORIZED_ERROR_WITHOUT_DATA -> {
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.UpdateLogoutStatus(
-                        isLoggedOut = false,
-                        isLoggedOutWithoutSession = true,
+                        withSession = false,
+                        isLogout = true,
                     ),
                 )
             }

@@ -19,7 +19,7 @@ internal class UnEnrollClick(
         // view model receives them in that order.
         mainActivityViewModel.onEvent(
             MainActivityEvents.UpdateBottomSheetState(
-                isVisible = false,
+                shouldShowBottomSheet = false,
             ),
         )
         coroutineScope.launch {
@@ -27,8 +27,8 @@ internal class UnEnrollClick(
         }.also {
             mainActivityViewModel.onEvent(
                 MainActivityEvents.UpdateBottomSheetState(
-                    isVisible = true,
-                    bottomSheetFor = BottomSheetType.UN_ENROLL_BOTTOM_SHEET_VIEW,
+                    shouldShowBottomSheet = true,
+                    bottomSheetType = BottomSheetType.UN_ENROLL_BOTTOM_SHEET_VIEW,
                 ),
             )
         }

@@ -55,6 +55,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -73,6 +74,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.compoment.ExploreBottomSheetContentUI
+import org.evlazo.academy.core.designsystem.compoment.constants.BottomSheetType
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.theme.AcademyColor
 import org.evlazo.academy.core.designsystem.util.LocalIsSmallScreen
@@ -84,17 +86,17 @@ import org.evlazo.academy.data.network.util.NetworkMonitor
 import org.evlazo.academy.data.repository.FakeRepository
 import org.evlazo.academy.presentation.NavGraphs
 import org.evlazo.academy.presentation._common.LockOrientation
-import org.evlazo.academy.presentation._common.ui.getBlue150
-import org.evlazo.academy.presentation._common.ui.getBlue20
-import org.evlazo.academy.presentation._common.ui.getBlue250
-import org.evlazo.academy.presentation._common.ui.getBlue350
-import org.evlazo.academy.presentation._common.ui.getBlue700
-import org.evlazo.academy.presentation._common.ui.getGray430
-import org.evlazo.academy.presentation._common.ui.getLavenderMist
-import org.evlazo.academy.presentation._common.ui.getOrange10
-import org.evlazo.academy.presentation._common.ui.getPositive20
-import org.evlazo.academy.presentation._common.ui.getPositive40
-import org.evlazo.academy.presentation._common.ui.getRed10
+import org.evlazo.academy.presentation._common.ui.blue150
+import org.evlazo.academy.presentation._common.ui.blue20
+import org.evlazo.academy.presentation._common.ui.Blue250
+import org.evlazo.academy.presentation._common.ui.blue350
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray430
+import org.evlazo.academy.presentation._common.ui.lavenderMist
+import org.evlazo.academy.presentation._common.ui.orange10
+import org.evlazo.academy.presentation._common.ui.positive20
+import org.evlazo.academy.presentation._common.ui.positive40
+import org.evlazo.academy.presentation._common.ui.red10
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation._navigation.BottomBarDestination
@@ -171,40 +173,58 @@ fun WhoApp(
             sheetContent = {
                 backgroundState.bottomSheetType?.let { type ->
                     ExploreBottomSheetContentUI(
-                        showNetworkActions = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
-                        type = type,
-                        onDownload = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnDownload(selectedCourse)) },
-                        title = selectedCourse?.title.toString(),
-                        orgTitle = selectedCourse?.orgDisplayName.toString(),
-                        isLearning = backgroundState.isMyLearningCourse,
-                        shouldShowAward = backgroundState.isAwardCourseCard,
-                        shouldWeShowArchiveButton = backgroundState.isArchiveCourse,
-                        downloadVisibility = backgroundState.isDownloadEnabled,
-                        isDownloading = backgroundState.isCourseDownloaded,
+                        isNetworkConnection = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
+                        bottomSheetType = type,
+                        onClickExploreCourseDetailsPageItem = ShowCourseDetailsClick(mainActivityViewModel, selectedCourse),
+                        selectedCourseName = selectedCourse?.title.toString(),
+                        selectedCourseOrgName = selectedCourse?.orgDisplayName.toString(),
+                        isMyLearningCourse = backgroundState.isMyLearningCourse,
+                        isAwardCourseCard = backgroundState.isAwardCourseCard,
+                        isArchiveCourse = backgroundState.isArchiveCourse,
+                        isDownloadEnabled = backgroundState.isDownloadEnabled,
+                        isCourseDownloaded = backgroundState.isCourseDownloaded,
                         isLearningSpaceEnabled = selectedCourse?.isLearningSpaceEnabled,
-                        userModel = backgroundState.userProfile,
-                        onResume = { selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnCourseClick(it)) } },
-                        onShare = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnShare(selectedCourse)) },
-                        onDeleteCourse = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnRemove(selectedCredential)) },
-                        showUnEnrollView = backgroundState.isShowUnEnrollView,
-                        onUnEnroll = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnUnEnroll(coroutineScope)) },
-                        showEnrollView = backgroundState.isShowEnrollView && selectedCourse?.isGateway == false,
-                        onEnroll = { selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnEnroll(it)) } },
-                        onArchive = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnArchive(coroutineScope)) },
-                        onLearningSpace = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnLearningSpace(selectedCourse)) },
-                        onBookmarkChange = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnBookmark(selectedCourse)) },
-                        onBookmarkSelect = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnUnBookmark(selectedCourse)) },
-                        onRate = { rating, review -> mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnRate(rating, review)) },
-                        onSubmitReview = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnSubmitReview(coroutineScope)) },
-                        onDownloadCertificate = { selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnCertificate(it)) } },
-                        onViewCertificate = { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.OnViewCertificate(backgroundState)) },
+                        userProfileModel = backgroundState.userProfile,
+                        onClickExploreOrgLearningSpaceItem = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                            selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.ShouldShowOrganizationDetailsPage(true, it)) }
+                        },
+                        onClickShareCourse = ShareCourseClick(mainActivityViewModel, selectedCourse),
+                        onClickShareAwardCourse = ShareCourseAwardClick(mainActivityViewModel, selectedCredential),
+                        isShowUnEnrollView = backgroundState.isShowUnEnrollView,
+                        onClickUnEnrollItem = UnEnrollClick(mainActivityViewModel, coroutineScope),
+                        isShowEnrollView = backgroundState.isShowEnrollView && selectedCourse?.isGateway == false,
+                        onClickEnrollItem = CourseEnrollClick(selectedCourse, mainActivityViewModel),
+                        onClickDeletedDownloadBottomSheet = DeletedOfflineCourseClick(mainActivityViewModel, coroutineScope),
+                        onClickDeleteDownloadItem = DeleteOfflineCourseClick(mainActivityViewModel, selectedCourse),
+                        onClickDownloadItem = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                            selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.ShouldShowCourseDetailsPage(true, it, shouldStartDownloading = true)) }
+                        },
+                        onClickReviewCourse = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                            selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.ShouldReviewCourse(true, it)) }
+                        },
+                        onClickConfirmButton = { firstName, lastName ->
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateAwardNameConfirmation(true, firstName, lastName))
+                        },
+                        onClickEditAwardConfirmation = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true, BottomSheetType.AWARD_EDIT_NAME_CONFIRMATION))
+                        },
+                        onClickUnEnrollButton = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                            selectedCourse?.let { mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.CourseUnEnroll(true, it.id)) }
+                        },
+                        onClickUnEnrollDismissButton = {
+                            mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = false))
+                        },
                     )
                 }
             },
             sheetState = sheetState
         ) {
-            // The sticky values are fixed here: never loading, with progress 0f, so the ring uses
-            // the flat getBlue150 pair. Destinations in NavGraphs.root get this same view model
+            // The sticky values come from the state that SetStickyVisibility fills. Destinations in NavGraphs.root get this same view model
             // instance through dependency().
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
@@ -217,15 +237,15 @@ fun WhoApp(
                         currentScreen = currentBottomBarDestination,
                         isBottomBarNavVisible = showBottomNav,
                         isStickyVisible = showStickyComponent,
-                        isStickyLoading = false,
+                        isStickyLoading = backgroundState.isStickyLoading,
                         isEnabled = backgroundState.hasNetworkConnection,
-                        stickyTitle = "",
-                        stickyProgress = 0f,
+                        stickyTitle = backgroundState.stickyTitle,
+                        stickyProgress = backgroundState.stickyProgress,
                         stickyEvents = { event -> mainActivityViewModel.onEvent(event) }
                     )
                 },
                 snackbarHost = { snackbarHostState ->
-                    SnackbarHost(hostState = snackbarHostState)
+                    WhoAppSnackBarHost(backgroundState, mainActivityViewModel)(snackbarHostState)
                 },
                 content = { paddingValues ->
                     DestinationsNavHost(
@@ -255,14 +275,14 @@ fun WhoApp(
             val currentWalkThroughData = mainActivityViewModel.hasOverlayState.value.currentWalkThroughComponent
 
             WalkThroughContent(
-                isVisible = isWalkThroughVisible,
-                isPadVisible = isPadVisible,
-                stickyLearningTitle = courseTitle,
-                steps = walkThroughSteps,
-                currentIndex = currentWalkThroughStep,
-                currentWalkthrough = currentWalkthrough,
-                currentStepData = currentWalkThroughData,
-                mapSteps = mapComponents,
+                isOverlayVisible = isWalkThroughVisible,
+                isLandscape = isPadVisible,
+                courseTitle = courseTitle,
+                totalIndicatorCount = walkThroughSteps,
+                currentIndicatorIndex = currentWalkThroughStep,
+                walkThroughType = currentWalkthrough,
+                componentName = currentWalkThroughData,
+                componentMap = mapComponents,
                 onEvent = { event -> mainActivityViewModel.onEvent(event) }
             )
         }
@@ -292,13 +312,13 @@ fun WhoApp(
                 // enabled.
                 mainActivityViewModel.onEvent(
                     if (isConnected) MainActivityContract.MainActivityEvents.ShowSuccessSnackBar(
-                        showSnackbar = true,
-                        title = R.string.success_current_network_connection_online_title,
-                        positiveLabel = R.string.general_ok,
-                        icon = AcademyIcon.availableOnline,
+                        isShowSnackBar = true,
+                        messageId = R.string.success_current_network_connection_online_title,
+                        snackBarActionLabel = R.string.general_ok,
+                        snackBarIcon = AcademyIcon.availableOnline,
                     ) else MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                        showSnackbar = true,
-                        title = if ("start_learning_screen" == route) {
+                        isShowSnackBar = true,
+                        messageId = if ("start_learning_screen" == route) {
                             // Display a specific message for the start learning screen
                             R.string.error_current_network_connection_title_before_logging_in
                         } else if (mainActivityViewModel.hasOverlayState.value.isDownloadEnabled) {
@@ -306,8 +326,8 @@ fun WhoApp(
                         } else {
                             R.string.error_current_network_connection_title_default
                         },
-                        positiveLabel = R.string.general_ok,
-                        icon = AcademyIcon.noWifi,
+                        snackBarActionLabel = R.string.general_ok,
+                        snackBarIcon = AcademyIcon.noWifi,
                         errorCode = ErrorCode.NO_NETWORK_CONNECTION
                     )
                 )
@@ -373,8 +393,8 @@ fun WhoApp(
         if (backgroundState.showNetworkInfoMessage) {
             mainActivityViewModel.onEvent(
                 MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                    showSnackbar = true,
-                    title = if ("start_learning_screen" == currentDestinationRoute) {
+                    isShowSnackBar = true,
+                    messageId = if ("start_learning_screen" == currentDestinationRoute) {
                         // Display a specific message for the start learning screen
                         R.string.error_current_network_connection_title_before_logging_in
                     } else if (mainActivityViewModel.hasOverlayState.value.isDownloadEnabled) {
@@ -382,8 +402,8 @@ fun WhoApp(
                     } else {
                         R.string.error_current_network_connection_title_default
                     },
-                    positiveLabel = R.string.general_ok,
-                    icon = AcademyIcon.noWifi,
+                    snackBarActionLabel = R.string.general_ok,
+                    snackBarIcon = AcademyIcon.noWifi,
                     errorCode = ErrorCode.NO_NETWORK_CONNECTION
                 )
             )
@@ -401,7 +421,7 @@ fun WhoApp(
     // key must stay constant.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         errorHandler.errorChannel.consumeAsFlow()
-            .collect { error -> mainActivityViewModel.onEvent(error) }
+            .collect(ErrorCodeCollector(mainActivityViewModel, currentDestinationRoute.orEmpty()))
     }
 
     LaunchedEffect(backgroundState.isLogOut) {
@@ -410,8 +430,8 @@ fun WhoApp(
         if (backgroundState.isLogOut) {
             mainActivityViewModel.onEvent(
                 MainActivityContract.MainActivityEvents.UpdateLogoutStatus(
-                    isLogOut = false,
-                    isLoggedIn = false
+                    withSession = false,
+                    isLogout = false
                 )
             )
             navController.navigate(StartLearningScreenDestination.route)
@@ -470,8 +490,15 @@ fun BottomNavBar(
                     isLoading = isStickyLoading,
                     content = stickyTitle,
                     progress = stickyProgress,
-                    onResumeClicked = { stickyEvents(MainActivityContract.MainActivityEvents.OnStickyResume) },
-                    onStickyClosed = { stickyEvents(MainActivityContract.MainActivityEvents.OnStickyClose) }
+                    onResumeClicked = { stickyEvents(MainActivityContract.MainActivityEvents.SetStickyResumeClicked(true)) },
+                    onStickyClosed = {
+                        stickyEvents(
+                            MainActivityContract.MainActivityEvents.SetStickyVisibility(
+                                isStickyVisible = false,
+                                isCloseClicked = true
+                            )
+                        )
+                    }
                 )
 
             }
@@ -505,8 +532,8 @@ fun BottomNavigationContent(
         .shadow(
             elevation = 20.dp,
             clip = true,
-            ambientColor = getBlue350(),
-            spotColor = getBlue350()
+            ambientColor = blue350,
+            spotColor = blue350
         )
 
     Row(
@@ -534,7 +561,7 @@ fun BottomNavigationContent(
                 val color = if (selected) {
                     AcademyColor.main400
                 } else {
-                    if (isEnabled) AcademyColor.neutral300 else getBlue20()
+                    if (isEnabled) AcademyColor.neutral300 else blue20
                 }
 
                 BottomNavigationItem(
@@ -553,8 +580,8 @@ fun BottomNavigationContent(
                     },
                     selectedContentColor = AcademyColor.main400,
                     enabled = isEnabled,
-                    unselectedContentColor = if (isEnabled) getGray430() else getBlue20(),
-                    label = { Text(it.title, color = color) },
+                    unselectedContentColor = if (isEnabled) gray430 else blue20,
+                    label = { Text(stringResource(it.title), color = color) },
                     alwaysShowLabel = showTabNames
                 )
             }
@@ -621,13 +648,13 @@ fun StickyLearningComponent(
     onResumeClicked: () -> Unit,
     onStickyClosed: () -> Unit,
 ) {
-    val highlight = PlaceholderHighlight.shimmer(highlightColor = getLavenderMist())
+    val highlight = PlaceholderHighlight.shimmer(highlightColor = lavenderMist)
 
     // The placeholder is always visible. It shows only where isLoading picks this modifier over
     // the plain Modifier.
     val modifier = Modifier.placeholder(
         visible = true,
-        color = getBlue350(),
+        color = blue350,
         shape = CircleShape,
         highlight = highlight
     )
@@ -648,8 +675,8 @@ fun StickyLearningComponent(
             .background(color = Color.Transparent, shape = RoundedCornerShape(8.dp)) // Background color with corner radius
             .shadow(
                 elevation = 8.dp,
-                ambientColor = getBlue250(),
-                spotColor = getBlue250()
+                ambientColor = Blue250,
+                spotColor = Blue250
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -658,7 +685,7 @@ fun StickyLearningComponent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(getBlue700())
+                .background(blue700)
                 .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp, alignment = Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
@@ -717,7 +744,7 @@ fun StickyLearningComponent(
 
             }
 
-            val closeButtonColor = if (closeButtonClicked || isLoading) getBlue350() else Color.Transparent
+            val closeButtonColor = if (closeButtonClicked || isLoading) blue350 else Color.Transparent
 
             // Size is set before padding, so the 40 dp box leaves a 24 dp area for the icon.
             // Border and background are drawn at the full 40 dp.
@@ -792,11 +819,11 @@ fun GradientProgressIndicator(
     // Colours follow the raw progress, not the animated value, and only exactly 0f or exactly 1f
     // pick the flat or completed pair. For example, 0.5f or 0.999f gets red to orange.
     val coreColor = if (progress == 0f) {
-        listOf(getBlue150(), getBlue150())
+        listOf(blue150, blue150)
     } else if (progress == 1f) {
-        listOf(getPositive20(), getPositive40())
+        listOf(positive20, positive40)
     } else {
-        listOf(getRed10(), getOrange10())
+        listOf(red10, orange10)
     }
 
     // 56 dp minus 4 dp padding on each side leaves 48 dp, the same size as the Canvas below.
@@ -804,12 +831,12 @@ fun GradientProgressIndicator(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = if (componentClicked || isLoading) getBlue350() else Color.Transparent,
+                color = if (componentClicked || isLoading) blue350 else Color.Transparent,
                 shape = circleShape
             )
             .size(56.dp)
             .background(
-                if (componentClicked || isLoading) getBlue350() else Color.Transparent,
+                if (componentClicked || isLoading) blue350 else Color.Transparent,
                 shape = circleShape
             )
             .padding(4.dp)
@@ -852,7 +879,7 @@ fun GradientProgressIndicator(
 
                 // Draw the background arc
                 drawArc(
-                    color = getBlue150(),
+                    color = blue150,
                     startAngle = 0f,
                     sweepAngle = 360f,
                     useCenter = false,

@@ -20,18 +20,18 @@ internal class WhoAppSnackBarHost(
     operator fun invoke(snackBarHost: SnackbarHostState) = ShowStatusSnackBar(
         showSnackBar = mainActivityState.isShowSnackBar,
         backgroundColor = mainActivityState.backgroundColor,
-        snackBarIcon = mainActivityState.snackBarIcon,
-        errorMessage = mainActivityState.errorMessage,
-        isBoldStyle = mainActivityState.isBoldStyle,
-        snackBarActionLabel = mainActivityState.snackBarActionLabel,
+        drawableIcon = mainActivityState.snackBarIcon,
+        message = mainActivityState.errorMessage,
+        setBoldStyle = mainActivityState.isBoldStyle,
+        actionLabel = mainActivityState.snackBarActionLabel,
         actionLabelColor = mainActivityState.actionLabelColor,
         snackBarHostState = snackBarHost,
         snackBarDuration = SnackbarDuration.Long,
-        onSnackBarDismiss = SnackBarDismissAction(
+        onDismiss = HideSnackBarIfNotUnauthorized(
             mainActivityState = mainActivityState,
             mainActivityViewModel = mainActivityViewModel
         ),
-        onSnackBarActionClick = SnackBarActionClick(
+        userAction = SnackBarActionHandler(
             mainActivityState = mainActivityState,
             mainActivityViewModel = mainActivityViewModel
         )

@@ -40,6 +40,7 @@ import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
 import org.evlazo.academy.presentation._common.ui.blue05
 import org.evlazo.academy.presentation._common.ui.blue500
 import org.evlazo.academy.presentation.setting.SettingNavigationResult
+import org.evlazo.academy.util.Constants
 
 @Composable
 fun TermsAndConditionsWebViewScreen(settingNavigationResult: ResultBackNavigator<SettingNavigationResult>) {
@@ -49,7 +50,7 @@ fun TermsAndConditionsWebViewScreen(settingNavigationResult: ResultBackNavigator
     // change.
     val shadowVisibility by remember {
         derivedStateOf {
-            lazyListState.shouldAnimateHeader()
+            shouldAnimateHeader(lazyListState)
         }
     }
     // Kept in remember so the flag survives recomposition; it starts true, so the indicator shows
@@ -65,7 +66,7 @@ fun TermsAndConditionsWebViewScreen(settingNavigationResult: ResultBackNavigator
                 shadowVisibility,
                 stringResource(R.string.terms_and_conditions),
                 navigationBackClick = {
-                    settingNavigationResult.navigateBack(SettingNavigationResult.OnBackPress)
+                    settingNavigationResult.navigateBack(SettingNavigationResult(isRefreshRequired = false))
                 })
         }, content = { paddingValues ->
 
@@ -91,6 +92,7 @@ fun TermsAndConditionsWebViewScreen(settingNavigationResult: ResultBackNavigator
                                     isLoading.value = false
                                 }
                             }
+                            loadUrl(Constants.SETTINGS_TERMS_AND_CONDITIONS)
                         }
                     },
                     modifier = Modifier.fillMaxSize(),

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import org.evlazo.academy.presentation.course.vle.offline.createDownloadNotificationChannel
 import timber.log.Timber
 
-@HiltAndroidApp
-class WhoApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class WhoApplication : Hilt_WhoApplication(), Configuration.Provider {
 
     private val shouldEnableReleaseLogging = false
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,10 +30,9 @@ import org.evlazo.academy.presentation._common.ui.WHOAcademyTheme
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.remote_config.RemoteConfigManager
-import org.evlazo.academy.util.extensions.registerForActivityResult
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     val mainActivityViewModel: MainActivityViewModel by viewModels()
@@ -99,7 +99,9 @@ class MainActivity : Hilt_MainActivity() {
                         // Whatever result the launched activity returns, the callback restarts the
                         // whole app.
                         val restartResultLauncher =
-                            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { restart() }
+                            org.evlazo.academy.util.extensions.registerForActivityResult(
+                                ActivityResultContracts.StartActivityForResult()
+                            ) { restart() }
 
                         val logOutIntent by authService.logOutIntent.collectAsState()
                         // The intent is cleared right after launching so that the next
@@ -114,7 +116,7 @@ class MainActivity : Hilt_MainActivity() {
                         WhoApp(
                             errorHandler = errorHandler,
                             mainActivityViewModel = mainActivityViewModel,
-                            remoteConfigManager = remoteConfigManager,
+                            manager = remoteConfigManager,
                             networkMonitor = networkMonitor
                         )
                     }

@@ -90,6 +90,8 @@ class HomeContract {
         var isUnEnrollSuccessful: Boolean = false,
         var isUnEnrollFailed: Boolean = false,
         var isUnknownIssue: Boolean = false,
+        val isDiscoveryError: Boolean = false,
+        val unEnrollAlertDialog: Boolean = false,
         var shouldShowHelpfulTips: Boolean = false,
         var timeInMinutesSinceLastUpdate: Long = 0L,
         val networkConnectionStatus: NetworkConnectionStatus = NetworkConnectionStatus.UNKNOWN

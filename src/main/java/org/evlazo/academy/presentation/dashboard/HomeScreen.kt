@@ -41,6 +41,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -75,9 +76,11 @@ import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.LocalAppWindow
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.data.local.cache.getLastUpdateTimeText
+import org.evlazo.academy.data.network.util.ErrorCode
 import org.evlazo.academy.data.repository.FakeRepository
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailModel
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
+import org.evlazo.academy.domain.model.NetworkConnectionStatus
 import org.evlazo.academy.presentation._common.setStatusBarColor
 import org.evlazo.academy.presentation._common.composable.CustomPullRefreshIndicator
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
@@ -136,7 +139,7 @@ fun HomeScreen(
         refreshing = isLoading && model.state.onSwipeRefresh,
         onRefresh = {
             HapticFeedbackHelper.performLongPressHapticFeedback(context)
-            model.onEvent(HomeContract.Event.ReInit(forced = true))
+            model.onEvent(HomeContract.Event.ReInit(onSwipeRefresh = true))
         }
     )
     Scaffold(
@@ -151,7 +154,7 @@ fun HomeScreen(
                 isUnEnrollSuccessful = model.state.isUnEnrollSuccessful,
                 isUnEnrollFailed = model.state.isUnEnrollFailed,
                 isUnknownIssue = model.state.isUnknownIssue,
-                snackBarAction = { model.onEvent(HomeContract.Event.UpdateOnClickState) }
+                onDismiss = { model.onEvent(HomeContract.Event.UpdateOnClickState) }
             )
         }
     ) { paddingValue ->
@@ -177,27 +180,25 @@ fun HomeScreen(
                 userScrollEnabled = !model.state.isRecommendedCoursesLoading,
                 content = {
                     item {
-                        DashboardRecommendedSection(
-                            isOverlayVisible = mainActivityViewModel.hasOverlayState.value.isHomeTourEnabled,
-                            walkThroughEvent = { event -> mainActivityViewModel.onEvent(event) },
-                            isRecommendedCoursesLoading = model.state.isRecommendedCoursesLoading,
-                            recommendedCourses = model.state.recommendedCourses,
-                            onCourseSelected = { courseId, organizationId, isGateway ->
-                                navigator.navigate(
-                                    CourseDetailsScreenDestination.invoke(
-                                        courseId,
-                                        organizationId,
-                                        isGateway
-                                    )
-                                )
-                            },
-                            onCourseLonPress = { course ->
-                                mainActivityViewModel.onEvent(
-                                    MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true, course)
-                                )
+                        HomeScreenStickyHeaderContent(
+                            mainActivityViewModel, model, navigator, rememberUpdatedState(isNotScrolling)
+                        )(this)
+                    }
+                    if (model.state.networkConnectionStatus == NetworkConnectionStatus.DISCONNECTED) {
+                        item { HomeScreenOfflineItemContent(navigator)(this) }
+                        return@LazyColumn
+                    }
+                    item {
+                        HelpfulTips(
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            helpTipsCloseEnabled = true,
+                            isTipsDisplayed = model.state.shouldShowHelpfulTips,
+                            onHelpfulTipsClose = HelpfulTipsCloseAction {
+                                model.onEvent(HomeContract.Event.SetHelpfulTipsVisibility(false))
                             }
                         )
                     }
+                    item { HomeScreenRecommendedItemContent(mainActivityViewModel, model, navigator)(this) }
                     item {
                         DashboardDiscoverLearningSection(
                             isDiscoverCoursesLoading = model.state.isDiscoverCoursesLoading,
@@ -206,7 +207,10 @@ fun HomeScreen(
                             overlayEvent = { event -> mainActivityViewModel.onEvent(event) },
                             onCourseLonPress = { course ->
                                 mainActivityViewModel.onEvent(
-                                    MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true, course)
+                                    MainActivityContract.MainActivityEvents.OnCourseLongPress(course, isShowEnrollView = true)
+                                )
+                                mainActivityViewModel.onEvent(
+                                    MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true)
                                 )
                             }
                         )
@@ -219,12 +223,11 @@ fun HomeScreen(
             CustomPullRefreshIndicator(
                 refreshing = isLoading,
                 state = swipeRefreshState,
-                updateTime = getLastUpdateTimeText(model.state.timeInMinutesSinceLastUpdate, context),
+                loadingText = getLastUpdateTimeText(model.state.timeInMinutesSinceLastUpdate, context),
                 modifier = Modifier
                     .offset(y = 240.dp)
                     .align(Alignment.TopCenter),
-                backgroundColor = blue500,
-                showLastUpdate = true
+                backgroundColor = blue500
             )
         }
 
@@ -285,15 +288,24 @@ fun HomeScreen(
 
     LaunchedEffect(key1 = true) {
         model.uiEvent.collect { navigation ->
-            if (navigation is HomeContract.Navigation.NavigateToVLE) {
-                navigateToVLE(navigator, navigation.course) { event ->
+            val course = model.state.course
+            if (navigation is HomeContract.Navigation.OpenVleScreen && course != null) {
+                navigateToVLE(navigator, course) { event ->
                     mainActivityViewModel.onEvent(event)
                 }
             }
         }
-        model.errorEvents.collect { error ->
+    }
+    LaunchedEffect(key1 = true) {
+        model.errorEvents.collect {
             mainActivityViewModel.onEvent(
-                MainActivityContract.MainActivityEvents.ShowError(error)
+                MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
+                    isShowSnackBar = true,
+                    messageId = R.string.general_unknown_issue,
+                    snackBarActionLabel = R.string.general_ok,
+                    snackBarIcon = AcademyIcon.snackbarWarning,
+                    errorCode = ErrorCode.UNKNOWN_ERROR
+                )
             )
         }
     }
@@ -308,11 +320,11 @@ fun HomeScreen(
             model.onEvent(HomeContract.Event.UpdateStickyState(false))
             mainActivityViewModel.onEvent(
                 MainActivityContract.MainActivityEvents.SetStickyVisibility(
-                    shouldShow = true,
-                    courseLoading = model.state.isEnrolledCoursesLoading,
-                    showResume = false,
-                    course = model.state.stickyCourse?.title ?: "",
-                    progress = model.state.stickyCourse?.metrics?.progressPercentage?.toFloat()
+                    isStickyVisible = true,
+                    isStickyLoading = model.state.isEnrolledCoursesLoading,
+                    isCloseClicked = false,
+                    stickyTitle = model.state.stickyCourse?.title ?: "",
+                    stickyProgress = model.state.stickyCourse?.metrics?.progressPercentage?.toFloat()
                         ?: 0f
                 )
             )
@@ -332,7 +344,7 @@ fun HomeScreen(
                 )
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShowCourseDetailsPage(
-                        shouldShow = true,
+                        shouldShowCourseDetailsPage = true,
                         selectedCourse
                     )
                 )
@@ -374,7 +386,7 @@ fun HomeScreen(
                 ?.let {
                     it.id?.let { courseId ->
                         model.onEvent(
-                            action = HomeContract.Event.GetCourseDetails(courseId)
+                            event = HomeContract.Event.GetCourseDetails(courseId)
                         )
                     }
                 }
@@ -387,7 +399,7 @@ fun HomeScreen(
     LaunchedEffect(key1 = mainActivityViewModel.hasOverlayState.value.isEnrollCourseClicked) {
         if (mainActivityViewModel.hasOverlayState.value.isEnrollCourseClicked) {
             model.onEvent(
-                action = HomeContract.Event.Enroll(mainActivityViewModel.hasOverlayState.value.enrollCourseId)
+                event = HomeContract.Event.Enroll(mainActivityViewModel.hasOverlayState.value.enrollCourseId)
             )
             mainActivityViewModel.onEvent(
                 MainActivityContract.MainActivityEvents.CourseEnroll(
@@ -407,7 +419,7 @@ fun HomeScreen(
             if (selectedCourseModel != null) {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShowCourseDetailsPage(
-                        shouldShow = false,
+                        shouldShowCourseDetailsPage = false,
                         selectedCourseModel
                     )
                 )
@@ -430,7 +442,7 @@ fun HomeScreen(
             if (selectedCourseModel != null) {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShowOrganizationDetailsPage(
-                        shouldShow = false,
+                        shouldShowOrganizationDetailsPage = false,
                         selectedCourseModel
                     )
                 )
@@ -458,7 +470,7 @@ fun HomeScreen(
                 )
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShareCourse(
-                        shouldShare = false, selectedCourseModel
+                        shouldShareCourse = false, selectedCourseModel
                     )
                 )
             }
@@ -514,13 +526,13 @@ internal fun DashboardRecommendedSection(
     Column(
         modifier = Modifier
             .measurePositionAndSize(
-                hasOverlay = isOverlayVisible
+                isOverlayVisible = isOverlayVisible
             ) {
                 walkThroughEvent(
                     MainActivityContract.MainActivityEvents.SetMainActivityComponents(
-                        components = WalkThroughComponents.HomeTourComponents.RecommendedItem,
-                        size = it,
-                        radius = 8.dp,
+                        componentName = WalkThroughComponents.HomeTourComponents.RecommendedItem,
+                        rect = it,
+                        cornerRadius = 8.dp,
                         padding = 4.dp
                     )
                 )
@@ -536,7 +548,7 @@ internal fun DashboardRecommendedSection(
             PaddedLoader(true)
         } else {
             ScrollableCoursesRecommendations(
-                shouldEnableTest = true,
+                isTitleVisible = true,
                 list = recommendedCourses.take(MAX_ITEM_RECOMMENDED),
                 onCourseLonPress = { course -> onCourseLonPress(course) },
                 onCourseSelected = onCourseSelected
@@ -588,7 +600,7 @@ internal fun DashboardDiscoverLearningSection(
             // The exit route is set before opening course details, so returning from there lands
             // on Home.
             ScrollableCourseDiscoverLearning(
-                items = discoveryCourses.take(MAX_ITEM_DISCOVER_LEARNING),
+                list = discoveryCourses.take(MAX_ITEM_DISCOVER_LEARNING),
                 onCourseSelected = { courseId, organizationId, isGateway ->
                     overlayEvent(
                         MainActivityContract.MainActivityEvents.SetExitRoute(
@@ -604,7 +616,7 @@ internal fun DashboardDiscoverLearningSection(
                     )
                 },
                 onCourseLongPress = onCourseLonPress,
-                onDiscoverAllItem = {
+                onSeeMoreClick = {
                     navigator.navigate(DiscoveryListScreenDestination())
                 }
             )
@@ -621,7 +633,7 @@ fun TextWithRightIcon(
         modifier = Modifier
             .wrapContentWidth()
             .clip(RoundedCornerShape(4.dp))
-            .customRippleEffect { onNavigate?.invoke() },
+            .customRippleEffect(onClick = { onNavigate?.invoke() }),
         horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -718,9 +730,9 @@ fun HelpfulTips(
                         modifier = Modifier
                             .padding(1.dp)
                             .size(24.dp)
-                            .customRippleEffect {
+                            .customRippleEffect(onClick = {
                                 onHelpfulTipsClose()
-                            },
+                            }),
                         contentScale = ContentScale.None
                     )
             }
@@ -738,26 +750,13 @@ fun HelpfulTips(
                     verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    HelpfulTipsItem(
-                        iconId = AcademyIcon.cursorTap,
-                        titleId = R.string.tips_help_title1,
-                        contentId = R.string.tips_help_title1_content
-                    )
-                    HelpfulTipsItem(
-                        iconId = AcademyIcon.menu,
-                        titleId = R.string.tips_help_title2,
-                        contentId = R.string.tips_help_title2_content
-                    )
-                    HelpfulTipsItem(
-                        iconId = AcademyIcon.hamburgerMenu,
-                        titleId = R.string.tips_help_title3,
-                        contentId = R.string.tips_help_title3_content
-                    )
-                    HelpfulTipsItem(
-                        iconId = AcademyIcon.verticalDots,
-                        titleId = R.string.tips_help_title4,
-                        contentId = R.string.tips_help_title4_content
-                    )
+                    HelpfulTips.entries.forEach { tip ->
+                        HelpfulTipsItem(
+                            iconId = tip.iconId,
+                            titleId = tip.titleId,
+                            contentId = tip.contentId
+                        )
+                    }
                 }
             }
         }

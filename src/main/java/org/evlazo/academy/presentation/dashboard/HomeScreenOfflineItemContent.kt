@@ -8,10 +8,8 @@ import org.evlazo.academy.presentation.dashboard.composable.OfflineHomeScreen
 /**
  * Renders OfflineHomeScreen. The scope receiver is unused and only the navigator is passed on.
  */
-@JvmInline
-internal value class HomeScreenOfflineItemContent(val navigator: DestinationsNavigator) :
-    @Composable LazyItemScope.() -> Unit {
+internal class HomeScreenOfflineItemContent(val navigator: DestinationsNavigator) {
     @Composable
-    override fun invoke(scope: LazyItemScope) =
+    operator fun invoke(scope: LazyItemScope) =
         OfflineHomeScreen(navigator)
 }

@@ -19,38 +19,36 @@ import org.evlazo.academy.presentation.walk_through.utils.TransparentAreaShape
  * Header item for the home list. Each invoke reads the current view model and State values rather
  * than values captured at construction.
  */
-@JvmInline
-internal value class HomeScreenStickyHeaderContent(
+internal class HomeScreenStickyHeaderContent(
     val mainActivityViewModel: MainActivityViewModel,
     val viewModel: HomeViewModel,
     val navigator: DestinationsNavigator,
     val isNotScrolling: State<Boolean>
-) :
-    @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Setting the exit route to Home comes before navigating to search, so the route is
         // already recorded when search opens. The search icon's bounds go to the walk-through as a
-        // rectangle padded 16dp horizontally and 4dp vertically.
+        // rectangle padded 4dp.
         CollapsibleTopBar(
-            isTopBarVisible = mainActivityViewModel.hasOverlayState.value.isVisible,
-            scrollToTop = isNotScrolling.value,
+            isOverlayVisible = mainActivityViewModel.hasOverlayState.value.isVisible,
+            isNotScrolling = isNotScrolling.value,
             userProfile = viewModel.state.userProfile,
-            attachSearchHook = {
+            onSearchClick = {
                 mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.SetExitRoute(NavRoutesIdentifier.Home))
                 navigator.navigate(SearchScreenDestination) },
-            attachProfileHook = remember(navigator) { {
+            onProfileClick = remember(navigator) { {
                 // Keyed on navigator, so the same lambda is kept across recompositions until the
                 // navigator changes.
                 navigator.navigate(SettingsScreenDestination) } },
-            attachMainActivityEvents = { rect ->
+            overlayEvent = { rect ->
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.SetMainActivityComponents(
-                        component = WalkThroughComponents.HomeTourComponents.SearchIcon,
-                        transparentAreaShape = TransparentAreaShape.RectangleShape,
-                        bounds = rect,
-                        paddingHorizontal = 16.dp,
-                        paddingVertical = 4.dp
+                        componentName = WalkThroughComponents.HomeTourComponents.SearchIcon,
+                        shape = TransparentAreaShape.RectangleShape,
+                        rect = rect,
+                        cornerRadius = 0.dp,
+                        padding = 4.dp
                     )
                 )
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -85,7 +85,7 @@ class HomeViewModel @Inject constructor(
 
     private fun getTipsVisibility() {
         getHelpfulTipsVisibility.invoke().onEach { result ->
-            state = state.copy(isHelpfulTipsVisible = result)
+            state = state.copy(shouldShowHelpfulTips = result)
         }.launchIn(viewModelScope)
 
     }
@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
             // The stored result is written back instead of the requested value, so the UI shows
             // what was actually persisted.
             val shouldDisplay = setHelpfulTipsVisibility.invoke(shouldShowHelpfulTips)
-            state = state.copy(isHelpfulTipsVisible = shouldDisplay)
+            state = state.copy(shouldShowHelpfulTips = shouldDisplay)
         }
     }
 
@@ -130,7 +130,7 @@ class HomeViewModel @Inject constructor(
             HomeContract.Event.RequestEnrolledCourses -> requestEnrolledCourses()
             is HomeContract.Event.UpdateEnrolledCourses -> {
                 state = state.copy(
-                    enrolledCourse = event.enrolledCourses
+                    enrolledCourses = event.enrolledCourses
                 )
             }
 
@@ -143,7 +143,7 @@ class HomeViewModel @Inject constructor(
             is HomeContract.Event.UpdateStickyState -> {
                 state =
                     state.copy(
-                        showLastLearnedCourse = event.shouldShowSticky
+                        shouldShowSticky = event.shouldShowSticky
                     )
             }
         }
@@ -201,7 +201,7 @@ class HomeViewModel @Inject constructor(
         // This is read right after the fetches are launched, so it reflects the cache as it was
         // before they complete.
         state =
-            state.copy(isDiscoveryCourseCached = cacheManager.isCachedSince(CachedDataType.COURSES_DISCOVERY))
+            state.copy(timeInMinutesSinceLastUpdate = cacheManager.isCachedSince(CachedDataType.COURSES_DISCOVERY))
     }
 
     private fun loadCourseDetails(courseID: String) {
@@ -212,17 +212,17 @@ class HomeViewModel @Inject constructor(
                     // event, because send suspends until then.
                     _uiEvent.send(HomeContract.Navigation.OpenVleScreen)
                     state =
-                        state.copy(course = result.value, isLearnedCourseLoading = false)
+                        state.copy(course = result.value, isLoading = false)
                 }
 
                 is Result.Failure -> {
                     state =
-                        state.copy(isLearnedCourseLoading = false)
+                        state.copy(isLoading = false)
                 }
 
                 is Result.Loading -> {
                     state =
-                        state.copy(isLearnedCourseLoading = true)
+                        state.copy(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -233,14 +233,14 @@ class HomeViewModel @Inject constructor(
             when (result) {
                 is Result.Loading -> {
                     state =
-                        state.copy(isEnrolledRefresh = true)
+                        state.copy(isEnrolledCoursesLoading = true)
                 }
 
                 is Result.Failure -> {
                     // On failure the sticky last-learned card is hidden instead of showing stale
                     // data.
                     state =
-                        state.copy(showLastLearnedCourse = false, isEnrolledRefresh = false)
+                        state.copy(shouldShowSticky = false, isEnrolledCoursesLoading = false)
                 }
 
                 is Result.Success -> {
@@ -255,10 +255,10 @@ class HomeViewModel @Inject constructor(
 
                     state =
                         state.copy(
-                            enrolledCourse = resultData,
-                            showLastLearnedCourse = lastLearnedCourse != null,
-                            lastLearnedCourse = lastLearnedCourse,
-                            isEnrolledRefresh = false
+                            enrolledCourses = resultData,
+                            shouldShowSticky = lastLearnedCourse != null,
+                            stickyCourse = lastLearnedCourse,
+                            isEnrolledCoursesLoading = false
                         )
 
                 }
@@ -275,10 +275,10 @@ class HomeViewModel @Inject constructor(
                 is Result.Failure -> {}
 
                 is Result.Success -> {
-                    // Only success changes state. Loading and failure leave requestMfaState
+                    // Only success changes state. Loading and failure leave showMfaEmailDialog
                     // untouched.
                     state =
-                        state.copy(requestMfaState = true)
+                        state.copy(showMfaEmailDialog = true)
                 }
             }
 
@@ -302,17 +302,17 @@ class HomeViewModel @Inject constructor(
                     // until onDismiss clears it.
                     _errorEvents.send(HomeContract.Error.UnknownIssue)
                     state =
-                        state.copy(isDiscoveryRefresh = false, isDiscoveryError = true)
+                        state.copy(isDiscoverCoursesLoading = false, isDiscoveryError = true)
                 }
 
                 is Result.Loading -> {
                     state =
-                        state.copy(isDiscoveryRefresh = true)
+                        state.copy(isDiscoverCoursesLoading = true)
                 }
 
                 is Result.Success -> {
                     state =
-                        state.copy(isDiscoveryRefresh = false, discoveryCourses = result.value)
+                        state.copy(isDiscoverCoursesLoading = false, discoverCourses = result.value)
                 }
             }
 
@@ -332,14 +332,14 @@ class HomeViewModel @Inject constructor(
 
                     is Result.Loading -> {
                         state =
-                            state.copy(isRecommendedRefresh = true)
+                            state.copy(isRecommendedCoursesLoading = true)
                     }
 
                     is Result.Success -> {
                         state =
                             state.copy(
-                                isRecommendedRefresh = false,
-                                recommendedCourse = result.value
+                                isRecommendedCoursesLoading = false,
+                                recommendedCourses = result.value
                             )
                     }
                 }
@@ -367,7 +367,7 @@ class HomeViewModel @Inject constructor(
         // The greeting card flag is re-subscribed on every profile request.
         getShouldDisplayGreetings.invoke().onEach { result ->
             state =
-                state.copy(shouldDisplayGreetingCard = result)
+                state.copy(shouldDisplayGreetings = result)
         }.launchIn(viewModelScope)
 
     }
@@ -380,9 +380,9 @@ class HomeViewModel @Inject constructor(
                     // selected course, course stays null.
                     state =
                         state.copy(
-                            isLearnedCourseLoading = true,
+                            isLoading = true,
                             course = state.course?.copy(
-                                courseStatus = CourseStatus.ENROLLED
+                                status = CourseStatus.ENROLLED
                             )
                         )
                 }
@@ -391,11 +391,11 @@ class HomeViewModel @Inject constructor(
                     // Undoes the status set during loading so the course can be enrolled again.
                     state =
                         state.copy(
-                            enrollError = true,
-                            enrollSuccess = false,
-                            isLearnedCourseLoading = false,
+                            isEnrollFailed = true,
+                            isEnrollSuccessful = false,
+                            isLoading = false,
                             course = state.course?.copy(
-                                courseStatus = CourseStatus.REGISTRABLE
+                                status = CourseStatus.REGISTRABLE
                             )
                         )
                 }
@@ -405,7 +405,7 @@ class HomeViewModel @Inject constructor(
                     // appears in the enrolled list.
                     initView()
                     state =
-                        state.copy(enrollSuccess = true, enrollError = false, isLearnedCourseLoading = false)
+                        state.copy(isEnrollSuccessful = true, isEnrollFailed = false, isLoading = false)
                 }
             }
         }.launchIn(viewModelScope)
@@ -418,10 +418,10 @@ class HomeViewModel @Inject constructor(
     fun onDismiss() {
         state = state.copy(
             isDiscoveryError = false,
-            unEnrollSuccessAlert = false,
-            unEnrollError = false,
-            enrollSuccess = false,
-            enrollError = false
+            isUnEnrollSuccessful = false,
+            isUnEnrollFailed = false,
+            isEnrollSuccessful = false,
+            isEnrollFailed = false
         )
     }
 
@@ -432,22 +432,22 @@ class HomeViewModel @Inject constructor(
                     // Hides the confirmation dialog while the request runs. A failure shows it
                     // again with the error flag set.
                     state = state.copy(
-                        isLearnedCourseLoading = true,
+                        isLoading = true,
                         unEnrollAlertDialog = false
                     )
                 }
 
                 is Result.Failure -> {
                     state = state.copy(
-                        unEnrollError = true,
+                        isUnEnrollFailed = true,
                         unEnrollAlertDialog = true,
-                        unEnrollSuccessAlert = false,
-                        isLearnedCourseLoading = false
+                        isUnEnrollSuccessful = false,
+                        isLoading = false
                     )
                 }
 
                 is Result.Success -> {
-                    state = state.copy(isLearnedCourseLoading = false)
+                    state = state.copy(isLoading = false)
                     unEnrollSuccessAlert()
                 }
             }
@@ -458,7 +458,7 @@ class HomeViewModel @Inject constructor(
      * Shows the success alert, then reloads so the course leaves the enrolled list.
      */
     private fun unEnrollSuccessAlert() {
-        state = state.copy(unEnrollSuccessAlert = true, unEnrollError = false)
+        state = state.copy(isUnEnrollSuccessful = true, isUnEnrollFailed = false)
         initView()
     }
 

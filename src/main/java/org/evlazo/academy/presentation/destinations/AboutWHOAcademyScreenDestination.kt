@@ -19,6 +19,6 @@ object AboutWHOAcademyScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-            AboutWHOAcademyScreen(navController = destinationsNavigator)
+            AboutWHOAcademyScreen(navigator = destinationsNavigator)
     }
 }

@@ -21,7 +21,7 @@ object DiscoveryListScreenDestination : DirectionDestination {
         val dependencyContainer = buildDependencies()
         // require fails at runtime when no MainActivityViewModel was provided to the container.
         DiscoveryListScreen(
-            viewModel = dependencyContainer.require<MainActivityViewModel>(),
+            mainActivityViewModel = dependencyContainer.require<MainActivityViewModel>(),
             navigator = destinationsNavigator
         )
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.result.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.course.detail.CourseNavigationResult
@@ -42,8 +42,8 @@ object HomeScreenDestination : DirectionDestination {
         val recipient = dependencies.resultRecipient<CourseReaderScreenDestination, CourseNavigationResult>()
         HomeScreen(
             navigator = destinationsNavigator,
-            mainViewModel = model,
-            recipient = recipient
+            mainActivityViewModel = model,
+            updateList = recipient
         )
     }
 }

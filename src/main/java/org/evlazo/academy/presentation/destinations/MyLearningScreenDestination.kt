@@ -1,9 +1,9 @@
 package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.course.detail.CourseNavigationResult
@@ -25,8 +25,7 @@ object MyLearningScreenDestination : DirectionDestination {
         // Each recipient is keyed by the sending destination, so results from the list and search
         // screens arrive separately even though they share a type.
         MyLearningScreen(
-            model = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false),
+            model = buildDependencies().require<MainActivityViewModel>(),
             nav = destinationsNavigator,
             courseResultRecipient = resultRecipient<CourseReaderScreenDestination, CourseNavigationResult?>(),
             learningListResultRecipient = resultRecipient<MyLearningListScreenDestination, MyLearningNavigationResult?>(),

@@ -1,7 +1,7 @@
 package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -21,9 +21,8 @@ object OnboardingScreenDestination : DirectionDestination {
         // Gets the same MainActivityViewModel as the other destinations; the cast fails at runtime
         // if the container is another implementation.
         OnboardingScreen(
-            model = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false),
-            nav = destinationsNavigator
+            mainActivityViewModel = buildDependencies().require<MainActivityViewModel>(),
+            navigator = destinationsNavigator
         )
     }
 }

@@ -36,8 +36,8 @@ object SearchScreenDestination : DirectionDestination {
     SearchScreen(
             mainActivityViewModel = mainActivityViewModel,
             navigator = destinationsNavigator,
-            resultRecipient = came_from_course_details_screenResultRecipient,
-            resultBackNavigator = myLearningResultBackNavigator,
+            updateList = came_from_course_details_screenResultRecipient,
+            resultNavigator = myLearningResultBackNavigator,
           )
   }
 }

@@ -33,8 +33,8 @@ object SettingsScreenDestination : DirectionDestination {
         dependencies.resultRecipient<GeneralInformationScreenDestination, SettingNavigationResult>()
     SettingsScreen(
             navigator = destinationsNavigator,
-            mainViewModel = mainActivityViewModel,
-            resultRecipient = came_from_general_information_screenResultRecipient,
+            mainActivityViewModel = mainActivityViewModel,
+            updateList = came_from_general_information_screenResultRecipient,
           )
   }
 }

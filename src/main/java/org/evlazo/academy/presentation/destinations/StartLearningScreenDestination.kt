@@ -1,7 +1,7 @@
 package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -23,7 +23,7 @@ object StartLearningScreenDestination : DirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // This cast throws at runtime if the dependency container is another type.
         val mainActivityViewModel: MainActivityViewModel =
-            (buildDependencies() as DestinationDependenciesContainerImpl<*>).require(MainActivityViewModel::class, false)
+            buildDependencies().require<MainActivityViewModel>()
         // The screen's first parameter keeps its default value
         StartLearningScreen(
             mainActivityViewModel = mainActivityViewModel,

@@ -2,9 +2,9 @@ package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import com.ramcosta.composedestinations.result.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._common.TermsAndConditionsWebViewScreen
 import org.evlazo.academy.presentation.setting.SettingNavigationResult

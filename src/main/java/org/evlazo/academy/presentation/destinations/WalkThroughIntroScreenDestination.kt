@@ -1,7 +1,7 @@
 package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -21,7 +21,7 @@ object WalkThroughIntroScreenDestination : DirectionDestination {
         // Throws at runtime if the built dependency container is not
         // DestinationDependenciesContainerImpl.
         val mainActivityViewModel: MainActivityViewModel =
-            (buildDependencies() as DestinationDependenciesContainerImpl<*>).require(MainActivityViewModel::class, false)
+            buildDependencies().require<MainActivityViewModel>()
         WalkThroughIntroScreen(mainActivityViewModel, destinationsNavigator)
     }
 }

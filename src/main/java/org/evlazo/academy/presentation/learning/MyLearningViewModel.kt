@@ -7,6 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
@@ -37,6 +38,7 @@ import timber.log.Timber
  * through copy(), and one-off navigation goes through uiEvent. With a "type" navigation argument
  * it loads a paginated list of one course stage. Without one it loads the overview sections.
  */
+@HiltViewModel
 class MyLearningViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getFilteredCourses: GetFilteredCourses,
@@ -80,13 +82,13 @@ class MyLearningViewModel @Inject constructor(
                     val isProfileCompleted = result.value.isEnrolled == false || result.value.isAwardNameConfirmation == false || result.value.profileImageUrl.isEmpty() || result.value.interests.isEmpty()
                     val firstName = result.value.name
                     state = state.copy(
-                        showCompleteProfileDialog = isProfileCompleted,
-                        profileFirstName = firstName,
-                        showAwardConfirmationDialog = result.value.isEnrolled == false,
-                        isPreviousProfileCompletionFlag = result.value.isEnrolled == true && state.enrolledCourses.isEmpty(),
-                        isAwardName = result.value.isAwardNameConfirmation == false,
-                        showProfileImageDialog = result.value.profileImageUrl.isEmpty(),
-                        showInterestDialog = result.value.interests.isEmpty()
+                        shouldMyTaskView = isProfileCompleted,
+                        awardNameConfirmation = firstName,
+                        shouldMyTaskEnrolled = result.value.isEnrolled == false,
+                        shouldShowNextCourseAvailable = result.value.isEnrolled == true && state.enrolledCourses.isEmpty(),
+                        shouldAwardNameConfirmation = result.value.isAwardNameConfirmation == false,
+                        shouldMyTaskProfileUrl = result.value.profileImageUrl.isEmpty(),
+                        shouldMyTaskLearnInterests = result.value.interests.isEmpty()
                     )
                 }
 
@@ -106,7 +108,7 @@ class MyLearningViewModel @Inject constructor(
             state = when (result) {
                 is Result.Loading -> {
                     state.copy(
-                        deviceIsConnected = NetworkConnectionStatus.UNKNOWN
+                        networkConnectionStatus = NetworkConnectionStatus.UNKNOWN
                     )
                 }
 
@@ -118,18 +120,18 @@ class MyLearningViewModel @Inject constructor(
                     if (result.value) {
                         handlerFilterType(forceRefresh)
                         state.copy(
-                            deviceIsConnected = NetworkConnectionStatus.CONNECTED
+                            networkConnectionStatus = NetworkConnectionStatus.CONNECTED
                         )
                     } else {
                         state.copy(
-                            deviceIsConnected = NetworkConnectionStatus.DISCONNECTED
+                            networkConnectionStatus = NetworkConnectionStatus.DISCONNECTED
                         )
                     }
                 }
 
                 is Result.Failure -> {
                     state.copy(
-                        deviceIsConnected = NetworkConnectionStatus.DISCONNECTED
+                        networkConnectionStatus = NetworkConnectionStatus.DISCONNECTED
                     )
                 }
             }
@@ -152,7 +154,7 @@ class MyLearningViewModel @Inject constructor(
         val count: Int? = savedStateHandle["count"]
         count?.let {
             state = state.copy(
-                totalCount = it
+                listTotalCount = it
             )
         }
         // Only the overview screen (no "type" argument) loads awards, the preview lists and the
@@ -168,6 +170,7 @@ class MyLearningViewModel @Inject constructor(
                 requestLearnerSummary(userId)
                 requestOfflineCourses(userId)
             }
+            tasks()
         }
         // Each of these sets totalCount on success, so totalCount ends up with the count from
         // whichever request succeeds last.
@@ -180,7 +183,7 @@ class MyLearningViewModel @Inject constructor(
             is MyLearningContract.Event.ReInit -> {
                 // The flag is stored so the screen can read it, and it is also passed down so
                 // every request in this cycle bypasses cached data the same way.
-                state = state.copy(forceRefresh = event.forceRefresh)
+                state = state.copy(onSwipeRefresh = event.forceRefresh)
                 initView(event.forceRefresh)
             }
 
@@ -201,7 +204,7 @@ class MyLearningViewModel @Inject constructor(
                     event.lastName
                 )
             }
-            is MyLearningContract.Event.UpdateUserProfileFlag -> state = state.copy(displayUserProfileDetails = false)
+            is MyLearningContract.Event.UpdateUserProfileFlag -> state = state.copy(updateUserProfileIsFailed = false)
         }
     }
 
@@ -246,22 +249,22 @@ class MyLearningViewModel @Inject constructor(
             when (it) {
                 is Result.Failure -> {
                     state = state.copy(
-                        isLearnerLoading = false,
+                        learnerSummaryLoading = false,
                     )
                 }
 
                 is Result.Loading -> {
                     state = state.copy(
-                        isLearnerLoading = true,
+                        learnerSummaryLoading = true,
                     )
                 }
 
                 is Result.Success -> {
                     state = state.copy(
-                        isLearnerLoading = false,
-                        totalTimeSpent = it.value.timeSpentHours.toString(),
-                        totalContribution = formatNumber(it.value.totalContributions),
-                        totalAssessmentComplete = it.value.completedAssessments.toString()
+                        learnerSummaryLoading = false,
+                        timeSpentHours = it.value.timeSpentHours.toString(),
+                        totalContributions = formatNumber(it.value.totalContributions),
+                        completedAssessments = it.value.completedAssessments.toString()
                     )
                 }
             }
@@ -274,7 +277,7 @@ class MyLearningViewModel @Inject constructor(
                 is Result.Failure -> {}
                 is Result.Loading -> {}
                 is Result.Success -> {
-                    state = state.copy(awardsSummary = it.value)
+                    state = state.copy(awardsSummaryList = it.value)
                 }
             }
         }.launchIn(viewModelScope)
@@ -298,27 +301,27 @@ class MyLearningViewModel @Inject constructor(
             when (result) {
                 is Result.Success -> result.value.collect { offlineCourses ->
                     state = state.copy(
-                        isOfflineCoursesLoading = false,
-                        offlineCourses = offlineCourses,
-                        offlineCoursesCount = offlineCourses.size,
+                        offlineCourseLoading = false,
+                        offlineCourse = offlineCourses,
+                        offlineCourseCount = offlineCourses.size,
                     )
                 }
 
                 is Result.Failure -> state = state.copy(
-                    isOfflineCoursesLoading = false,
-                    offlineCourses = listOf(),
-                    offlineCoursesCount = 0,
+                    offlineCourseLoading = false,
+                    offlineCourse = listOf(),
+                    offlineCourseCount = 0,
                 )
 
                 is Result.Loading -> {
-                    state = state.copy(isOfflineCoursesLoading = true)
+                    state = state.copy(offlineCourseLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
     }
 
     private fun updateCurrentTab(currentTab: CourseDetailTabs) {
-        state = state.copy(currentTab = currentTab)
+        state = state.copy(currentScreen = currentTab)
     }
 
     /**
@@ -367,31 +370,31 @@ class MyLearningViewModel @Inject constructor(
             if (filterType == CourseStages.IN_PROGRESS.filterQuery) {
                 state = when (result) {
                     is Result.Failure -> state.copy(
-                        isCourseLoading = true
+                        isEnrolledCoursesLoading = true
                     )
 
-                    is Result.Loading -> state.copy(isCourseLoading = true)
+                    is Result.Loading -> state.copy(isEnrolledCoursesLoading = true)
                     is Result.Success -> state.copy(
-                        isCourseLoading = false,
-                        totalCount = result.value.count ?: 0,
-                        totalCourses = result.value.count ?: 0,
-                        courses = result.value.data.take(3)
+                        isEnrolledCoursesLoading = false,
+                        listTotalCount = result.value.count ?: 0,
+                        enrolledTotalCount = result.value.count ?: 0,
+                        enrolledCourses = result.value.data.take(3)
                     )
                 }
             } else if (filterType == CourseStages.STARTING_SOON.filterQuery) {
                 state = when (result) {
                     is Result.Failure -> state.copy(
-                        isStartCoursesLoading = true
+                        isStartingSoonLoading = true
                     )
 
                     is Result.Loading -> state.copy(
-                        isStartCoursesLoading = true
+                        isStartingSoonLoading = true
                     )
 
                     is Result.Success -> state.copy(
-                        isStartCoursesLoading = false,
-                        totalCount = result.value.count ?: 0,
-                        totalStartingSoonCourses = result.value.count ?: 0,
+                        isStartingSoonLoading = false,
+                        listTotalCount = result.value.count ?: 0,
+                        startingSoonTotalCount = result.value.count ?: 0,
                         startingSoonCourses = result.value.data.take(3)
                     )
                 }
@@ -407,8 +410,8 @@ class MyLearningViewModel @Inject constructor(
 
                     is Result.Success -> state.copy(
                         isArchivedCoursesLoading = false,
-                        totalCount = result.value.count ?: 0,
-                        totalArchivedCourses = result.value.count ?: 0,
+                        listTotalCount = result.value.count ?: 0,
+                        archivedTotalCount = result.value.count ?: 0,
                         archivedCourses = result.value.data.take(3)
                     )
                 }
@@ -436,7 +439,7 @@ class MyLearningViewModel @Inject constructor(
                 is Result.Success -> state.copy(
                     isLearningSectionRefreshRequired = isLearningSectionRefreshRequired,
                     isLoading = false,
-                    paginatedFilterCourses = result.value
+                    paginatedList = result.value
                 )
             }
         }.launchIn(viewModelScope)
@@ -446,18 +449,18 @@ class MyLearningViewModel @Inject constructor(
         getCompletedCourses.execute().onEach {
             state = when (it) {
                 is Result.Loading -> state.copy(
-                    isCompletedCoursesLoading = true,
+                    isCompletedCourseLoading = true,
                 )
 
                 is Result.Failure -> state.copy(
-                    isCompletedCoursesLoading = true,
+                    isCompletedCourseLoading = true,
                 )
 
                 is Result.Success -> state.copy(
-                    isCompletedCoursesLoading = false,
-                    totalCount = it.value.count ?: 0,
-                    totalCompletedCourses = it.value.count ?: 0,
-                    completedCourses = it.value.data.take(3)
+                    isCompletedCourseLoading = false,
+                    listTotalCount = it.value.count ?: 0,
+                    completedTotalCount = it.value.count ?: 0,
+                    completedCourse = it.value.data.take(3)
                 )
             }
         }.launchIn(viewModelScope)
@@ -469,7 +472,7 @@ class MyLearningViewModel @Inject constructor(
                 is Result.Loading -> {
                     // Offline courses are requested only once the profile id is known, so their
                     // loading flag is raised while the profile loads.
-                    state = state.copy(isOfflineCoursesLoading = true)
+                    state = state.copy(offlineCourseLoading = true)
                 }
 
                 is Result.Failure -> {}
@@ -492,7 +495,7 @@ class MyLearningViewModel @Inject constructor(
             if (courseResponse is Result.Success) {
                 _uiEvent.send(MyLearningContract.Navigation.OpenVleScreen)
                 state = state.copy(
-                    courseDetailModel = courseResponse.value
+                    course = courseResponse.value
                 )
             }
         }.launchIn(viewModelScope)
@@ -515,16 +518,16 @@ class MyLearningViewModel @Inject constructor(
                 is Result.Failure -> {
                     state = state.copy(
                         isLoading = false,
-                        showErrorText = true,
-                        unEnrolledSuccess = false,
-                        unEnrolledFailure = true
+                        isError = true,
+                        isUnEnrollSuccessful = false,
+                        isUnEnrollFailed = true
                     )
                 }
 
                 is Result.Loading -> {
                     state = state.copy(
                         isLoading = true,
-                        showErrorText = false
+                        isError = false
                     )
                 }
 
@@ -557,7 +560,7 @@ class MyLearningViewModel @Inject constructor(
                     }
                     // The refresh requests above run asynchronously, so this copy is applied
                     // before any of their results arrive.
-                    state = state.copy(isLearningSectionRefreshRequired = true, isLoading = false, unEnrolledSuccess = true, unEnrolledFailure = false,)
+                    state = state.copy(isLearningSectionRefreshRequired = true, isLoading = false, isUnEnrollSuccessful = true, isUnEnrollFailed = false,)
                 }
             }
 
@@ -576,15 +579,15 @@ class MyLearningViewModel @Inject constructor(
             patchUserProfile.execute(
                 firstName = firstName.toString(),
                 lastName = lastName.toString(),
-                displayName = it.displayName,
-                gender = it.gender.id.toIntOrNull(),
+                publicName = it.displayName,
+                genderId = it.gender.id.toIntOrNull(),
                 genderUdf = it.genderUdf,
-                country = it.country.id,
+                countryId = it.country.id,
                 dateOfBirth = it.dateOfBirth,
-                cityName = it.cityName,
-                role = it.role.id.toIntOrNull(),
+                city = it.cityName,
+                roleId = it.role.id.toIntOrNull(),
                 roleUdf = it.roleUdf,
-                roleTenure = it.roleTenure.id.toIntOrNull(),
+                tenure = it.roleTenure.id.toIntOrNull(),
                 experience = it.experience.id.toIntOrNull(),
                 affiliation = it.affiliation.id.toIntOrNull(),
                 education = it.education.id.toIntOrNull(),
@@ -596,23 +599,23 @@ class MyLearningViewModel @Inject constructor(
                         // show the profile details.
                         state = state.copy(
                             isLoading = false,
-                            displayUserProfileDetails = true,
-                            isAwardDialogConfirmed = true
+                            updateUserProfileIsFailed = true,
+                            updateUserProfileIsSuccess = true
                         )
                     }
 
                     is Result.Loading -> {
                         state = state.copy(
                             isLoading = true,
-                            displayUserProfileDetails = false
+                            updateUserProfileIsFailed = false
                         )
                     }
 
                     is Result.Success -> {
                         state = state.copy(
                             isLoading = false,
-                            displayUserProfileDetails = false,
-                            isAwardDialogConfirmed = true
+                            updateUserProfileIsFailed = false,
+                            updateUserProfileIsSuccess = true
                         )
                         // The auth profile is refetched so the dialog flags reflect the confirmed
                         // award name.
@@ -627,7 +630,7 @@ class MyLearningViewModel @Inject constructor(
      * Clears both unenrollment outcomes so the success or failure message is not shown again.
      */
     fun onDismiss(){
-        state =  state.copy(unEnrolledSuccess = false, unEnrolledFailure = false)
+        state =  state.copy(isUnEnrollSuccessful = false, isUnEnrollFailed = false)
 
     }
 

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.core.designsystem.util.localFifteenPercentScreenHeight
-import org.evlazo.academy.presentation._common.ui.Blue150
-import org.evlazo.academy.presentation._common.ui.Blue350
-import org.evlazo.academy.presentation._common.ui.Blue500
+import org.evlazo.academy.presentation._common.ui.blue150
+import org.evlazo.academy.presentation._common.ui.blue350
+import org.evlazo.academy.presentation._common.ui.blue500
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -45,9 +45,9 @@ private fun LazyItemScope.OnlineModeListTitleItem(
                     20.dp,
                     shape,
                     true,
-                    Blue350,
-                    Blue350,
-                ).background(Blue500, shape)
+                    blue350,
+                    blue350,
+                ).background(blue500, shape)
                 .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -56,7 +56,7 @@ private fun LazyItemScope.OnlineModeListTitleItem(
         // horizontally.
         Text(
             text = stringResource(R.string.general_view_all),
-            style = AcademyTextStyles.textStyleLabelLarge(Blue150, TextAlign.Start),
+            style = AcademyTextStyles.textStyleLabelLarge(blue150, TextAlign.Start),
         )
     }
 }

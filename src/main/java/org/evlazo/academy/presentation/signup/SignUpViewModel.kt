@@ -81,7 +81,7 @@ class SignUpViewModel @Inject constructor(
     fun updateUIState(showProgress: Boolean, btnSignInVisibility: Boolean) {
         _authProcessStarted.value = _authProcessStarted.value.copy(
             showProgress = showProgress,
-            btnSignInVisibility = btnSignInVisibility,
+            buttonState = btnSignInVisibility,
         )
         // Every state update also forces helpful tips back to visible, and each call starts a new
         // collection in viewModelScope.

@@ -99,7 +99,7 @@ fun StartLearningScreen(
     // Keyed on a constant, so the side-effect collector starts once and survives recomposition.
     LaunchedEffect(true) {
         viewModel.uiEvent.collect(
-            StartLearningScreenSideEffects(
+            StartLearningSideEffectCollector(
                 navigator = navigator,
                 mainActivityViewModel = mainActivityViewModel
             )
@@ -206,7 +206,7 @@ private fun WelcomeScreenView(
                 bottomStart = 0.0.dp
             ),
             color = AcademyColor.main700
-        ) {}
+        ) { TopBackgroundView() }
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
@@ -318,7 +318,7 @@ fun CarrouselHorizontalPager() {
                                 .size(340.dp)
                                 .align(Alignment.BottomCenter)
                                 .graphicsLayer {
-                                    carouselPageGraphicsLayer(pagerState, page)
+                                    CarrouselPageGraphicsLayer(pagerState, page)(this)
                                 }
                         )
                     }
@@ -337,7 +337,7 @@ fun CarrouselHorizontalPager() {
             // changes currentPage, which cancels this effect, but the scroll itself keeps running
             // to the end.
             coroutineScope.launch {
-                pagerState.scrollCarouselToNextPage()
+                carrouselAutoScroll(pagerState)
             }
             delay(5000)
         }
@@ -391,12 +391,12 @@ fun WelcomeScreenContentView(
         ) {
             WhoTextButtonWithIcon(
                 modifier = Modifier.fillMaxWidth(),
-                titleRes = R.string.welcome_start_learning_button,
-                backgroundColor = blue700,
-                borderColor = blue350,
-                contentColor = blue05,
-                onButtonClick = { clickStartLearning() },
-                isButtonEnable = isButtonEnable
+                textId = R.string.welcome_start_learning_button,
+                defaultColor = blue700,
+                pressedColor = blue350,
+                textColor = blue05,
+                onClick = { clickStartLearning() },
+                isEnabled = isButtonEnable
             )
             TermsAndConditionsTextView {
                 clickTermAndCondition()

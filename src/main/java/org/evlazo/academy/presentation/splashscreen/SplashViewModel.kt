@@ -4,9 +4,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,9 +22,10 @@ import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.presentation._common.data.Result
 
 /**
- * Picks the first screen after the splash. Every terminal branch clears isRequestInProgress, then
+ * Picks the first screen after the splash. Every terminal branch clears isLoading, then
  * sends one navigation effect.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     getUserAlreadyConnected: GetUserAlreadyConnected,
     private var getAccessTokenWithRefresh: GetAccessTokenWithRefresh,
@@ -58,7 +60,7 @@ class SplashViewModel @Inject constructor(
                     is Result.Loading -> {
                         // Only this first step sets the flag. Loading results from the token and
                         // profile steps leave it unchanged.
-                        _viewState.value = _viewState.value.copy(isRequestInProgress = true)
+                        _viewState.value = _viewState.value.copy(isLoading = true)
                     }
 
                     is Result.Success -> {
@@ -73,14 +75,14 @@ class SplashViewModel @Inject constructor(
                     }
 
                     is Result.Failure -> {
-                        _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                        _viewState.value = _viewState.value.copy(isLoading = false)
                         _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToStartLearning)
                     }
                 }
             }.launchIn(viewModelScope)
         } else {
             viewModelScope.launch {
-                _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                _viewState.value = _viewState.value.copy(isLoading = false)
                 if (checkUserLoggedInStatus.isUserLoggedIn())
                     _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToHome)
                 else
@@ -103,10 +105,10 @@ class SplashViewModel @Inject constructor(
                     is Result.Success -> {
                         val data = result.value
                         if (data.onboarding) {
-                            _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                            _viewState.value = _viewState.value.copy(isLoading = false)
                             _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToHome)
                         } else if (!data.onboarding) {
-                            _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                            _viewState.value = _viewState.value.copy(isLoading = false)
                             _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToOnboarding)
                         }
                     }
@@ -114,7 +116,7 @@ class SplashViewModel @Inject constructor(
                     is Result.Failure -> {
                         // Any failure, here or in an earlier step, sends the user to start
                         // learning with no retry.
-                        _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                        _viewState.value = _viewState.value.copy(isLoading = false)
                         _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToStartLearning)
                     }
                 }
@@ -134,13 +136,13 @@ class SplashViewModel @Inject constructor(
                         if (data) {
                             requestUserProfile()
                         } else {
-                            _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                            _viewState.value = _viewState.value.copy(isLoading = false)
                             _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToStartLearning)
                         }
                     }
 
                     is Result.Failure -> {
-                        _viewState.value = _viewState.value.copy(isRequestInProgress = false)
+                        _viewState.value = _viewState.value.copy(isLoading = false)
                         _uiEvent.send(SplashscreenContract.Effect.Navigation.NavigateToStartLearning)
                     }
 

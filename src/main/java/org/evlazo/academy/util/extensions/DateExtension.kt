@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -173,3 +174,5 @@ fun Date.getUserTimeZoneAbbreviation(): String {
 fun Date.isAfterDate(date: Date = Date()): Boolean {
     return this.after(date)
 }
+
+fun getUTCInstance(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))

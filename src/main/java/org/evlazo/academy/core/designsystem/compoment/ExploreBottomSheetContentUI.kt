@@ -45,14 +45,14 @@ import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.data.repository.FakeRepository
 import org.evlazo.academy.domain.model.UserProfileModel
 import org.evlazo.academy.presentation._common.composable.WhoRoundedButton
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Blue05
-import org.evlazo.academy.presentation._common.ui.Blue150
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray410
-import org.evlazo.academy.presentation._common.ui.Gray650
-import org.evlazo.academy.presentation._common.ui.Gray700
-import org.evlazo.academy.presentation._common.ui.Red100
+import org.evlazo.academy.presentation._common.ui.black70
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.presentation._common.ui.blue150
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray410
+import org.evlazo.academy.presentation._common.ui.gray650
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.presentation._common.ui.red100
 import org.evlazo.academy.presentation.setting.componets.WhoTextField
 import org.evlazo.academy.util.AcademyTextStyles
 
@@ -126,7 +126,7 @@ fun ExploreBottomSheetContentUI(
                     text = selectedCourseName,
                     maxLines = 2,
                     style = AcademyTextStyles.textStyleLabelLarge(
-                        Gray410,
+                        gray410,
                         TextAlign.Start,
                         lineBreak = LineBreak(
                             strategy = LineBreak.Strategy.Simple,
@@ -144,7 +144,7 @@ fun ExploreBottomSheetContentUI(
                             icon = AcademyIcon.myLearningCourseDeleteIcon,
                             title = stringResource(id = R.string.course_delete_download),
                             onItemClick = { onClickDeletedDownloadBottomSheet() },
-                            color = Gray700
+                            color = gray700
                         )
                     } else {
                         // Tapping this starts the download directly. The delete branch instead
@@ -153,7 +153,7 @@ fun ExploreBottomSheetContentUI(
                             icon = AcademyIcon.cloudLearningDownload,
                             title = stringResource(id = R.string.course_download),
                             onItemClick = { onClickDownloadItem() },
-                            color = Gray700
+                            color = gray700
                         )
                     }
                 }
@@ -166,7 +166,7 @@ fun ExploreBottomSheetContentUI(
                             icon = AcademyIcon.learnerUnenrolledIcon,
                             title = stringResource(id = R.string.course_unenroll_title),
                             onItemClick = { onClickUnEnrollItem() },
-                            color = Gray700
+                            color = gray700
                         )
                     }
                     // The enroll and unenroll flags are checked independently. If both are true,
@@ -176,7 +176,7 @@ fun ExploreBottomSheetContentUI(
                             icon = AcademyIcon.enrollMultipleIcon,
                             title = stringResource(id = R.string.course_enroll_now),
                             onItemClick = { onClickEnrollItem() },
-                            color = Gray700
+                            color = gray700
                         )
                     }
 
@@ -187,7 +187,7 @@ fun ExploreBottomSheetContentUI(
                             icon = AcademyIcon.reviewCourse,
                             title = stringResource(id = R.string.course_review_modules),
                             onItemClick = { onClickReviewCourse() },
-                            color = Gray700
+                            color = gray700
                         )
                     }
 
@@ -197,7 +197,7 @@ fun ExploreBottomSheetContentUI(
                         icon = AcademyIcon.credentialsInfo,
                         title = stringResource(id = R.string.course_learn_more),
                         onItemClick = { onClickExploreCourseDetailsPageItem() },
-                        color = Gray700
+                        color = gray700
                     )
 
                     // A null isLearningSpaceEnabled is treated the same as false, and the org item
@@ -211,7 +211,7 @@ fun ExploreBottomSheetContentUI(
                                     selectedCourseOrgName
                                 ),
                                 onItemClick = { onClickExploreOrgLearningSpaceItem() },
-                                color = Gray700
+                                color = gray700
                             )
                         }
                     }
@@ -241,7 +241,7 @@ fun ExploreBottomSheetContentUI(
                                 onClickShareCourse()
                             }
                         },
-                        color = Gray700
+                        color = gray700
                     )
                 }
             }
@@ -311,7 +311,7 @@ private fun AwardNameConfirmation(
         Text(
             text = stringResource(id = R.string.award_name_confirmation),
             style = AcademyTextStyles.textStyleSubTitleRegular(
-                Gray700,
+                gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -322,7 +322,7 @@ private fun AwardNameConfirmation(
             text = stringResource(id = R.string.award_name_confirmation_description),
             style = AcademyTextStyles.textStyleBodyMedium(
                 textAlign = TextAlign.Center,
-                color = Gray700,
+                color = gray700,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
                     strictness = LineBreak.Strictness.Default,
@@ -347,7 +347,7 @@ private fun AwardNameConfirmation(
                     .fillMaxWidth()
                     .weight(1f, false)
                     .padding(end = 8.dp),
-                style = AcademyTextStyles.textStyleHeadLineH5(color = Black70)
+                style = AcademyTextStyles.textStyleHeadLineH5(color = black70)
             )
             // The ripple is applied after the 8dp padding, so it covers only the inner 24dp square
             // (40 - 2*8), not the full 40dp circle drawn by the background.
@@ -355,7 +355,7 @@ private fun AwardNameConfirmation(
                 modifier = Modifier
                     .size(40.dp)
                     .background(
-                        Blue150,
+                        blue150,
                         CircleShape
                     )
                     .padding(8.dp)
@@ -367,7 +367,7 @@ private fun AwardNameConfirmation(
                 Icon(
                     painter = painterResource(id = AcademyIcon.editIcon),
                     contentDescription = null,
-                    tint = Blue700
+                    tint = blue700
                 )
             }
         }
@@ -378,7 +378,7 @@ private fun AwardNameConfirmation(
             modifier = Modifier
                 .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = Blue700
+                backgroundColor = blue700
             ),
             text = stringResource(id = R.string.doConfirm),
             textStyle = AcademyTextStyles.textStyleButton(color = Color.White),
@@ -411,7 +411,7 @@ private fun AwardEditNameConfirmation(
         Text(
             text = stringResource(id = R.string.award_name_confirmation),
             style = AcademyTextStyles.textStyleSubTitleRegular(
-                Gray700,
+                gray700,
                 textAlign = TextAlign.Center
             )
         )
@@ -422,7 +422,7 @@ private fun AwardEditNameConfirmation(
             text = stringResource(id = R.string.award_name_confirmation_description),
             style = AcademyTextStyles.textStyleBodyMedium(
                 textAlign = TextAlign.Center,
-                color = Gray700,
+                color = gray700,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
                     strictness = LineBreak.Strictness.Default,
@@ -465,7 +465,7 @@ private fun AwardEditNameConfirmation(
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = Blue700
+                backgroundColor = blue700
             ),
             text = stringResource(id = R.string.doConfirm) + "*",
             textStyle = AcademyTextStyles.textStyleButton(color = Color.White),
@@ -478,7 +478,7 @@ private fun AwardEditNameConfirmation(
             text = stringResource(id = R.string.award_name_confirmation_editing),
             style = AcademyTextStyles.textStyleBodySmall(
                 textAlign = TextAlign.Center,
-                color = Gray410
+                color = gray410
             )
         )
     }
@@ -498,14 +498,14 @@ private fun UnenrollBottomSheetView(
     ) {
         Text(
             text = stringResource(id = R.string.unenroll_alert_title),
-            style = AcademyTextStyles.textStyleSubTitleLarge(color = Black70)
+            style = AcademyTextStyles.textStyleSubTitleLarge(color = black70)
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             softWrap = true,
             text = stringResource(id = R.string.unenroll_alert_content),
             style = AcademyTextStyles.textStyleBodyRegular(
-                color = Gray650,
+                color = gray650,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
                     strictness = LineBreak.Strictness.Default,
@@ -514,15 +514,15 @@ private fun UnenrollBottomSheetView(
             )
         )
 
-        // The destructive action uses the Red100 background. Dismiss below stays a plain
+        // The destructive action uses the red100 background. Dismiss below stays a plain
         // TextButton, so the two are visually distinct.
         WhoRoundedButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = Red100),
+            colors = ButtonDefaults.buttonColors(backgroundColor = red100),
             text = stringResource(id = R.string.course_unenroll_title),
-            textStyle = AcademyTextStyles.textStyleButton(color = Blue05),
+            textStyle = AcademyTextStyles.textStyleButton(color = blue05),
             onClick = { onClickUnEnrollButton() }
         )
 
@@ -534,7 +534,7 @@ private fun UnenrollBottomSheetView(
         ) {
             Text(
                 text = stringResource(id = R.string.dismiss),
-                style = AcademyTextStyles.textStyleSubTitleMedium(color = Gray410)
+                style = AcademyTextStyles.textStyleSubTitleMedium(color = gray410)
             )
         }
     }
@@ -557,14 +557,14 @@ private fun DownloadOfflineCourseBottomSheetView(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             text = stringResource(id = R.string.course_bottom_sheet_delete_downloaded_content),
-            style = AcademyTextStyles.textStyleSubTitleLarge(color = Black70)
+            style = AcademyTextStyles.textStyleSubTitleLarge(color = black70)
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             softWrap = true,
             text = stringResource(id = R.string.course_bottom_sheet_delete_downloaded_content_description),
             style = AcademyTextStyles.textStyleBodyRegular(
-                color = Gray650,
+                color = gray650,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
                     strictness = LineBreak.Strictness.Default,
@@ -579,9 +579,9 @@ private fun DownloadOfflineCourseBottomSheetView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = Red100),
+            colors = ButtonDefaults.buttonColors(backgroundColor = red100),
             text = stringResource(id = R.string.general_delete),
-            textStyle = AcademyTextStyles.textStyleButton(color = Blue05),
+            textStyle = AcademyTextStyles.textStyleButton(color = blue05),
             onClick = { onClickDeleteDownloadItem() }
         )
 
@@ -595,7 +595,7 @@ private fun DownloadOfflineCourseBottomSheetView(
         ) {
             Text(
                 text = stringResource(id = R.string.general_cancel),
-                style = AcademyTextStyles.textStyleSubTitleMedium(color = Gray410)
+                style = AcademyTextStyles.textStyleSubTitleMedium(color = gray410)
             )
         }
     }

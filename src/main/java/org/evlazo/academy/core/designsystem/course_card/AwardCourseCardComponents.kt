@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.util.Date
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
-import org.evlazo.academy.core.designsystem.util.localThirteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalThirteenPercentScreenHeight
 import org.evlazo.academy.domain.model.achievements.MyCredentialModel
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
 import org.evlazo.academy.domain.model.courseStructure.MetricsModel
@@ -49,7 +49,7 @@ fun AwardCourseCardComponents(
 ) {
     // The card height is a fixed share of the screen height, not sized to content, which is why
     // the title is capped at two lines.
-    val courseCardHeight = localThirteenPercentScreenHeight.current
+    val courseCardHeight = LocalThirteenPercentScreenHeight.current
     val shape = RoundedCornerShape(16.dp)
 
     // Shadow and Card use the same 16dp shape so their outlines match. The shadow comes before the

@@ -32,11 +32,11 @@ import java.text.DateFormat
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
-import org.evlazo.academy.core.designsystem.util.localFifteenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localSixteenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localThirtyFivePercentScreenWidth
-import org.evlazo.academy.core.designsystem.util.localTwelvePercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localTwentyPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalFifteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalSixteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalThirtyFivePercentScreenWidth
+import org.evlazo.academy.core.designsystem.util.LocalTwelvePercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalTwentyPercentScreenHeight
 import org.evlazo.academy.data.repository.FakeRepository
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
 import org.evlazo.academy.presentation._common.ui.black70
@@ -65,13 +65,13 @@ fun HorizontalCourseCardComponents(
 ) {
     // Awarded cards are taller so the award view fits under the content, e.g. on an 800dp-tall
     // screen 160dp instead of 120dp.
-    val cardHeight = if (isAwarded) localTwentyPercentScreenHeight.current else localFifteenPercentScreenHeight.current
+    val cardHeight = if (isAwarded) LocalTwentyPercentScreenHeight.current else LocalFifteenPercentScreenHeight.current
     // On the same 800dp screen the image is 128dp when awarded, 96dp otherwise.
-    val imageHeight = if (isAwarded) localSixteenPercentScreenHeight.current else localTwelvePercentScreenHeight.current
+    val imageHeight = if (isAwarded) LocalSixteenPercentScreenHeight.current else LocalTwelvePercentScreenHeight.current
     // value 16 all around padding for card content
     val allAroundContentPaddingFromCard = 16.dp
     // Image width scales with screen width, 35% of it, independent of the height choice.
-    val imageWidth = localThirtyFivePercentScreenWidth.current
+    val imageWidth = LocalThirtyFivePercentScreenWidth.current
     // One shape is shared by the shadow and the Card so the shadow follows the same rounded
     // corners.
     val cardShape = RoundedCornerShape(16.dp)

@@ -31,11 +31,11 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.shimmer
 import com.google.accompanist.placeholder.material.placeholder
 import org.evlazo.academy.R
-import org.evlazo.academy.core.designsystem.util.localFifteenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localSixteenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localThirtyFivePercentScreenWidth
-import org.evlazo.academy.core.designsystem.util.localTwentyPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localTwelvePercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalFifteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalSixteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalThirtyFivePercentScreenWidth
+import org.evlazo.academy.core.designsystem.util.LocalTwentyPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalTwelvePercentScreenHeight
 import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.presentation._common.ui.blue01
 import org.evlazo.academy.presentation._common.ui.blue350
@@ -56,11 +56,11 @@ fun HorizontalCourseCardSkeletonLoaderComponents(
 ) {
     // The awarded variant is taller so that the 40dp strip overlaid at the bottom does not cover
     // the row. The image grows with it, to 16% rather than 12% of the screen height.
-    val cardHeight: Dp = if (isAwarded) localTwentyPercentScreenHeight.current
-    else localFifteenPercentScreenHeight.current
-    val imageHeight: Dp = if (isAwarded) localSixteenPercentScreenHeight.current
-    else localTwelvePercentScreenHeight.current
-    val imageWidth: Dp = localThirtyFivePercentScreenWidth.current
+    val cardHeight: Dp = if (isAwarded) LocalTwentyPercentScreenHeight.current
+    else LocalFifteenPercentScreenHeight.current
+    val imageHeight: Dp = if (isAwarded) LocalSixteenPercentScreenHeight.current
+    else LocalTwelvePercentScreenHeight.current
+    val imageWidth: Dp = LocalThirtyFivePercentScreenWidth.current
     // This chain is shared by several placeholders and extended per use with width or size. The
     // placeholder draws over the element with a CircleShape, so bars render as pills and small
     // boxes as circles.

@@ -27,10 +27,10 @@ import org.evlazo.academy.core.designsystem.util.LocalFortyPercentScreenWidth
 import org.evlazo.academy.core.designsystem.util.LocalTenPercentScreenHeight
 import org.evlazo.academy.core.designsystem.util.LocalTwentySevenPercentScreenHeight
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Blue350
-import org.evlazo.academy.presentation._common.ui.Gray05
-import org.evlazo.academy.presentation._common.ui.Gray800
+import org.evlazo.academy.presentation._common.ui.black70
+import org.evlazo.academy.presentation._common.ui.blue350
+import org.evlazo.academy.presentation._common.ui.gray05
+import org.evlazo.academy.presentation._common.ui.gray800
 import org.evlazo.academy.util.AcademyTextStyles
 import org.evlazo.academy.util.extensions.getCourseStartAndEndDate
 
@@ -78,9 +78,9 @@ fun VerticalCourseCardComponent(
         elevation = 8.dp,
         shape = shape,
         clip = true,
-        ambientColor = Blue350,
-        spotColor = Blue350
-    ).background(Gray05)
+        ambientColor = blue350,
+        spotColor = blue350
+    ).background(gray05)
     Card(
         modifier = modifier
             .customRippleEffect(
@@ -117,7 +117,7 @@ fun VerticalCourseCardComponent(
                     modifier = Modifier.fillMaxWidth(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AcademyTextStyles.textStyleLabelLarge(color = Black70, align = TextAlign.Start),
+                    style = AcademyTextStyles.textStyleLabelLarge(color = black70, align = TextAlign.Start),
                 )
             }
 
@@ -148,7 +148,7 @@ fun VerticalCourseCardComponent(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = courseStartDate,
                                 style = AcademyTextStyles.textStyleBodySmall(
-                                    align = TextAlign.Start, color = Gray800
+                                    align = TextAlign.Start, color = gray800
                                 ),
                             )
                         }

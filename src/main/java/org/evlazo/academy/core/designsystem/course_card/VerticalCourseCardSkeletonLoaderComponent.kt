@@ -28,10 +28,10 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 
 import org.evlazo.academy.R
-import org.evlazo.academy.core.designsystem.util.localFifteenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localFortyPercentScreenWidth
-import org.evlazo.academy.core.designsystem.util.localTenPercentScreenHeight
-import org.evlazo.academy.core.designsystem.util.localTwentySevenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalFifteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalFortyPercentScreenWidth
+import org.evlazo.academy.core.designsystem.util.LocalTenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalTwentySevenPercentScreenHeight
 import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.presentation._common.ui.blue01
 import org.evlazo.academy.presentation._common.ui.blue350
@@ -60,17 +60,17 @@ fun VerticalCourseCardSkeletonLoaderComponent(
                 shape = CircleShape,
                 highlight = highlightConfig,
             )
-    val horizontalSize = localFortyPercentScreenWidth.current
+    val horizontalSize = LocalFortyPercentScreenWidth.current
     // Without the image block the card shrinks from 27% to 15% of screen height. The image itself
     // takes 10%.
     val verticalSize =
         when {
-            hideImage -> localFifteenPercentScreenHeight.current
+            hideImage -> LocalFifteenPercentScreenHeight.current
 
-            else -> localTwentySevenPercentScreenHeight.current
+            else -> LocalTwentySevenPercentScreenHeight.current
         }
 
-    val imageVerticalSize = localTenPercentScreenHeight.current
+    val imageVerticalSize = LocalTenPercentScreenHeight.current
 
     val cardShape = RoundedCornerShape(RoundedCornerShapeSize)
 

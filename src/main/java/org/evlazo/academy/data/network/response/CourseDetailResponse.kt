@@ -56,41 +56,42 @@ data class CourseDetailResponse(
 			enrollmentEndsAt = enrollmentEndDate,
 			courseStartsAt = courseStartDate,
 			courseEndsAt = courseEndDate,
-			courseCompleted = courseCompleted,
+			completed = courseCompleted,
 			sections = sections,
 			pacing = pacing
 		)
 
-		// The model's startsAt/endsAt carry the enrollment window, while startsDate/endDate carry
-		// the course dates. Missing enrolledAt, startsAt or completedAt become the current time,
-		// so the model cannot tell them from real values. hasAccess is always true here.
+		// The model's startsAt/endsAt carry the course dates, while enrollmentStartsAt/
+		// enrollmentEndsAt carry the enrollment window. Missing enrolledAt, startsAt or completedAt
+		// become the current time, so the model cannot tell them from real values.
+		// isCourseDownloadable is always true here.
 		return CourseDetailModel(
 			courseId = courseId,
 			title = title,
-			courseStatus = courseStatus,
+			status = courseStatus,
 			org = orgDisplayName ?: org,
 			isEnrolled = isEnrolled,
 			enrolledAt = enrolledAt?.toDate() ?: Date(),
-			startsDate = startsAt?.toDate() ?: Date(),
-			endDate = endsAt?.toDate(),
-			startsAt = enrollmentStartDate,
-			endsAt = enrollmentEndDate,
+			startsAt = courseStartDate ?: Date(),
+			endsAt = courseEndDate,
+			enrollmentStartsAt = enrollmentStartDate,
+			enrollmentEndsAt = enrollmentEndDate,
 			effortTime = effortTime.orEmpty(),
 			courseCompleted = courseCompleted,
 			language = Language.getLanguageByCode(language),
 			pacing = pacing,
 			courseVisibility = courseVisibility,
-			shortDescription = description.orEmpty(),
+			description = description.orEmpty(),
 			overview = overview,
-			introVideoUrl = videoUrl.orEmpty(),
+			videoUrl = videoUrl.orEmpty(),
 			imageUrl = imageUrl.orEmpty(),
-			completedAt = courseCompletedAt?.toDate() ?: Date(),
+			courseCompletedAt = courseCompletedAt?.toDate() ?: Date(),
 			canEnroll = canEnroll,
-			hasAccess = true,
+			isCourseDownloadable = true,
 			sections = sections.map { it.toDomainModel() },
 			hasMetPrerequisites = hasMetPrerequisites,
-			hasPrerequisiteCourses = prerequisiteCourse.isNotEmpty(),
-			prerequisiteCourses = prerequisiteCourse.map { it.toDomainModel() }
+			isShowPrerequisitesView = prerequisiteCourse.isNotEmpty(),
+			prerequisiteCourse = prerequisiteCourse.map { it.toDomainModel() }
 		)
 	}
 }

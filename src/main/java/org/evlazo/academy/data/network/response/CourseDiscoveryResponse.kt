@@ -28,22 +28,22 @@ data class CourseDiscoveryResponse(
     @Json(name = "is_learning_space_enabled") val isLearningSpaceEnabled: Boolean = true
 ) {
     /**
-     * A missing display name falls back to org. lastAccessDate is the moment of conversion, not a
-     * server value. Only GATEWAY sources get hasGoogleCalender.
+     * A missing display name falls back to org. endDate is the moment of conversion, not a
+     * server value. Only GATEWAY sources get isGateway.
      */
     fun toDomainModel() = CourseModel(
         id = id,
         title = title,
-        imageUrl = imageUrl,
+        image = imageUrl,
         org = org,
         orgDisplayName = (orgDisplayName ?: org),
         pacing = Pacing.getPacing(pacing),
         source = SourceType.getByType(source),
-        metricsModel = MetricsModel(),
+        metrics = MetricsModel(),
         language = Language.getLanguageByCode(language),
-        runStartDate = start?.toDate(),
-        lastAccessDate = Date(),
-        hasGoogleCalender = SourceType.getByType(source) == SourceType.GATEWAY,
+        startDate = start?.toDate(),
+        endDate = Date(),
+        isGateway = SourceType.getByType(source) == SourceType.GATEWAY,
         isLearningSpaceEnabled = isLearningSpaceEnabled
     )
 }

@@ -36,9 +36,9 @@ data class CourseResponse(
      */
     fun toDomainModel(): CourseModel {
         return CourseModel(
-            courseId = courseId,
-            courseTitle = courseTitle,
-            courseImage = courseImage ?: "",
+            id = courseId,
+            title = courseTitle,
+            image = courseImage ?: "",
             org = org,
             orgDisplayName = orgDisplayName ?: org,
             pacing = Pacing.getPacing(pacing),

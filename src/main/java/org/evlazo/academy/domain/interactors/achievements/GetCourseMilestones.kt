@@ -18,7 +18,7 @@ class GetCourseMilestones @Inject constructor(
         return flow {
             emit(Result.Loading)
             val model: CourseMilestoneModel = repository.getCourseMilestone(courseId)
-            emit(Result.Success(data = model))
+            emit(Result.Success(value = model))
         }.catch { e ->
             Timber.e(e)
             // Only upstream errors reach here, so a failed lookup follows Loading; the message may

@@ -18,7 +18,7 @@ class GetCredentialDetails @Inject constructor(
         return flow {
             emit(Result.Loading)
             val model: CredentialDetailModel = repository.getCredentialDetails(credentialId)
-            emit(Result.Success(data = model))
+            emit(Result.Success(value = model))
         }.catch { e ->
             Timber.e(e)
             // Collector exceptions are not caught here, only those from the lookup; the message

@@ -22,7 +22,7 @@ class GetCredentialsCount @Inject constructor(
         return flow {
             emit(Result.Loading)
             val count = repository.getCredentialsCount(status, awardType)
-            emit(Result.Success(data = count))
+            emit(Result.Success(value = count))
         }.catch { e ->
             Timber.e(e)
             // The message may be null; the exception itself is kept alongside it.

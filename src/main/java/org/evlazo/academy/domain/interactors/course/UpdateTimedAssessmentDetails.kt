@@ -23,9 +23,9 @@ class UpdateTimedAssessmentDetails @Inject constructor(private val repository: C
         // Each collection sends the update again; nothing is cached between collectors.
         return flow {
             emit(Result.Loading)
-            // Only the state's label is sent, as the status field.
+            // Only the state's label is sent, as the state field.
             val  body = TimedAssessmentBody(
-                status = state.label,
+                state = state.label,
             )
             val model =  repository.updateTimedAssessmentDetails(courseId, sequenceId, body)
             // The repository may return null, which still counts as Success rather than Failure.

@@ -28,7 +28,7 @@ class AddComment @Inject constructor(
         // Runs only after addComments returns, so a failed request leaves the reply count for
         // responseId unchanged.
         manager.addOneReplyToReply(responseId)
-        emit(Result.Success(data = response))
+        emit(Result.Success(value = response))
 
     }.catch { e ->
         Timber.e(e)

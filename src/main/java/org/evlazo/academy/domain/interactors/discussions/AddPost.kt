@@ -22,7 +22,7 @@ class AddPost @Inject constructor(
         emit(Result.Loading)
         val coursePostBody = CoursePostBody(courseId, topicId, title, body, anonymous)
         val response = repo.addPost(coursePostBody)
-        emit(Result.Success(data = response))
+        emit(Result.Success(value = response))
 
     }.catch { e ->
         Timber.e(e)

@@ -28,7 +28,7 @@ class AddResponse @Inject constructor(
         // Counted only once addResponse succeeds; if it throws, the reply count for postId is not
         // bumped.
         manager.addOneReply(postId)
-        emit(Result.Success(data = response))
+        emit(Result.Success(value = response))
 
     }.catch { e ->
         Timber.e(e)

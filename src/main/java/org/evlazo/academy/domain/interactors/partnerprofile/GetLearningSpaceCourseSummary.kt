@@ -32,7 +32,7 @@ class GetLearningSpaceCourseSummary @Inject constructor(
                 // The cache is written before Success is emitted; if this insert throws, the
                 // fetched summary is dropped and only Failure reaches collectors.
                 cacheRepository.insertLearningSpaceCourseSummary(
-                    learningSpaceCourseSummaryModel = courseSummaryModel,
+                    model = courseSummaryModel,
                     type = type
                 )
             }

@@ -16,10 +16,10 @@ class GetLearningSpaceTagsFilterResources @Inject constructor(private val reposi
             emit(Result.Loading)
             // Only errors thrown by this call reach the catch below. Errors raised later, while
             // the returned paging flow is collected, surface in that inner flow instead.
-            val tagsFilterResourcesListFlow: Flow<PagingData<CourseModel>> = repository.getLearningSpaceTagsFilterResources(tagsIdList = tagsIdList, language = language, onTotalItemCount = onTotalItemCount)
-            emit(Result.Success(data = tagsFilterResourcesListFlow))
+            val tagsFilterResourcesListFlow: Flow<PagingData<CourseModel>> = repository.getLearningSpaceTagsFilterResources(tagsIdList = tagsIdList, selectedLang = language, onTotalItemCount = onTotalItemCount)
+            emit(Result.Success(value = tagsFilterResourcesListFlow))
         }.catch {
             Timber.e(it)
-            emit(Result.Failure(message = it.message, exception = it))
+            emit(Result.Failure(message = it.message, throwable = it))
         }
 }

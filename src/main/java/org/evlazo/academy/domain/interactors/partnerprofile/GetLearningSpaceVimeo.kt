@@ -12,11 +12,11 @@ import timber.log.Timber
 class GetLearningSpaceVimeo @Inject constructor(private val repository: PartnerProfileRepository) {
     operator fun invoke(vimeoURL: String): Flow<Result<LearningSpaceVideoModel?>> = flow {
         emit(Result.Loading)
-        val spaceVideo: LearningSpaceVideoModel? = repository.getLearningSpaceVideoUrl(vimeoURL = vimeoURL)
+        val spaceVideo: LearningSpaceVideoModel? = repository.getLearningSpaceVideoUrl(vimeoUrl = vimeoURL)
         // A null video is still emitted as Success, so callers must handle null data.
-        emit(Result.Success(data = spaceVideo))
+        emit(Result.Success(value = spaceVideo))
     }.catch {
         Timber.e(it)
-        emit(Result.Failure(message = it.message, exception = it))
+        emit(Result.Failure(message = it.message, throwable = it))
     }
 }

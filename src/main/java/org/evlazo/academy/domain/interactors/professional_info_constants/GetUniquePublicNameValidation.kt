@@ -21,7 +21,7 @@ class GetUniquePublicNameValidation @Inject constructor(
         uniquePublicNameModel =repo.getUniquePublicNameValidation(publicName)
         emit(
             Result.Success(
-                data =uniquePublicNameModel,
+                value = uniquePublicNameModel,
             )
         )
     }.catch { e ->

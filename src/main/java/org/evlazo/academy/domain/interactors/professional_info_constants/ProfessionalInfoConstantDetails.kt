@@ -21,7 +21,7 @@ class ProfessionalInfoConstantDetails @Inject constructor(
         professionalInfoModel =repo.getConstantsDetail()
         emit(
             Result.Success(
-                data = professionalInfoModel,
+                value = professionalInfoModel,
             )
         )
     }.catch { e ->

@@ -28,9 +28,9 @@ class GetMyTeams @Inject constructor(
                 emit(Result.Success(manager.myTeams))
             } else {
                 val myTeams = repo.getMyTeams(courseId)
-                manager.myTeams = myTeams
-                // Only freshly fetched teams get userMember set here.
-                myTeams.forEach { it.userMember = manager.checkIfUserIsMember(it) }
+                manager.setMyTeams(myTeams)
+                // Only freshly fetched teams get isUserMember set here.
+                myTeams.forEach { it.isUserMember = manager.checkIfUserIsMember(it) }
 	            emit(Result.Success(myTeams))
             }
         }.catch {

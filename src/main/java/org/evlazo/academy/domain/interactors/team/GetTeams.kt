@@ -26,7 +26,7 @@ class GetTeams @Inject constructor(private val repo: TeamsRepository,
             val model = repo.getTeam(courseId, topicId, teamId)
             // The membership flag is set on the model before it is emitted, so collectors always
             // receive it already filled in.
-            model.userMember = manager.checkIfUserIsMember(model)
+            model.isUserMember = manager.checkIfUserIsMember(model)
             emit(Result.Success(model))
         }.catch { e ->
             Timber.e(e)

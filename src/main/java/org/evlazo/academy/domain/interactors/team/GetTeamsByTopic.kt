@@ -26,7 +26,7 @@ class GetTeamsByTopic @Inject constructor(private val repo: TeamsRepository,
             // Each model is updated in place before emitting. An empty list still emits Success
             // with an empty list.
             list.forEach { model ->
-                model.userMember = manager.checkIfUserIsMember(model)
+                model.isUserMember = manager.checkIfUserIsMember(model)
             }
             emit(Result.Success(list))
         }.catch { e ->

@@ -28,7 +28,7 @@ class JoinTeam @Inject constructor(
         if (repo.joinTeam(courseId, topicId, teamId)) {
             manager.addTeam(team)
             // Runs after addTeam so the membership check sees the newly joined team.
-            team.userMember = manager.checkIfUserIsMember(team)
+            team.isUserMember = manager.checkIfUserIsMember(team)
             emit(Result.Success(team))
         }
     }.catch { e ->

@@ -20,6 +20,6 @@ class DeleteUserProfilePicture @Inject constructor(private val repository: UserR
         emit(Result.Success(value))
     }.catch {
         Timber.e(it)
-        emit(Result.Failure(cause = it.message, error = it))
+        emit(Result.Failure(message = it.message, throwable = it))
     }
 }

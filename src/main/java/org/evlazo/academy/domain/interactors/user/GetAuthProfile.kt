@@ -19,6 +19,6 @@ class GetAuthProfile @Inject constructor(private val repository: UserRepository)
         emit(Result.Success(value))
     }.catch {
         Timber.e(it)
-        emit(Result.Failure(cause = it.message, error = it))
+        emit(Result.Failure(message = it.message, throwable = it))
     }
 }

@@ -49,25 +49,25 @@ class UpdateUserProfile @Inject constructor(
       firstName,
       lastName,
       publicName,
-      genderId = genderId,
+      gender = genderId,
       genderUdf = genderUdf,
-      countryId =countryId,
-      roleId = roleId,
-      roleUdf = roleUdf,
-      tenureId = tenure,
-      educationId = education,
-      experienceId = experience,
-      affiliationId = affiliation,
+      country =countryId,
+      role = roleId,
+      udf_role = roleUdf,
+      tenure = tenure,
+      education = education,
+      experience = experience,
+      affiliation = affiliation,
       dateOfBirth = dateOfBirth,
       city  = city,
-      hasCompletedOnboarding = onboarding,
+      onboarding = onboarding,
       isAwardNameConfirmation = isAwardNameConfirmation
     )
 
     // The local copy is written before Success is emitted, so anything reading the DAO afterwards
     // sees the patched profile.
     userRepository.patchUserProfile(profile).let { userProfile ->
-      val profileEntity = userProfile.toEntity(isUserOwner = true)
+      val profileEntity = userProfile.toEntity(isLatest = true)
       // If this write throws, Failure is emitted even though the server has already accepted the
       // patch.
       userProfileDao.updateUserProfile(profileEntity)

@@ -33,7 +33,7 @@ class UpdateUserProfilePic @Inject constructor(private val userRepository: UserR
 
         this.emit(Result.Loading)
         val response  = userRepository.updateUserProfilePic(newId, extraPart)
-        this.emit(Result.Success(data = response))
+        this.emit(Result.Success(value = response))
     }.catch{
         Timber.e(it)
         // Any exception upstream, including from the repository call, ends the flow with Failure,

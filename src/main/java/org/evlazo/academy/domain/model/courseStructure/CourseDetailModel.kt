@@ -78,19 +78,19 @@ data class CourseDetailModel(
     )
 
     /**
-     * org fills both org and organizationCode. metrics starts as a fresh MetricsModel(), and
+     * org fills both org and orgDisplayName. metrics starts as a fresh MetricsModel(), and
      * status, enrollment and sections are dropped.
      */
     fun toCourse() = CourseModel(
-        courseId = courseId,
+        id = courseId,
         title = title,
-        imageUrl = imageUrl,
+        image = imageUrl,
         org = org,
-        organizationCode = org,
+        orgDisplayName = org,
         pacing = pacing,
         language = language,
-        startsAt = startsAt,
-        endsAt = endsAt,
+        startDate = startsAt,
+        endDate = endsAt,
         metrics = MetricsModel()
     )
 }

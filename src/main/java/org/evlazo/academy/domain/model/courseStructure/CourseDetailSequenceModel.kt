@@ -20,7 +20,7 @@ data class CourseDetailSequenceModel(
 ) {
     /**
      * Each unit entity gets this sequence's id as its sequenceId, along with the same user, course
-     * and section ids. The course id, not the section id, goes into parentId. A null
+     * and section ids. The course id, not the section id, goes into courseId. A null
      * preReqMetaInfo stays null.
      */
     fun toEntity(userId: Int, courseId: String, sectionId: String): CourseDetailSequenceEntity {
@@ -28,7 +28,7 @@ data class CourseDetailSequenceModel(
             userId = userId,
             complete = complete,
             isBlock = isBlock,
-            isGraded = isGraded,
+            isSequenceGraded = isGraded,
             isPrerequisiteFulfilled = isPrerequisiteFulfilled,
             preReqMetaInfo = preReqMetaInfo?.toEntity(courseId),
             isVisible = isVisible,
@@ -36,8 +36,8 @@ data class CourseDetailSequenceModel(
             start = start,
             due = due,
             resumeBlock = resumeBlock,
-            blockId = id,
-            parentId = courseId,
+            id = id,
+            courseId = courseId,
             sectionId = sectionId,
             title = title,
             isTimedAssessment = isTimedAssessment,

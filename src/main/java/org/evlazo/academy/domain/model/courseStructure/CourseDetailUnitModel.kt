@@ -12,23 +12,23 @@ data class CourseDetailUnitModel(
     var type: CourseUnitType
 ) {
     /**
-     * A null path and a null type.apiType both become empty strings, and allSources is always
-     * false. parentId takes the course id, not the sequence id.
+     * A null path and a null type.apiType both become empty strings, and isCompletedOffline is
+     * always false. courseId takes the course id, not the sequence id.
      */
     fun toEntity(userId: Int, courseId: String, sectionId: String, sequenceId: String): CourseUnitEntity {
         return CourseUnitEntity(
             userId = userId,
             id = id,
-            parentId = courseId,
+            courseId = courseId,
             sectionId = sectionId,
             sequenceId = sequenceId,
-            blockType = type.apiType ?: "",
+            type = type.apiType ?: "",
             title = title,
-            pathId = path ?: "",
-            resumeBlock = resumeBlock,
+            path = path ?: "",
+            isResumeBlock = resumeBlock,
             effortTime = effortTime,
-            completed = complete,
-            allSources = false,
+            complete = complete,
+            isCompletedOffline = false,
             true
         )
     }

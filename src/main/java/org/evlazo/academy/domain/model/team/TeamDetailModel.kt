@@ -5,29 +5,14 @@ package org.evlazo.academy.domain.model.team
  * after construction and start as empty and false.
  */
 class TeamDetailModel(
-    private val id: String,
-    private val description: String,
-    private val discussionTopicId: String,
-    private val languageCode: String,
-    private val lastActivityAt: String,
-    private val memberCount: Int,
+    val id: String,
+    val description: String,
+    val discussionTopicId: String,
+    val languageCode: String,
+    val lastActivityAt: String,
+    val memberCount: Int,
     override val name: String,
-    private val topicId: String,
+    val topicId: String,
     var topicTitle: String = "",
     var isUserMember : Boolean = false
-) : TeamMother(name) {
-
-    fun getDescription() = description
-
-    fun getDiscussionTopicId() = discussionTopicId
-
-    fun getId() = id
-
-    fun getLanguageCode() = languageCode
-
-    fun getLastActivityAt() = lastActivityAt
-
-    fun getMemberCount() = memberCount
-
-    fun getTopicId() = topicId
-}
+) : TeamMother(name)

@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
  * identical values, so both modes render alike.
  */
 val lightPalette = lightColors(
-  primary = Blue700,
-  primaryVariant = Purple,
-  secondary = Blue500,
+  primary = blue700,
+  primaryVariant = purple,
+  secondary = blue500,
   secondaryVariant = Color(0xFF0052A2),
   background = Color(0xFFF9FCFF),
   surface = Color.White,
-  error = Red100,
+  error = red100,
   onPrimary = Color(0xFFF9FCFF),
   onSecondary = Color.Black,
   onBackground = Color.Black,
@@ -24,13 +24,13 @@ val lightPalette = lightColors(
 
 // The dark palette uses the same colors as the light one
 val darkPalette = lightColors(
-  primary = Blue700,
-  primaryVariant = Purple,
-  secondary = Blue500,
+  primary = blue700,
+  primaryVariant = purple,
+  secondary = blue500,
   secondaryVariant = Color(0xFF0052A2),
   background = Color(0xFFF9FCFF),
   surface = Color.White,
-  error = Red100,
+  error = red100,
   onPrimary = Color(0xFFF9FCFF),
   onSecondary = Color.Black,
   onBackground = Color.Black,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.evlazo.academy.core.designsystem.compoment.constants.BottomSheetType
 import org.evlazo.academy.core.designsystem.customAnnotations.OrderAnnotation
@@ -27,6 +28,7 @@ import org.evlazo.academy.presentation.walk_through.data.WalkThroughTypes
  * Holds one MainActivityState for the main screen and its walkthrough overlay. Every event
  * replaces the value with a copy, so any field a branch does not name keeps its previous value.
  */
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val getLogOut: LogOutUser,
 ) : ViewModel() {
@@ -50,35 +52,35 @@ class MainActivityViewModel @Inject constructor(
 
             is MainActivityContract.MainActivityEvents.OpenAppFirstLaunchMainActivity -> {
                 // Unlike SetAppFirstLaunchMainActivity, this also sets isHomeTourEnabled. Neither
-                // launch event sets showTransitionState; only StartTour does.
+                // launch event sets isVisible; only StartTour does.
                 _hasOverlayState.value = _hasOverlayState.value.copy(
                     isHomeTourEnabled = event.isHomeTourEnabled,
-                    currentWalkThroughType = WalkThroughTypes.Home,
+                    walkThroughType = WalkThroughTypes.Home,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
-                    requestedOrientation = 1
+                    lockedOrientation = 1
                 )
             }
 
             is MainActivityContract.MainActivityEvents.SetAppFirstLaunchMainActivity -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    currentWalkThroughType = WalkThroughTypes.Home,
+                    walkThroughType = WalkThroughTypes.Home,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
-                    requestedOrientation = 1
+                    lockedOrientation = 1
                 )
             }
 
             is MainActivityContract.MainActivityEvents.SetFirstCourseLaunchMainActivity -> {
                 // isNewUserVLETour stays true until CloseTour or ResetIsNewUserVLETour clears it.
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    currentWalkThroughType = WalkThroughTypes.VirtualLearning,
+                    walkThroughType = WalkThroughTypes.VirtualLearning,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.VLEWelcomeCardComponent,
                     isNewUserVLETour = true,
-                    requestedOrientation = -1,
-                    currentSelectedCourseId = event.courseId,
-                    currentSelectedCourseTitle = event.courseTitle,
-                    currentSelectedSequenceId = event.sequenceId,
-                    currentSelectedCourseStatus = event.courseStatus,
-                    currentSelectedUnitId = event.unitId,
+                    lockedOrientation = -1,
+                    courseId = event.courseId,
+                    courseTitle = event.courseTitle,
+                    sequenceId = event.sequenceId,
+                    courseStatus = event.courseStatus,
+                    unitId = event.unitId,
                 )
             }
 
@@ -89,16 +91,13 @@ class MainActivityViewModel @Inject constructor(
                 // Reporting the same componentName again replaces its earlier entry.
                 val componentsMap = HashMap(hasOverlayState.value.walkThroughComponentsMap)
                 componentsMap[event.componentName] = WalkThroughComponentData(
-                    shape = event.shape,
-                    padding = PaddingValues(event.padding),
-                    cornerRadius = event.cornerRadius,
-                    rect = event.rect
+                    transparentAreaShape = event.shape,
+                    transparentAreaPadding = PaddingValues(event.padding),
+                    transparentAreaCornerRadius = event.cornerRadius,
+                    transparentAreaBounds = event.rect
                 )
-                // Any reported component turns on the back handler, even before a tour has
-                // started.
                 _hasOverlayState.value = _hasOverlayState.value.copy(
                     walkThroughComponentsMap = componentsMap,
-                    shouldBackHandlerEnable = true,
                 )
             }
 
@@ -108,7 +107,7 @@ class MainActivityViewModel @Inject constructor(
                 val action = event.walkThroughSkipButtonActions
                 if (action != null) {
                     // Repeating goes through RepeatTour and then StartTour, which reset
-                    // currentStep to 0 and recompute totalCount for event.walkThroughTypes.
+                    // currentIndex to 0 and recompute totalCount for event.walkThroughTypes.
                     if (action == WalkThroughSkipButtonActions.RepeatButton) {
                         onEvent(
                             MainActivityContract.MainActivityEvents.RepeatTour(
@@ -117,14 +116,12 @@ class MainActivityViewModel @Inject constructor(
                         )
                     } else {
                         // Closing clears the measured components and the current component but
-                        // leaves currentStep, totalCount, requestedOrientation and
-                        // shouldBackHandlerEnable unchanged; StartTour resets the step values on
-                        // the next run.
+                        // leaves currentIndex, totalCount and lockedOrientation unchanged;
+                        // StartTour resets the step values on the next run.
                         _hasOverlayState.value = _hasOverlayState.value.copy(
-                            showTransitionState = false,
+                            isVisible = false,
                             isHomeTourEnabled = false,
                             isNewUserVLETour = false,
-                            hideTransitionState = true,
                             walkThroughComponentsMap = HashMap(),
                             currentWalkThroughComponent = null
                         )
@@ -133,10 +130,9 @@ class MainActivityViewModel @Inject constructor(
                     // Same reset as the non-repeat branch above; the two must stay identical for a
                     // null action to behave like a close.
                     _hasOverlayState.value = _hasOverlayState.value.copy(
-                        showTransitionState = false,
+                        isVisible = false,
                         isHomeTourEnabled = false,
                         isNewUserVLETour = false,
-                        hideTransitionState = true,
                         walkThroughComponentsMap = HashMap(),
                         currentWalkThroughComponent = null
                     )
@@ -197,7 +193,7 @@ class MainActivityViewModel @Inject constructor(
                     }
 
                     _hasOverlayState.value = _hasOverlayState.value.copy(
-                        currentStep = newCount,
+                        currentIndex = newCount,
                         currentWalkThroughComponent = walkThroughComponent
                     )
                 } else {
@@ -228,7 +224,7 @@ class MainActivityViewModel @Inject constructor(
                         totalCount =
                             WalkThroughComponents.HomeTourComponents::class.sealedSubclasses.size
                         // Home uses 1 and VirtualLearning uses -1, the same values the two launch
-                        // events set for requestedOrientation.
+                        // events set for lockedOrientation.
                         orientation = 1
                         WalkThroughComponents.HomeTourComponents.BottomNavigationBar
                     }
@@ -241,14 +237,13 @@ class MainActivityViewModel @Inject constructor(
                     }
                 }
 
-                // Only StartTour sets showTransitionState to true; the launch events pick the type
+                // Only StartTour sets isVisible to true; the launch events pick the type
                 // and first component without it.
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    currentWalkThroughType = walkThroughTypes,
-                    showTransitionState = true,
-                    shouldBackHandlerEnable = true,
-                    currentStep = 0,
-                    requestedOrientation = orientation,
+                    walkThroughType = walkThroughTypes,
+                    isVisible = true,
+                    currentIndex = 0,
+                    lockedOrientation = orientation,
                     currentWalkThroughComponent = walkThroughComponent,
                     totalCount = totalCount
                 )
@@ -256,25 +251,25 @@ class MainActivityViewModel @Inject constructor(
 
             is MainActivityContract.MainActivityEvents.LockOrientationChange -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    requestedOrientation = event.orientation,
+                    lockedOrientation = event.orientation,
                 )
             }
 
             is MainActivityContract.MainActivityEvents.IsDeviceInLandScape -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    isDeviceInLandScape = event.isLandscape,
+                    isLandscape = event.isLandscape,
                 )
             }
 
             is MainActivityContract.MainActivityEvents.DismissMainActivity -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    showTransitionState = false,
+                    isVisible = false,
                 )
             }
 
             is MainActivityContract.MainActivityEvents.SetExitRoute -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    triggerExitRoute = event.exitRoute.route,
+                    previousRouteString = event.exitRoute.route,
                 )
             }
 
@@ -292,7 +287,7 @@ class MainActivityViewModel @Inject constructor(
             }
 
             is MainActivityContract.MainActivityEvents.UpdateLogoutStatus -> {
-                // With a session, event.isLogout is ignored and isUserExited is set to true only
+                // With a session, event.isLogout is ignored and isLogOut is set to true only
                 // after endSession returns without throwing.
                 if (event.withSession) {
                     logOut()
@@ -380,14 +375,14 @@ class MainActivityViewModel @Inject constructor(
             is MainActivityContract.MainActivityEvents.CourseEnroll -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
                     isEnrollCourseClicked = event.isEnrollCourseClicked,
-                    enrolledCourseId = event.courseId,
+                    enrollCourseId = event.courseId,
                 )
             }
 
             is MainActivityContract.MainActivityEvents.CourseUnEnroll -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
                     isUnEnrollCourseClicked = event.isUnEnrollCourseClicked,
-                    unEnrolledCourseId = event.courseId,
+                    unEnrollCourseId = event.courseId,
                 )
             }
 
@@ -471,7 +466,7 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                isCourseSharingClicked = shouldShareCourse,
+                shouldShareCourse = shouldShareCourse,
                 selectedCourseModel = selectedCourseModel,
             )
     }
@@ -482,7 +477,7 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                shouldShowReviewCourseSheet = shouldReviewCourse,
+                shouldReviewCourse = shouldReviewCourse,
                 selectedCourseModel = selectedCourseModel,
             )
     }
@@ -493,7 +488,7 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                isAwardSharingClicked = shouldShareCourseAward,
+                shouldShareCourseAward = shouldShareCourseAward,
                 selectedMyCredentialModel = selectedMyCredentialModel,
             )
     }
@@ -504,7 +499,7 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                isDeleteOfflineCourseClicked = shouldDeleteOfflineCourse,
+                shouldDeleteOfflineCourse = shouldDeleteOfflineCourse,
                 selectedCourseModel = selectedCourseModel,
             )
     }
@@ -512,7 +507,7 @@ class MainActivityViewModel @Inject constructor(
     private fun shouldShowNetworkErrorMessage(showNetworkInfoMessage: Boolean) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                shouldShowNetworkErrorMessage = showNetworkInfoMessage,
+                showNetworkInfoMessage = showNetworkInfoMessage,
             )
     }
 
@@ -522,7 +517,7 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                isOrganizationPageOpen = shouldShowOrganizationDetailsPage,
+                shouldShowOrganizationDetailsPage = shouldShowOrganizationDetailsPage,
                 selectedCourseModel = selectedCourseModel,
             )
     }
@@ -536,9 +531,9 @@ class MainActivityViewModel @Inject constructor(
         // an earlier open.
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                isOpeningMyLearningCourse = shouldShowCourseDetailsPage,
+                shouldShowCourseDetailsPage = shouldShowCourseDetailsPage,
                 selectedCourseModel = selectedCourseModel,
-                shouldNavigateToCourseOverviewWithDownload = shouldStartDownloading
+                shouldStartDownloading = shouldStartDownloading
             )
     }
 
@@ -549,9 +544,9 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                showBottomSheetState = bottomSheetType,
-                shouldShowAwardNameBottomSheet = shouldShowBottomSheet,
-                accountDetailsProfileModel = userProfileModel
+                bottomSheetType = bottomSheetType,
+                shouldShowBottomSheet = shouldShowBottomSheet,
+                userProfile = userProfileModel
             )
     }
 
@@ -559,11 +554,11 @@ class MainActivityViewModel @Inject constructor(
         shouldShowBottomSheet: Boolean,
         bottomSheetType: BottomSheetType
     ) {
-        // Leaves accountDetailsProfileModel as set by the last award-name confirmation.
+        // Leaves userProfile as set by the last award-name confirmation.
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                showBottomSheetState = bottomSheetType,
-                shouldShowAwardNameBottomSheet = shouldShowBottomSheet
+                bottomSheetType = bottomSheetType,
+                shouldShowBottomSheet = shouldShowBottomSheet
             )
     }
 
@@ -607,7 +602,7 @@ class MainActivityViewModel @Inject constructor(
                 selectedCourseModel = courseModel,
                 selectedMyCredentialModel = myCredentialModel,
                 isAwardCourseCard = isAwardCourseCard,
-                selectedAwardName = selectAwardName,
+                selectAwardName = selectAwardName,
             )
     }
 
@@ -639,13 +634,13 @@ class MainActivityViewModel @Inject constructor(
     ) {
         _hasOverlayState.value = _hasOverlayState.value.copy(
             isShowSnackBar = isShowSnackBar,
-            snackBarMessageId = messageId,
-            snackBarIsBoldStyle = isBoldStyle,
+            errorMessage = messageId,
+            isBoldStyle = isBoldStyle,
             snackBarIcon = snackBarIcon,
-            snackBarActionLabelId = snackBarActionLabel,
-            snackBarActionLabelColor = actionLabelColor,
-            snackBarBackgroundColor = backgroundColor,
-            snackBarErrorCode = errorCode
+            snackBarActionLabel = snackBarActionLabel,
+            actionLabelColor = actionLabelColor,
+            backgroundColor = backgroundColor,
+            errorTypeCode = errorCode
         )
     }
 
@@ -655,15 +650,15 @@ class MainActivityViewModel @Inject constructor(
         snackBarActionLabel: Int,
         snackBarIcon: Int
     ) {
-        // Colors are fixed to the success palette. snackBarIsBoldStyle and snackBarErrorCode are
+        // Colors are fixed to the success palette. isBoldStyle and errorTypeCode are
         // not set, so values from an earlier error snackbar remain in the state.
         _hasOverlayState.value = _hasOverlayState.value.copy(
             isShowSnackBar = isShowSnackBar,
-            snackBarMessageId = messageId,
+            errorMessage = messageId,
             snackBarIcon = snackBarIcon,
-            snackBarActionLabelId = snackBarActionLabel,
-            snackBarActionLabelColor = positive40,
-            snackBarBackgroundColor = positive99,
+            snackBarActionLabel = snackBarActionLabel,
+            actionLabelColor = positive40,
+            backgroundColor = positive99,
         )
     }
 
@@ -678,7 +673,7 @@ class MainActivityViewModel @Inject constructor(
         snackBarAction: Boolean,
     ) {
         _hasOverlayState.value = _hasOverlayState.value.copy(
-            updateSnackBarAction = snackBarAction,
+            snackBarAction = snackBarAction,
         )
     }
 
@@ -686,7 +681,7 @@ class MainActivityViewModel @Inject constructor(
         logoutStatus: Boolean,
     ) {
         _hasOverlayState.value = _hasOverlayState.value.copy(
-            isUserExited = logoutStatus,
+            isLogOut = logoutStatus,
         )
     }
 
@@ -702,7 +697,7 @@ class MainActivityViewModel @Inject constructor(
         // run here is the plain scope function, not launch: endSession runs synchronously on the
         // calling thread and the scope's lifecycle has no effect on it.
         viewModelScope.run {
-            // Any exception from endSession is swallowed and skips updateLogout, so isUserExited
+            // Any exception from endSession is swallowed and skips updateLogout, so isLogOut
             // keeps its previous value on failure.
             runCatching {
                 getLogOut.endSession()
@@ -717,9 +712,9 @@ class MainActivityViewModel @Inject constructor(
     private fun updateUserGeneralInfo(shouldUserDetail: Boolean, firstName: String = "", lastName: String = "") {
         _hasOverlayState.value =
             _hasOverlayState.value.copy(
-                shouldUpdateAwardName = shouldUserDetail,
-                firstName = firstName,
-                lastName = lastName
+                shouldUserDetail = shouldUserDetail,
+                updateFirstName = firstName,
+                updateLastName = lastName
             )
     }
 }

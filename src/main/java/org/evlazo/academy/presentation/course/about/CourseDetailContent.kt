@@ -99,7 +99,7 @@ fun CourseDetailContent(
             // other section is left out, so the player is the sole content.
             if (!isPromoVideoInFullScreen) {
                 item {
-                    CourseDetailItem1(
+                    CourseTitleItem(
                         course = course,
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape
@@ -111,25 +111,25 @@ fun CourseDetailContent(
             // in full screen, because the header above it is removed. Positions read from
             // listState therefore refer to different items across the switch.
             item {
-                CourseDetailItem2(
+                CourseDetailVideoItem(
                     isPromoVideoPlayed = isPromoVideoPlayed,
                     isCourseDetailNavigation = isCourseDetailNavigation,
                     isLandscape = isLandscape,
                     course = course,
-                    onPlayClick = onPlayClick,
+                    onPlayClick = PlayClickAction(onPlayClick),
                     isPromoVideoInFullScreen = isPromoVideoInFullScreen,
-                    videoCurrentTime = videoCurrentTime,
-                    getCurrentTime = getCurrentTime,
-                    onFullScreenModeClick = onFullScreenModeClick
+                    videoCurrentTime = VideoCurrentTimeListener(videoCurrentTime),
+                    getCurrentTime = CurrentTimeProvider(getCurrentTime),
+                    onFullScreenModeClick = FullScreenModeClickListener(onFullScreenModeClick)
                 )
             }
 
             if (!isPromoVideoInFullScreen) {
                 item {
-                    CourseDetailItem3(
+                    CourseDetailInfoItem(
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape,
-                        openCourseDetailsDialog = openCourseDetailsDialog,
+                        openCourseDetailsDialog = OpenCourseDetailsDialogAction(openCourseDetailsDialog),
                         credentialsCount = credentialsCount,
                         effortTime = effortTime,
                         modulesCount = modulesCount,
@@ -139,7 +139,7 @@ fun CourseDetailContent(
                 }
 
                 item {
-                    CourseDetailItem4(
+                    CourseOverviewItem(
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape,
                         hasOverview = hasOverview,
@@ -149,22 +149,14 @@ fun CourseDetailContent(
                 }
 
                 item {
-                    CourseDetailItem5(
-                        isCourseDetailNavigation = isCourseDetailNavigation,
-                        isLandscape = isLandscape,
-                        course = course
-                    )
-                }
-
-                item {
-                    CourseDetailItem6(
+                    CourseDetailDividerItem(
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape
                     )
                 }
 
                 item {
-                    CourseDetailItem7(
+                    CourseOverviewItem(
                         course = course,
                         lazyRowModifier = lazyRowModifier,
                         isLandscape = isLandscape,
@@ -181,17 +173,17 @@ fun CourseDetailContent(
                 }
 
                 item {
-                    CourseDetailItem8(
+                    CourseDetailSummaryItem(
                         learningSpaceCourseSummaryDataModel = learningSpaceCourseSummaryDataModel,
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape,
-                        popBack = popBack,
-                        openBottomSheet = openBottomSheet
+                        popBack = PopBackCallback(popBack),
+                        openBottomSheet = OpenBottomSheetCallback(openBottomSheet)
                     )
                 }
 
                 item {
-                    CourseDetailItem9(
+                    CourseDetailDividerItem(
                         isCourseDetailNavigation = isCourseDetailNavigation,
                         isLandscape = isLandscape
                     )
@@ -201,16 +193,16 @@ fun CourseDetailContent(
                 // navigation, and never in full-screen mode.
                 if (isCourseDetailNavigation) {
                     item {
-                        CourseDetailItem10(
+                        RecommendedCoursesSection(
                             isMoreLearningCoursesLoading = isMoreLearningCoursesLoading,
                             moreLearningCourses = moreLearningCourses,
-                            onRecommendedCourseClick = onRecommendedCourseClick,
+                            onRecommendedCourseClick = onRecommendedCourseClick ?: { _, _, _ -> },
                             onRecommendedCourseLonPress = onRecommendedCourseLonPress
                         )
                     }
 
                     item {
-                        CourseDetailItem11()
+                        ComposableSingletonsCourseDetailContentKt.lambda_1(this)
                     }
                 }
             }

@@ -11,16 +11,14 @@ import org.evlazo.academy.presentation._common.ui.gray250
 /**
  * Lazy list item that draws a 1dp gray250 divider, with 20dp above and 16dp below.
  */
-class CourseDetailDividerItem(
-    private val isCourseDetailNavigation: Boolean,
-    private val isLandscape: Boolean,
-) {
     /**
      * The LazyItemScope context means this can only be invoked from inside a lazy list item.
      */
-    @Composable
-    context(LazyItemScope)
-    operator fun invoke() {
+@Composable
+internal fun LazyItemScope.CourseDetailDividerItem(
+    isCourseDetailNavigation: Boolean,
+    isLandscape: Boolean,
+) {
         // Wider side padding only in landscape outside of course detail navigation
         val startEnd = if (isCourseDetailNavigation || !isLandscape) {
             16.dp
@@ -36,4 +34,3 @@ class CourseDetailDividerItem(
             ), color = gray250, thickness = 1.dp
         )
     }
-}

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.domain.model.learningspace.LearningSpaceCourseSummaryModel
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Blue500
-import org.evlazo.academy.presentation._common.ui.RobotoTypography
+import org.evlazo.academy.presentation._common.ui.black70
+import org.evlazo.academy.presentation._common.ui.blue500
+import org.evlazo.academy.presentation._common.ui.robotoTypography
 import org.evlazo.academy.util.AcademyTextStyles
 
 @Composable
@@ -42,8 +42,8 @@ internal fun LazyItemScope.CourseDetailSummaryItem(
         ) {
             Text(
                 text = stringResource(R.string.course_details_logo_content),
-                style = RobotoTypography.subtitle1,
-                color = Black70,
+                style = robotoTypography.subtitle1,
+                color = black70,
                 lineHeight = 35.sp,
                 fontWeight = FontWeight.W400,
                 letterSpacing = 0.07.sp,
@@ -70,7 +70,7 @@ internal fun LazyItemScope.CourseDetailSummaryItem(
                 ) {
                     Text(
                         text = stringResource(R.string.partner_terms_and_condition),
-                        style = AcademyTextStyles.textStyleSubTitleSmall(color = Blue500),
+                        style = AcademyTextStyles.textStyleSubTitleSmall(color = blue500),
                         modifier = Modifier.wrapContentSize()
                     )
                 }

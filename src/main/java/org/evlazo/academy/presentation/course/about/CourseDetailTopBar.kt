@@ -31,8 +31,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.data.repository.FakeRepository
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray410
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray410
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -94,8 +94,8 @@ fun AboutSheetTopBar(
                         softWrap = false,
                         maxLines = 1,
                         style = AcademyTextStyles.textStyleBodyRegular(
-                            alignment = TextAlign.Start,
-                            color = Gray410
+                            textAlign = TextAlign.Start,
+                            color = gray410
                         )
                     )
                 }
@@ -142,7 +142,7 @@ fun AboutSheetTopBar(
                             .weight(0.1F)
                             .clickable {},
                         contentScale = ContentScale.Inside,
-                        colorFilter = ColorFilter.tint(Blue700),
+                        colorFilter = ColorFilter.tint(blue700),
                     )
                 }
             }
@@ -198,8 +198,8 @@ fun AboutSheetTopBar(
                         softWrap = false,
                         maxLines = 1,
                         style = AcademyTextStyles.textStyleBodyRegular(
-                            alignment = TextAlign.Start,
-                            color = Gray410
+                            textAlign = TextAlign.Start,
+                            color = gray410
                         )
                     )
 
@@ -211,7 +211,7 @@ fun AboutSheetTopBar(
                                 .weight(0.1F)
                                 .clickable {},
                             contentScale = ContentScale.Inside,
-                            colorFilter = ColorFilter.tint(Blue700),
+                            colorFilter = ColorFilter.tint(blue700),
                         )
                     }
                 }
@@ -242,10 +242,10 @@ fun AboutSheetTopBar(
 @Composable
 @Preview(showBackground = true)
 fun AboutTopBarPreview() {
-    val fakeCourseDetailTabs = FakeRepository.fakeCourseDetailTabs
+    val fakeCourseDetailTabs = FakeRepository.getFakeCourseDetailTabs()
     // Index 0 requires the fake tab list to be non-empty, otherwise the preview throws.
-    val courseDetailTab = FakeRepository.fakeCourseDetailTabs[0]
-    val courseTitle = FakeRepository.courseDetail.title
+    val courseDetailTab = FakeRepository.getFakeCourseDetailTabs()[0]
+    val courseTitle = FakeRepository.getCourseDetail().title
     AboutSheetTopBar(
         isLandscape = false,
         tabsVisibility = true,
@@ -261,9 +261,9 @@ fun AboutTopBarPreview() {
 @Composable
 @Preview(showBackground = true, widthDp = 640)
 fun AboutTopBarLandscapePreview() {
-    val fakeCourseDetailTabs = FakeRepository.fakeCourseDetailTabs
-    val courseDetailTab = FakeRepository.fakeCourseDetailTabs[0]
-    val courseTitle = FakeRepository.courseDetail.title
+    val fakeCourseDetailTabs = FakeRepository.getFakeCourseDetailTabs()
+    val courseDetailTab = FakeRepository.getFakeCourseDetailTabs()[0]
+    val courseTitle = FakeRepository.getCourseDetail().title
     AboutSheetTopBar(
         isLandscape = true,
         tabsVisibility = true,

@@ -25,19 +25,18 @@ import org.evlazo.academy.presentation._common.data.extractYouTubeVideo
  * Lazy list item for the course header: the poster with a play button until the promo video is
  * started, then the YouTube player in the same card.
  */
-internal class CourseDetailVideoItem(
-    private val isPromoVideoPlayed: Boolean,
-    private val isCourseDetailNavigation: Boolean,
-    private val isLandscape: Boolean,
-    private val course: CourseDetailModel,
-    private val onPlayClick: () -> Unit,
-    private val isPromoVideoInFullScreen: Boolean,
-    private val videoCurrentTime: (Float, Boolean) -> Unit,
-    private val getCurrentTime: () -> Float,
-    private val onFullScreenModeClick: (Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override operator fun invoke(itemScope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.CourseDetailVideoItem(
+    isPromoVideoPlayed: Boolean,
+    isCourseDetailNavigation: Boolean,
+    isLandscape: Boolean,
+    course: CourseDetailModel,
+    onPlayClick: () -> Unit,
+    isPromoVideoInFullScreen: Boolean,
+    videoCurrentTime: (Float, Boolean) -> Unit,
+    getCurrentTime: () -> Float,
+    onFullScreenModeClick: (Boolean) -> Unit
+) {
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopStart
@@ -107,4 +106,3 @@ internal class CourseDetailVideoItem(
 
         }
     }
-}

@@ -5,7 +5,7 @@ import org.evlazo.academy.domain.model.courseStructure.CourseModel
 /**
  * Passes each long-pressed course unchanged to the wrapped lambda.
  */
-private class CourseLongPressHandler(
+internal class CourseLongPressHandler(
     private val onRecommendedCourseLonPress: (CourseModel) -> Unit
 ) : (CourseModel) -> Unit {
     override fun invoke(course: CourseModel) = onRecommendedCourseLonPress(course)

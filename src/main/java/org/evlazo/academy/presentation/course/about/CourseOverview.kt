@@ -69,8 +69,8 @@ fun CourseOverview(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CourseDetailTabView(
-                tabList = tabList,
-                courseDetailTab = courseDetailTab,
+                tabsViews = tabList,
+                currentTab = courseDetailTab,
                 onTabClick = { onTabClick(it) }
             )
             Spacer(

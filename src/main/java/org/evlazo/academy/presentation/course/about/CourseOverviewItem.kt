@@ -13,16 +13,19 @@ import androidx.compose.ui.unit.dp
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailModel
 import org.evlazo.academy.domain.model.couseoverview.CourseOverviewModel
 import org.evlazo.academy.presentation.course.overview.CourseOverviewDescriptionText
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import org.evlazo.academy.presentation._common.data.CourseStatus
+import org.evlazo.academy.presentation.course.enrolled.SequenceUnitId
 
-internal class CourseOverviewItem(
-    private val isCourseDetailNavigation: Boolean,
-    private val isLandscape: Boolean,
-    private val hasOverview: Boolean?,
-    private val courseOverviewDataModel: CourseOverviewModel?,
-    private val course: CourseDetailModel
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override operator fun invoke(itemScope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.CourseOverviewItem(
+    isCourseDetailNavigation: Boolean,
+    isLandscape: Boolean,
+    hasOverview: Boolean?,
+    courseOverviewDataModel: CourseOverviewModel?,
+    course: CourseDetailModel
+) {
         // Same padding rule as the video item: 80dp sides only in landscape outside course-detail
         // navigation.
         Row(
@@ -39,13 +42,57 @@ internal class CourseOverviewItem(
                 // back to the course description.
                 hasOverview == true -> {
                     CourseOverviewDescriptionText(
-                        text = courseOverviewDataModel?.shortDescription ?: return@Row)
+                        description = courseOverviewDataModel?.shortDescription ?: return@Row)
                 }
 
                 else -> {
-                    CourseOverviewDescriptionText(text = course.description)
+                    CourseOverviewDescriptionText(description = course.description)
                 }
             }
         }
     }
-}
+
+/**
+ * Lazy list item that centres the course overview in a full-size column.
+ */
+@Composable
+internal fun LazyItemScope.CourseOverviewItem(
+    course: CourseDetailModel,
+    lazyRowModifier: Modifier,
+    isLandscape: Boolean,
+    userProfilePicUrlString: String?,
+    onModulesUnitClick: (courseDetailUnitId: SequenceUnitId) -> Unit,
+    tabList: List<CourseDetailTab>,
+    courseDetailTab: CourseDetailTab,
+    onTabClick: (CourseDetailTab) -> Unit,
+    courseOverviewDataModel: CourseOverviewModel?,
+    hasOverview: Boolean?,
+    sectionExpandState: List<Boolean>,
+    onSectionSelected: ((sectionId: Int) -> Unit)?,
+) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // isStartingSoon is derived here from the course status rather than passed in. The
+            // optional section callback is wrapped so CourseOverview always gets a non-null
+            // lambda. When onSectionSelected is null, section taps do nothing. Every other
+            // argument is passed through unchanged.
+            CourseOverview(
+                lazyRowModifier,
+                course,
+                isLandscape,
+                isStartingSoon = course.status == CourseStatus.STARTING_SOON,
+                userProfilePicUrlString,
+                onModulesUnitClick = onModulesUnitClick,
+                tabList,
+                courseDetailTab,
+                onTabClick,
+                courseOverviewDataModel,
+                hasOverview,
+                sectionExpandState,
+                onSectionSelected = { section -> onSectionSelected?.invoke(section) }
+            )
+        }
+    }

@@ -12,13 +12,12 @@ import org.evlazo.academy.domain.model.courseStructure.CourseDetailModel
 import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.util.AcademyTextStyles
 
-private class CourseTitleItem(
-    private val course: CourseDetailModel,
-    private val isCourseDetailNavigation: Boolean,
-    private val isLandscape: Boolean
+@Composable
+internal fun LazyItemScope.CourseTitleItem(
+    course: CourseDetailModel,
+    isCourseDetailNavigation: Boolean,
+    isLandscape: Boolean
 ) {
-    @Composable
-    operator fun LazyItemScope.invoke() {
         Text(
             text = course.title,
             modifier = Modifier
@@ -42,4 +41,3 @@ private class CourseTitleItem(
             maxLines = 2,
         )
     }
-}

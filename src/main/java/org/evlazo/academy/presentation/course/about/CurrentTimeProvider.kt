@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.about
 
-private class CurrentTimeProvider(
+internal class CurrentTimeProvider(
     private val getCurrentTime: (() -> Float)?
 ) : () -> Float {
     /**

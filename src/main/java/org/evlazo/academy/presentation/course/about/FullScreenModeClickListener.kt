@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.about
 
-private class FullScreenModeClickListener(
+internal class FullScreenModeClickListener(
     private val onFullScreenModeClick: ((Boolean) -> Unit)?
 ) : (Boolean) -> Unit {
     /**

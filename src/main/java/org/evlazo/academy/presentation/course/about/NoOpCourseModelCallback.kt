@@ -5,6 +5,6 @@ import org.evlazo.academy.domain.model.courseStructure.CourseModel
 /**
  * Accepts any course and does nothing, for a (CourseModel) -> Unit parameter that needs no action.
  */
-private object NoOpCourseModelCallback : (CourseModel) -> Unit {
+internal object NoOpCourseModelCallback : (CourseModel) -> Unit {
     override fun invoke(course: CourseModel) = Unit
 }

@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.about
 
-private class PlayClickAction(
+internal class PlayClickAction(
     private val onPlayClick: (() -> Unit)?
 ) : () -> Unit {
     /**

@@ -23,9 +23,9 @@ fun RecommendedCourses(
     } else {
         ScrollableCoursesRecommendations(
             false,
-            dashboardCourses = moreLearningCourses,
-            onLongPress = onCourseLonPress,
-            onRecommendedCourseClick = { courseId, org, onlyDownloaded ->
+            list = moreLearningCourses,
+            onCourseLonPress = onCourseLonPress,
+            onCourseSelected = { courseId, org, onlyDownloaded ->
                 onRecommendedCourseClick?.invoke(courseId, org, onlyDownloaded)
             }
         )

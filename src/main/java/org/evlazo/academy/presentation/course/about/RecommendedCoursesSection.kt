@@ -25,14 +25,13 @@ import org.evlazo.academy.domain.model.courseStructure.CourseModel
  * Renders the header row (icon plus title) and then the recommended course list. Loading state and
  * courses are passed through unchanged.
  */
-private class RecommendedCoursesSection(
-    private val isMoreLearningCoursesLoading: Boolean,
-    private val moreLearningCourses: List<CourseModel>,
-    private val onRecommendedCourseClick: (url: String, courseId: String, isFromRecommendedCourse: Boolean) -> Unit,
-    private val onRecommendedCourseLonPress: (CourseModel) -> Unit
+@Composable
+internal fun LazyItemScope.RecommendedCoursesSection(
+    isMoreLearningCoursesLoading: Boolean,
+    moreLearningCourses: List<CourseModel>,
+    onRecommendedCourseClick: (url: String, courseId: String, isFromRecommendedCourse: Boolean) -> Unit,
+    onRecommendedCourseLonPress: (CourseModel) -> Unit
 ) {
-    @Composable
-    operator fun LazyItemScope.invoke() {
         Row(
             modifier = Modifier
                 .padding(
@@ -64,10 +63,9 @@ private class RecommendedCoursesSection(
         val longPressHandler = remember(onRecommendedCourseLonPress) { CourseLongPressHandler(onRecommendedCourseLonPress) }
 
         RecommendedCourses(
-            isRecommendedCoursesLoading = isMoreLearningCoursesLoading,
-            courses = moreLearningCourses,
+            isMoreLearningCoursesLoading = isMoreLearningCoursesLoading,
+            moreLearningCourses = moreLearningCourses,
             onRecommendedCourseClick = onRecommendedCourseClick,
-            onRecommendedCourseLonPress = longPressHandler
+            onCourseLonPress = longPressHandler
         )
     }
-}

@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.about
 
-private class VideoCurrentTimeListener(
+internal class VideoCurrentTimeListener(
     private val videoCurrentTime: ((Float, Boolean) -> Unit)?
 ) : (Float, Boolean) -> Unit {
     /**

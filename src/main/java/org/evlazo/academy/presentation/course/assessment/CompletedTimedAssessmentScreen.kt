@@ -55,8 +55,8 @@ fun CompletedTimedAssessmentScreen(
         // Only the label depends on isLastUnit. The same onAction runs for "back" and "next", so
         // the caller decides where to navigate.
         WhoRoundedFlatButton(
-            text = if (isLastUnit) R.string.general_back else R.string.general_next,
-            onAction = onAction
+            textId = if (isLastUnit) R.string.general_back else R.string.general_next,
+            onClick = onAction
         )
     }
 }
@@ -71,4 +71,14 @@ private fun StartTimedAssessmentScreenPreview() {
             onAction = {}
         )
     }
+}
+
+/**
+ * Preview with isTimeExpired false; goBack is a no-op here.
+ */
+internal val CompletedTimedAssessmentScreenPreview: @Composable () -> Unit = {
+    CompletedTimedAssessmentScreen(
+        onAction = {},
+        isLastUnit = false,
+        )
 }

@@ -31,8 +31,8 @@ import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.data.repository.FakeRepository
 import org.evlazo.academy.presentation._common.composable.IconArrowBack
-import org.evlazo.academy.presentation._common.ui.Blue05
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation.course.about.CourseDetailTab
 import org.evlazo.academy.presentation.course.about.CourseDetailTabViewContent
 import org.evlazo.academy.util.AcademyTextStyles
@@ -48,15 +48,15 @@ fun CourseDetailButtonsHeader(
     onTabClick: (CourseDetailTab) -> Unit
 
 ) {
-    // The target colour is fixed, so this value always stays Blue05. An animation runs only if the
+    // The target colour is fixed, so this value always stays blue05. An animation runs only if the
     // target argument changes between recompositions.
     val backgroundColor by animateColorAsState(
-        Blue05,
+        blue05,
         label = "Blue"
     )
 
     val iconColor by animateColorAsState(
-        Gray700,
+        gray700,
         label = "Gray"
     )
 
@@ -68,7 +68,7 @@ fun CourseDetailButtonsHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(Blue05),
+                .background(blue05),
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Top),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -125,8 +125,8 @@ fun CourseDetailButtonsHeader(
                         .padding(start = 16.dp, end = 16.dp)
                 ) {
                     CourseDetailTabViewContent(
-                        tabList = tabList,
-                        courseDetailTab = courseDetailTab,
+                        tabsViews = tabList,
+                        currentTab = courseDetailTab,
                         onTabClick = { onTabClick(it) })
                 }
             }
@@ -139,12 +139,12 @@ fun CourseDetailButtonsHeader(
 fun AboutTopBarPreview() {
     // Index 0 requires fakeCourseDetailTabs to be non-empty, or the preview throws.
     CourseDetailButtonsHeader(
-        courseTitle = FakeRepository.courseDetail.title,
+        courseTitle = FakeRepository.getCourseDetail().title,
         popBack = {},
         openBottomSheet = {},
         tabsVisibility = true,
-        tabList = FakeRepository.fakeCourseDetailTabs,
-        courseDetailTab = FakeRepository.fakeCourseDetailTabs[0],
+        tabList = FakeRepository.getFakeCourseDetailTabs(),
+        courseDetailTab = FakeRepository.getFakeCourseDetailTabs()[0],
         onTabClick = {},
     )
 }

@@ -212,7 +212,7 @@ private fun CourseModuleExpandButton(
 @Preview
 @Composable
 private fun CourseModulesSectionPreview() {
-    val fakeCourseDetailSectionModel = FakeRepository.fakeCourseDetailSectionModel
+    val fakeCourseDetailSectionModel = FakeRepository.getFakeCourseDetailSectionModel()
     WHOAcademyTheme {
         // The preview keeps its own flag, mirroring the per-item state in CourseModuleSection.
         var expanded: Boolean by remember { mutableStateOf(false) }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import org.evlazo.academy.R
-import org.evlazo.academy.presentation._common.ui.Shapes
+import org.evlazo.academy.presentation._common.ui.shapes
 import org.evlazo.academy.presentation._common.ui.WHOAcademyTheme
 import org.evlazo.academy.presentation._common.ui.blue700
 import org.evlazo.academy.presentation._common.ui.orange
@@ -269,7 +269,7 @@ private fun ButtonContent(
                 TextButton(
                     onClick = { onDismissAction?.invoke() },
                     modifier = modifiedModifier,
-                    shape = Shapes.small
+                    shape = shapes.small
                 ) {
                     Text(
                         text = stringResource(dismissTextId),
@@ -355,7 +355,7 @@ private fun ButtonContent(
                             dismissButtonColor,
                             RoundedCornerShape(100.dp)
                         ) else modifier,
-                    shape = Shapes.small
+                    shape = shapes.small
                 ) {
                     Text(
                         text = stringResource(it),

@@ -55,7 +55,7 @@ class CourseCredentialsNavigationCollector(
                  navigator.navigate(
                      CourseDetailsScreenDestination(
                          courseId = course.courseId,
-                         courseOrg = course.org
+                         org = course.org
                      )
                  )
              }
@@ -65,9 +65,9 @@ class CourseCredentialsNavigationCollector(
                  navigator.navigate(
                      CourseReaderScreenDestination(
                          courseId = course.courseId,
-                         blockId = course.sections.flatMap { it.sequences }.firstOrNull()?.id ?: "",
+                         sequenceId = course.sections.flatMap { it.sequences }.firstOrNull()?.id ?: "",
                          courseStatus = course.status,
-                         openUrl = ""
+                         unitId = ""
                      )
                  )
              }

@@ -667,7 +667,7 @@ fun MultiLineTextWithLeftIcon(iconId: Int, textValue: String) {
 fun CredentialBannerPreview() {
     // Random title, awardee and org give a different banner on each preview render. The org can
     // also switch between the two issuer layouts.
-    val microCredential = FakeRepository.fakeCourseCredentialModel
+    val microCredential = FakeRepository.getFakeCourseCredentialModel()
     with(microCredential.course) {
         val type = AchievementAwardType.getBySlug(contentType.slug)
 

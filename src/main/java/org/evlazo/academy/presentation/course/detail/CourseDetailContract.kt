@@ -119,5 +119,8 @@ class CourseDetailContract {
         var isEnrollSuccessful: Boolean = false,
         var isMoreCourseEnrollSuccessful: Boolean = false,
         var isEnrollFailed: Boolean = false,
+        val showUnEnrollFailureAlertDialog: Boolean = false,
+        val showUpdateCourseDialog: Boolean = false,
+        val onClick: Boolean = true,
     ) : ViewState
 }

@@ -23,20 +23,20 @@ internal fun CourseDetailHeaderSection(
 
     CourseDetailButtonsHeader(
         // The header title is blanked while the in-page title is still visible
-        title = if (titleVisibility.value) stringResource(R.string.none) else course.title,
-        onBackClick = remember {
+        courseTitle = if (titleVisibility.value) stringResource(R.string.none) else course.title,
+        popBack = remember {
             ShowBackPressAction(
                 isBackPress = isBackPress,
             )
         },
-        onMenuClick = remember(onEventSent) {
+        openBottomSheet = remember(onEventSent) {
             ShowOptionsAction(
                 onEventSent = onEventSent,
             )
         },
-        showTabs = tabsVisibility.value,
-        tabs = state.courseDetailTabs,
-        selectedTab = state.courseDetailTab,
+        tabsVisibility = tabsVisibility.value,
+        tabList = state.courseDetailTabs,
+        courseDetailTab = state.courseDetailTab,
         onTabClick = remember(onEventSent) {
             UpdateTabsAction(
                 onEventSent = onEventSent,

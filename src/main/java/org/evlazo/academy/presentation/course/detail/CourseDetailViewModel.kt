@@ -77,13 +77,13 @@ class CourseDetailViewModel @Inject constructor(
         }
         savedStateHandle.get<String>("courseId")?.let {
             // Opening a course directly clears any previous route.
-            state = state.copy(courseId = it, previousRouteName = "")
+            state = state.copy(courseId = it, parentCourseId = "")
         }
         savedStateHandle.get<String>("unitId")?.let {
             state = state.copy(unitId = it)
         }
         savedStateHandle.get<String>("org")?.let { orgId ->
-            state = state.copy(orgId = orgId)
+            state = state.copy(org = orgId)
 
             // Learning spaces are requested only when the device reports a connection.
             requestDeviceNetworkStatus {
@@ -170,12 +170,12 @@ class CourseDetailViewModel @Inject constructor(
         getGatewayCourseDetail(courseId)
             .onEach { result ->
                 when (result) {
-                    is Result.Failure -> state = state.copy(loading = false)
-                    is Result.Loading -> state = state.copy(loading = true)
+                    is Result.Failure -> state = state.copy(isLoading = false)
+                    is Result.Loading -> state = state.copy(isLoading = true)
                     is Result.Success -> {
                         val gatewayCourseDetailModel = result.value
                         state = state.copy(
-                            loading = false,
+                            isLoading = false,
                             courseId = courseId,
                             gatewayCourseDetailModel = gatewayCourseDetailModel
                         )
@@ -214,7 +214,7 @@ class CourseDetailViewModel @Inject constructor(
             }
 
             is CourseDetailContract.Event.UpdatePromoVideoVisibility -> {
-                state = state.copy(promoVideoVisibility = event.promoVideoVisibility)
+                state = state.copy(isPromoVideoPlayed = event.promoVideoVisibility)
             }
 
             is CourseDetailContract.Event.UpdatePromoVideoCurrentTime -> {
@@ -263,11 +263,11 @@ class CourseDetailViewModel @Inject constructor(
             }
 
             is CourseDetailContract.Event.SetPrerequisiteCourseId -> {
-                // previousRouteName keeps the course being left. state is updated first so
+                // parentCourseId keeps the course being left. state is updated first so
                 // loadCourse reads the prerequisite's id.
                 state = state.copy(
                     courseId = event.id,
-                    previousRouteName = state.courseId
+                    parentCourseId = state.courseId
                 )
 
                 loadCourse(state.courseId)
@@ -292,8 +292,8 @@ class CourseDetailViewModel @Inject constructor(
             is CourseDetailContract.Event.UpdateOnClickState -> {
                 // Clears the enrollment result flags so the same result is not handled twice.
                 state = state.copy(
-                    enrollToCourseStatus = false,
-                    enrollFailed = false
+                    isEnrollSuccessful = false,
+                    isEnrollFailed = false
                 )
             }
         }
@@ -304,10 +304,10 @@ class CourseDetailViewModel @Inject constructor(
         CourseDetailTwoTabs.entries.map {
             CourseDetailTab(
                 title = it.title,
-                position = it.ordinal
+                ordinal = it.ordinal
             )
         }.let { tabs ->
-            state = state.copy(tabs = tabs)
+            state = state.copy(courseDetailTabs = tabs)
         }
 
     }
@@ -329,11 +329,11 @@ class CourseDetailViewModel @Inject constructor(
                 when (result) {
 
                     is Result.Loading -> {
-                        state = state.copy(loadingLearningSpaces = true)
+                        state = state.copy(isCompletedLearningCourseSummaryLoading = true)
                     }
 
                     is Result.Failure -> {
-                        state = state.copy(loadingLearningSpaces = false)
+                        state = state.copy(isCompletedLearningCourseSummaryLoading = false)
                     }
 
                     is Result.Success -> {
@@ -357,12 +357,12 @@ class CourseDetailViewModel @Inject constructor(
 
                     is Result.Loading -> Unit
 
-                    is Result.Failure -> state = state.copy(loadingLearningSpaces = false)
+                    is Result.Failure -> state = state.copy(isCompletedLearningCourseSummaryLoading = false)
                     is Result.Success -> {
 
                         state = state.copy(
-                            orgLearningSpaceCoursesSummary = result.value,
-                            loadingLearningSpaces = false
+                            learningSpaceCourseSummary = result.value,
+                            isCompletedLearningCourseSummaryLoading = false
                         )
                     }
                 }
@@ -375,16 +375,16 @@ class CourseDetailViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
 
-                    is Result.Loading -> state = state.copy(loadingCourseOverview = true)
+                    is Result.Loading -> state = state.copy(isCompletedCourseOverviewLoading = true)
 
                     is Result.Failure -> state = state.copy(
                         courseOverview = null,
-                        loadingCourseOverview = false
+                        isCompletedCourseOverviewLoading = false
                     )
                     is Result.Success -> {
                         state = state.copy(
                             courseOverview = result.value,
-                            loadingCourseOverview = false
+                            isCompletedCourseOverviewLoading = false
                         )
                     }
                 }
@@ -396,18 +396,18 @@ class CourseDetailViewModel @Inject constructor(
         getCourseDetailsOverviewStatus(courseId)
             .onEach { result ->
                 when (result) {
-                    is Result.Loading -> state = state.copy(loadingCourseOverview = true)
+                    is Result.Loading -> state = state.copy(isCompletedCourseOverviewLoading = true)
 
-                    is Result.Failure -> state = state.copy(loadingCourseOverview = false)
+                    is Result.Failure -> state = state.copy(isCompletedCourseOverviewLoading = false)
 
                     is Result.Success -> {
                         // The overview itself is fetched only when the status reports hasOverview.
-                        // Both requests share the loadingCourseOverview flag.
+                        // Both requests share the isCompletedCourseOverviewLoading flag.
                         if (result.value.hasOverview) requestCourseOverview(courseId)
 
                         state = state.copy(
-                            courseDetailOverviewStatus = result.value,
-                            loadingCourseOverview = false
+                            courseDetailOverviewStatusModel = result.value,
+                            isCompletedCourseOverviewLoading = false
                         )
                     }
                 }
@@ -419,12 +419,12 @@ class CourseDetailViewModel @Inject constructor(
         getVleNewUserDetails()
             .onEach { result ->
                 when (result) {
-                    is Result.Failure -> state = state.copy(loading = false)
-                    is Result.Loading -> state = state.copy(loading = true)
+                    is Result.Failure -> state = state.copy(isLoading = false)
+                    is Result.Loading -> state = state.copy(isLoading = true)
                     is Result.Success -> {
                         state = state.copy(
-                            loading = false,
-                            isVleNewUser = result.value.isVleNewUser
+                            isLoading = false,
+                            isVleNewUser = result.value?.isVleNewUser == true
                         )
                     }
                 }
@@ -436,11 +436,11 @@ class CourseDetailViewModel @Inject constructor(
         getRandomCourses(false, languageCode)
             .onEach { result ->
                 when (result) {
-                    is Result.Failure -> state = state.copy(loadingCourse = false)
-                    is Result.Loading -> state = state.copy(loadingCourse = true)
+                    is Result.Failure -> state = state.copy(isMoreLearningCoursesLoading = false)
+                    is Result.Loading -> state = state.copy(isMoreLearningCoursesLoading = true)
                     is Result.Success -> state = state.copy(
-                        moreCourses = result.value,
-                        loadingCourse = false
+                        moreLearningCourses = result.value,
+                        isMoreLearningCoursesLoading = false
                     )
                 }
             }
@@ -448,10 +448,10 @@ class CourseDetailViewModel @Inject constructor(
     }
 
     /**
-     * Resets previousRouteName, unlike SetPrerequisiteCourseId, which records the prior course.
+     * Resets parentCourseId, unlike SetPrerequisiteCourseId, which records the prior course.
      */
     private fun setCourseId(id: String) {
-        state = state.copy(courseId = id, previousRouteName = "")
+        state = state.copy(courseId = id, parentCourseId = "")
         loadCourseStructureData()
     }
 
@@ -480,8 +480,8 @@ class CourseDetailViewModel @Inject constructor(
                             }
 
                         state = state.copy(
-                            loading = false,
-                            isCoursePrerequisitesCompleted = showDialogEnroll,
+                            isLoading = false,
+                            showDialogEnroll = showDialogEnroll,
                             course = currentCourseDetail,
                             status = Result.Success(currentCourseDetail.status),
                             sectionExpandStateList = expandList,
@@ -512,11 +512,11 @@ class CourseDetailViewModel @Inject constructor(
                         }
                     }
 
-                    is Result.Failure -> state = state.copy(loading = false)
+                    is Result.Failure -> state = state.copy(isLoading = false)
                     is Result.Loading -> {
                         // During a refresh (isUpdating) the full-screen loading flag stays off
                         // while the data reloads.
-                        state = state.copy(loading = !isUpdating)
+                        state = state.copy(isLoading = !isUpdating)
                     }
                 }
             }
@@ -524,8 +524,8 @@ class CourseDetailViewModel @Inject constructor(
     }
 
     /**
-     * isLongPressEnroll decides which status flag is set, enrollMoreCourseStatusOnLongPress or
-     * enrollToCourseStatus. Loading marks the course ENROLLED in advance and Failure puts it back
+     * isLongPressEnroll decides which status flag is set, isMoreCourseEnrollSuccessful or
+     * isEnrollSuccessful. Loading marks the course ENROLLED in advance and Failure puts it back
      * to REGISTRABLE.
      */
     private fun enrollCourse(selectedCourseId: String, isLongPressEnroll: Boolean) {
@@ -537,15 +537,15 @@ class CourseDetailViewModel @Inject constructor(
                             state.copy(
                                 showUnEnrollFailureAlertDialog = false,
                                 course = state.course?.copy(status = CourseStatus.REGISTRABLE),
-                                enrollMoreCourseStatusOnLongPress = false,
-                                enrollFailed = true
+                                isMoreCourseEnrollSuccessful = false,
+                                isEnrollFailed = true
                             )
                         } else {
                             state.copy(
                                 showUnEnrollFailureAlertDialog = false,
                                 course = state.course?.copy(status = CourseStatus.REGISTRABLE),
-                                enrollToCourseStatus = false,
-                                enrollFailed = true
+                                isEnrollSuccessful = false,
+                                isEnrollFailed = true
                             )
                         }
 
@@ -557,19 +557,19 @@ class CourseDetailViewModel @Inject constructor(
                     is Result.Success -> {
                         // Reloads the structure so the server's enrollment status replaces the
                         // value set at Loading.
-                        loadCourseStructureData()
+                        loadCourseStructureData(showDialogEnroll = !isLongPressEnroll)
 
                         if (isLongPressEnroll) {
                             state = state.copy(
-                                loading = false,
-                                enrollMoreCourseStatusOnLongPress = true,
-                                enrollFailed = false
+                                isLoading = false,
+                                isMoreCourseEnrollSuccessful = true,
+                                isEnrollFailed = false
                             )
                         } else {
                             state = state.copy(
-                                loading = false,
-                                enrollToCourseStatus = true,
-                                enrollFailed = false
+                                isLoading = false,
+                                isEnrollSuccessful = true,
+                                isEnrollFailed = false
                             )
                         }
                     }
@@ -585,9 +585,9 @@ class CourseDetailViewModel @Inject constructor(
      */
     private fun closeDialogs(isCourseRefreshRequired: Boolean = false) {
         state = state.copy(
-            isCoursePrerequisitesCompleted = false,
-            unEnrollAlertDialog = false,
-            showUnEnrollAlertDialog = false,
+            showDialogEnroll = false,
+            showDialogUnEnroll = false,
+            showDialogUnEnrollAlert = false,
             showCourseDetailsDialog = false,
             showUpdateCourseDialog = false,
             isCourseRefreshRequired = isCourseRefreshRequired
@@ -600,11 +600,11 @@ class CourseDetailViewModel @Inject constructor(
                 when (result) {
                     is Result.Failure -> state = state.copy(
                         showUnEnrollFailureAlertDialog = true,
-                        loading = false
+                        isLoading = false
                     )
 
                     is Result.Loading -> state = state.copy(
-                        loading = true,
+                        isLoading = true,
                         showUnEnrollFailureAlertDialog = false
                     )
 
@@ -625,12 +625,12 @@ class CourseDetailViewModel @Inject constructor(
      * reflects the unenrollment.
      */
     private fun unEnrollSuccessAlert() {
-        state = state.copy(unEnrollAlertDialog = true, showUnEnrollAlertDialog = false)
+        state = state.copy(showDialogUnEnroll = true, showDialogUnEnrollAlert = false)
         loadCourseStructureData()
     }
 
     private fun openDialog() {
-        state = state.copy(showUnEnrollAlertDialog = true)
+        state = state.copy(showDialogUnEnrollAlert = true)
     }
 
     private fun openCourseDetailsDialog() {
@@ -693,9 +693,9 @@ class CourseDetailViewModel @Inject constructor(
             state.course?.let {
                 deleteOfflineCourse(
                     userId = userId,
-                    course = it,
+                    courseDetails = it,
                     courseId = it.courseId,
-                    folder = offlineFolder
+                    destinationFolder = offlineFolder
                 )
                     .onEach { result ->
                         when (result) {
@@ -733,7 +733,7 @@ class CourseDetailViewModel @Inject constructor(
                     userId = user.id,
                     course = course,
                     units = units,
-                    folder = getOfflineFolder.getOfflineFolder()
+                    destinationFolder = getOfflineFolder.getOfflineFolder()
                 )
                     .onEach { result ->
                         when (result) {

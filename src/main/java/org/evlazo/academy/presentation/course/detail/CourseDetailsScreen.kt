@@ -108,16 +108,16 @@ fun CourseDetailsScreen(
         courseState.gatewayCourseDetailModel != null -> {
             GatewayCourseDetailScreenContent(
                 gatewayCourseDetailModel = courseState.gatewayCourseDetailModel,
-                learningCourseSummary = courseState.learningSpaceCourseSummary,
-                isMoreLearningCoursesLoading = courseState.isMoreLearningCoursesLoading,
-                listOfLearningCourses = courseState.moreLearningCourses.take(3),
-                onCourseDetailClick = { courseId, org, isGateway ->
+                learningSpaceCourseSummaryModel = courseState.learningSpaceCourseSummary,
+                isRecommendedLoading = courseState.isMoreLearningCoursesLoading,
+                recommendedCourses = courseState.moreLearningCourses.take(3),
+                onRecommendedCourseClick = { courseId, org, isGateway ->
                     navigator.navigate(CourseDetailsScreenDestination(courseId, org, isGateway))
                 },
-                onPartnerClick = { org ->
+                onLearningSpaceNavigation = { org ->
                     navigator.navigate(PartnerScreenDestination(org))
                 },
-                onNavigateUp = { navigator.navigateUp() }
+                popBack = { navigator.navigateUp() }
             )
         }
 
@@ -232,7 +232,7 @@ private fun SuccessDetailScreen(
         when (sheetState.currentValue) {
             ModalBottomSheetValue.Hidden -> {
                 if (courseDetailState.showTermsConditionsSheet) {
-                    onEventSent(CourseDetailContract.Event.ShowTermsAndConditionsSheet(isVisible = false))
+                    onEventSent(CourseDetailContract.Event.ShowTermsAndConditionsSheet(showTermsConditionsSheet = false))
                 }
                 if (courseDetailState.showCourseDetailsDialog) {
                     onEventSent(CourseDetailContract.Event.CloseDialogs)
@@ -289,7 +289,7 @@ private fun SuccessDetailScreen(
         if (mainActivityState.isEnrollCourseClicked) {
             onEventSent(
                 CourseDetailContract.Event.EnrollMoreCourseItem(
-                    courseItemId = mainActivityState.enrollCourseId
+                    selectedCourseId = mainActivityState.enrollCourseId
                 )
             )
             eventSent(
@@ -319,7 +319,7 @@ private fun SuccessDetailScreen(
                         shouldShowOrganizationDetailsPage = false, this
                     )
                 )
-                navigator.navigate(PartnerScreenDestination(partnerId = this.org))
+                navigator.navigate(PartnerScreenDestination(org = this.org))
             }
         }
     }
@@ -347,7 +347,7 @@ private fun SuccessDetailScreen(
 
     // Each flag adds its own block, so more than one section can render if several flags are set
     // at once.
-    CourseDetailBottomSheet(sheetContent = {
+    CourseDetailBottomSheet(sheetContentItem = {
         Column(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
@@ -360,17 +360,16 @@ private fun SuccessDetailScreen(
                 }
             }
             if (courseDetailState.showCourseDetailsDialog) {
-                CourseDetailDialogContent(iconResId = R.drawable.ic_alert_close,
-                    iconDescription = R.string.general_dismiss,
-                    iconOnClick = {
+                CourseDetailDialogContent(iconClose = R.drawable.ic_alert_close,
+                    dismissTextId = R.string.general_dismiss,
+                    onDismissAction = {
                         hideBottomSheetState(coroutineScope, sheetState)
                     },
-                    sectionsCount = totalSections,
-                    quizzesCount = totalQuizzes,
-                    assignmentsCount = 0,
+                    modulesCount = totalSections,
+                    assessmentCount = totalQuizzes,
+                    credentialsCount = 0,
                     effortTime = totalEffort,
-                    language = model.language.name,
-                    estimatedTimeToCompleteImage = false)
+                    language = model.language.name)
             }
             if (courseDetailState.showBottomSheetOptions) {
                 Column(
@@ -381,7 +380,7 @@ private fun SuccessDetailScreen(
                         title = stringResource(R.string.course_bottom_sheet_share),
                         color = black70,
                         onItemClick = {
-                            it.shareCourseItemClick(model, context)
+                            ShareCourseAction(model, context)(it)
                         })
                     // The delete entry is shown only for a course already downloaded.
                     if (courseDetailState.courseOfflineState == CourseOfflineState.DOWNLOADED) {
@@ -390,7 +389,7 @@ private fun SuccessDetailScreen(
                             title = stringResource(R.string.course_bottom_sheet_delete_download),
                             color = red100,
                             onItemClick = {
-                                it.deleteDownloadItemClick(onEventSent, coroutineScope, sheetState)
+                                DeleteOfflineCourseAction(onEventSent, coroutineScope, sheetState)(it)
                             })
                     }
                     // Unenroll needs a connection, and is offered only for START_LEARNING or
@@ -404,7 +403,7 @@ private fun SuccessDetailScreen(
                                 title = stringResource(R.string.course_bottom_sheet_unenroll),
                                 color = red100,
                                 onItemClick = {
-                                    it.unenrollItemClick(onEventSent)
+                                    OpenUnEnrollAlertAction(onEventSent)(it)
                                 })
                         }
                     }
@@ -412,8 +411,8 @@ private fun SuccessDetailScreen(
             }
         }
     },
-        modalSheetState = sheetState,
-        screenContent = {
+        sheetState = sheetState,
+        content = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -422,55 +421,54 @@ private fun SuccessDetailScreen(
             ) {
                 Scaffold(
                     scaffoldState = scaffoldState, topBar = {
-                        SuccessDetailTopBarContent(
-                            courseDetailState = courseDetailState,
-                            model = model,
+                        CourseDetailHeaderSection(
+                            state = courseDetailState,
+                            course = model,
                             onEventSent = onEventSent,
-                            isTitleVisible = isTitleVisible,
+                            titleVisibility = isTitleVisible,
                             isBackPress = isBackPress,
-                            isTabsVisible = isTabsVisible,
+                            tabsVisibility = isTabsVisible,
                         )
                     }, bottomBar = {
                         if (courseDetailState.onClick) {
                             // The bottom bar is composed only while courseDetailState.onClick is
                             // true.
-                            SuccessDetailBottomBarContent(
-                                courseDetailState = courseDetailState,
+                            CourseDetailBottomSection(
+                                state = courseDetailState,
                                 mainActivityState = mainActivityState,
-                                model = model,
+                                course = model,
                                 onEventSent = onEventSent,
                                 navigator = navigator
                             )
                         }
                     }, content = { padding ->
-                        SuccessDetailContent(
+                        SuccessDetailContentLambda(
                             listState = listState,
-                            model = model,
-                            paddingValues = padding,
-                            totalSections = totalSections,
-                            totalQuizzes = totalQuizzes,
-                            assignmentsCount = 0,
-                            totalEffort = totalEffort,
-                            courseDetailState = courseDetailState,
+                            course = model,
+                            credentialsCount = 0,
+                            modulesCount = totalSections,
+                            unitsCount = totalQuizzes,
+                            effortTime = totalEffort,
+                            state = courseDetailState,
                             onEventSent = onEventSent,
                             navigator = navigator,
                             context = context,
                             eventSent
-                        )
+                        )(padding)
                     })
             }
 
         })
     //Enrolled Alert Dialog
-    EnrolledSuccessAlertDialog(showDialog = courseDetailState.showDialogEnroll,
-        onDismiss = {
+    EnrolledSuccessAlertDialog(dialogOpened = courseDetailState.showDialogEnroll,
+        onCloseDialog = {
             onEventSent(CourseDetailContract.Event.CloseDialogsWithRefreshState(true))
         },
-        infoIconResId = R.drawable.ic_enrolled_success,
-        iconResId = R.drawable.ic_alert_close,
-        titleResId = R.string.course_enrolled_alert_title,
-        contentResId = R.string.course_enrolled_alert_message,
-        iconOnClick = {
+        icon = R.drawable.ic_enrolled_success,
+        iconClose = R.drawable.ic_alert_close,
+        titleId = R.string.course_enrolled_alert_title,
+        contentText = R.string.course_enrolled_alert_message,
+        onAction = {
             onEventSent(CourseDetailContract.Event.CloseDialogsWithRefreshState(true))
             if (model.status != CourseStatus.NO_MODULES) {
                 // Opens the first incomplete sequence, falls back to the first sequence, and uses
@@ -479,14 +477,14 @@ private fun SuccessDetailScreen(
                 navigator.navigate(
                     CourseReaderScreenDestination(
                         courseId = model.courseId,
-                        sectionId = sectionId,
+                        sequenceId = sectionId,
                         courseStatus = model.status,
-                        configGroupId = ""
+                        unitId = ""
                     )
                 )
             }
         },
-        onClick = {
+        onDismissAction = {
             onEventSent(CourseDetailContract.Event.CloseDialogsWithRefreshState(true))
         })
     LaunchedEffect(courseDetailState.isVleNewUser) {
@@ -510,35 +508,35 @@ private fun SuccessDetailScreen(
         }
     }
     //UnEnroll Alert Dialog
-    UnEnrollAlertDialog(showDialog = courseDetailState.showDialogUnEnrollAlert,
-        onDismiss = {
+    UnEnrollAlertDialog(dialogOpened = courseDetailState.showDialogUnEnrollAlert,
+        onCloseDialog = {
             onEventSent(CourseDetailContract.Event.CloseDialogs)
         },
-        infoIconResId = R.drawable.ic_info,
-        iconResId = R.drawable.ic_alert_close,
-        titleResId = R.string.unenroll_alert_title,
-        contentResId = R.string.unenroll_alert_content,
-        firstButtonText = R.string.course_unenroll_title,
-        secondButtonText = R.string.general_dismiss,
-        onAgree = {
+        icon = R.drawable.ic_info,
+        iconClose = R.drawable.ic_alert_close,
+        titleId = R.string.unenroll_alert_title,
+        contentText = R.string.unenroll_alert_content,
+        buttonTextId = R.string.course_unenroll_title,
+        dismissTextId = R.string.general_dismiss,
+        onAction = {
             onEventSent(CourseDetailContract.Event.Unroll)
         },
-        onDisagree = {
+        onDismissAction = {
             // User chose not to unenroll, display course details
             onEventSent(CourseDetailContract.Event.CloseDialogs)
         })
     //UnEnroll Alert successfully
-    UnEnrollSuccessDialog(showDialog = courseDetailState.showDialogUnEnroll,
-        infoIconResId = R.drawable.ic_success_unenrolled,
-        iconResId = R.drawable.ic_alert_close,
-        titleResId = R.string.unenroll_success_title,
-        contentResId = R.string.unenroll_success_content,
-        firstButtonText = R.string.course_unenroll_success_button,
-        onAgree = {
+    UnEnrollSuccessDialog(dialogOpened = courseDetailState.showDialogUnEnroll,
+        icon = R.drawable.ic_success_unenrolled,
+        iconClose = R.drawable.ic_alert_close,
+        titleId = R.string.unenroll_success_title,
+        contentText = R.string.unenroll_success_content,
+        buttonTextId = R.string.course_unenroll_success_button,
+        onAction = {
             onEventSent(CourseDetailContract.Event.CloseDialogsWithRefreshState(true))
             navigator.navigate(DiscoveryListScreenDestination)
         },
-        onDisagree = {
+        onDismissAction = {
             onEventSent(CourseDetailContract.Event.CloseDialogsWithRefreshState(true))
         })
 }

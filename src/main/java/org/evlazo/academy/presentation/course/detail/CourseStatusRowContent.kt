@@ -59,7 +59,7 @@ internal fun CourseStatusRowContent(course: CourseDetailModel) = Row(
             .wrapContentWidth()
             .padding(start = 10.dp, top = 16.dp, bottom = 16.dp),
         style = AcademyTextStyles.textStyleButton(
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = if (course.canEnroll)
                 when (course.status) {
                     CourseStatus.REGISTRABLE,

@@ -25,7 +25,7 @@ internal class EnrollOrContinueAction(
                 if (course.canEnroll) {
                     val userProfile = state.userProfile
                     // A null profile skips verification and opens the reader directly.
-                    if (userProfile != null && userProfile.isVleNewUser()) {
+                    if (userProfile != null && userProfile.isVleNewUser) {
                         onEventSent(CourseDetailContract.Event.VleNewUserVerification)
                     } else {
                         // Resumes at the first incomplete sequence across all sections in order,
@@ -36,8 +36,8 @@ internal class EnrollOrContinueAction(
                         navigator.navigate(
                             CourseReaderScreenDestination(
                                 courseId = courseId,
-                                courseSequenceId = firstSequence.id,
-                                flowType = course.status,
+                                sequenceId = firstSequence.id,
+                                courseStatus = course.status,
                                 unitId = ""
                             )
                         )
@@ -53,8 +53,8 @@ internal class EnrollOrContinueAction(
                     navigator.navigate(
                         CourseReaderScreenDestination(
                             courseId = courseId,
-                            courseSequenceId = firstSequence.id,
-                            flowType = course.status,
+                            sequenceId = firstSequence.id,
+                            courseStatus = course.status,
                             unitId = ""
                         )
                     )

@@ -81,7 +81,7 @@ fun GatewayCourseDetailScreenContent(
     // refuse it. skipHalfExpanded makes the sheet go from Hidden straight to Expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { sheetStateConfirmValueChange(it) },
+        confirmValueChange = { GatewayCourseDetailSheetStateChange(it) },
         skipHalfExpanded = true
     )
 
@@ -116,7 +116,7 @@ fun GatewayCourseDetailScreenContent(
     // bar.
     gatewayCourseDetailModel?.let { courseDetail ->
         CourseDetailBottomSheet(
-            sheetContent = {
+            sheetContentItem = {
                 // View for enrollment only use the passed terms and conditions model
                 learningSpaceCourseSummaryModel?.termsAndConditions?.let {
                     // The sheet body is empty when the summary or its termsAndConditions is null.
@@ -124,7 +124,7 @@ fun GatewayCourseDetailScreenContent(
                     PartnerTermsAndConditionsModalSheet(
                         termsAndConditionsModel = it,
                         termsAndConditionsAccepted = {
-                            termsAndConditionsAccepted(coroutineScope, sheetState)
+                            HideBottomSheetSecond(coroutineScope, sheetState)()
                         }
                     )
                 }
@@ -134,25 +134,26 @@ fun GatewayCourseDetailScreenContent(
             // Course Detail screen content
             Scaffold(
                 scaffoldState = scaffoldState,
-                topBar = { courseDetailTopBar(courseDetail, popBack, titleVisibility) },
+                topBar = {
+                    GatewayCourseTopBar(if (titleVisibility) "" else courseDetail.title, courseDetail.courseUrl, popBack)
+                },
                 bottomBar = {
-                    courseDetailBottomBar(courseDetail, )
+                    GatewayCourseBottomBar(courseDetail.courseUrl, courseDetail.partnerData.title)
                 }
             ) {
                 // This content gets the same scope and sheetState as the sheet above, so it can
                 // open the terms sheet that BackHandler and termsAndConditionsAccepted later hide.
-                courseDetailContent(
-                    paddingValues = it,
+                GatewayCourseDetailPaddedContent(
                     listState = listState,
                     learningSpaceCourseSummaryModel = learningSpaceCourseSummaryModel,
-                    model = courseDetail,
+                    courseDetail = courseDetail,
                     onLearningSpaceNavigation = onLearningSpaceNavigation,
                     coroutineScope = coroutineScope,
                     sheetState = sheetState,
                     isRecommendedLoading = isRecommendedLoading,
                     recommendedCourses = recommendedCourses,
                     onRecommendedCourseClick = onRecommendedCourseClick,
-                )
+                )(it)
             }
         }
     }
@@ -190,7 +191,7 @@ fun GatewayCourseTopBar(courseTitle: String, courseURL: String, popBack: () -> U
         ) {
             // Arrow Back Icon Button to pop back
             IconArrowBack(
-                iconTint = iconColor,
+                tint = iconColor,
                 modifier = Modifier
                     .size(32.dp)
                     .padding(

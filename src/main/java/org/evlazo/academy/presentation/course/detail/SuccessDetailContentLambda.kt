@@ -32,30 +32,27 @@ class SuccessDetailContentLambda(
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
-        // Only the first three more-learning courses are shown. The onEventSent callback ignores
-        // its argument and always requests more learning courses. The second flag sent with the
+        // Only the first three more-learning courses are shown. The second flag sent with the
         // promo video time is the negation of isPlaying, so a playing video is reported as false.
-        // updateStateForDownload changes no state here; it navigates to the course details screen.
+        // onRecommendedCourseClick changes no state here; it navigates to the course details screen.
         // On long press, haptic feedback fires first, then the long-press event, then the bottom
         // sheet is opened.
         CourseDetailContent(
             paddingValues = paddingValues,
-            state = listState,
+            listState = listState,
             course = course,
             credentialsCount = credentialsCount,
             modulesCount = modulesCount,
-            unitCount = unitsCount,
+            unitsCount = unitsCount,
             effortTime = effortTime,
-            profilePicData = state.userProfile?.profilePic,
-            isFromCourseDetail = true,
+            userProfilePicUrlString = state.userProfile?.profilePic,
+            isCourseDetailNavigation = true,
             isMoreLearningCoursesLoading = state.isMoreLearningCoursesLoading,
-            isPromoVideoInFullScreenView = state.isPromoVideoInFullScreenView,
+            isPromoVideoInFullScreen = state.isPromoVideoInFullScreenView,
             isPromoVideoPlayed = state.isPromoVideoPlayed,
             moreLearningCourses = state.moreLearningCourses.take(3),
-            onEventSent = {
-                onEventSent.invoke(CourseDetailContract.Event.GetMoreLearningCourses)
-            },
-            onSequenceUnitClick = { sequenceUnitId ->
+            openCourseDetailsDialog = OpenCourseDetailsDialogAction(onEventSent),
+            onModulesUnitClick = { sequenceUnitId ->
                 navigator.navigate(
                     CourseReaderScreenDestination(
                         course.courseId,
@@ -65,9 +62,9 @@ class SuccessDetailContentLambda(
                     )
                 )
             },
-            updateStateForDownload = { courseId, orgName, name ->
+            onRecommendedCourseClick = { courseId, orgName, name ->
                 navigator.navigate(CourseDetailsScreenDestination(courseId, orgName, name))
-            }, onCourseDownloadLongPress = {
+            }, onRecommendedCourseLonPress = {
 
                 HapticFeedbackHelper.performLongPressHapticFeedback(context)
                 eventSent.invoke(
@@ -76,10 +73,10 @@ class SuccessDetailContentLambda(
                 eventSent.invoke(MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true))
 
             },
-            setPromoVideoInFullScreenView = {
+            onFullScreenModeClick = {
                 onEventSent.invoke(CourseDetailContract.Event.SetPromoVideoFullScreen(it))
             },
-            setPromoVideoCurrentTime = { currentTime, isPlaying ->
+            videoCurrentTime = { currentTime, isPlaying ->
                 onEventSent.invoke(
                     CourseDetailContract.Event.UpdatePromoVideoCurrentTime(
                         currentTime,
@@ -87,21 +84,19 @@ class SuccessDetailContentLambda(
                     )
                 )
             },
-            getVideoCurrentTime = { state.promoVideoCurrentTime },
-            deletePromoVideoPlayVisibility = {
+            getCurrentTime = { state.promoVideoCurrentTime },
+            onPlayClick = {
                 onEventSent.invoke(CourseDetailContract.Event.UpdatePromoVideoVisibility(true))
             },
-            courseDetailTabs = state.courseDetailTabs,
+            tabList = state.courseDetailTabs,
             courseDetailTab = state.courseDetailTab,
-            updateCourseDetailTabs = { onEventSent.invoke(CourseDetailContract.Event.UpdateCourseDetailTabs(it)) },
-            courseIntroVideo = state.learningSpaceCourseSummary,
-            applyClickWithHaptic = {
-                onEventSent.invoke(CourseDetailContract.Event.SetPromoVideoFullScreen(true))
-            },
-            navigateToCourseOverview = { navigateToCourseOverview(navigator, state) },
-            courseOverview = state.courseOverview,
+            onTabClick = { onEventSent.invoke(CourseDetailContract.Event.UpdateCourseDetailTabs(it)) },
+            learningSpaceCourseSummaryDataModel = state.learningSpaceCourseSummary,
+            openBottomSheet = ShowTermsAction(onEventSent),
+            popBack = NavigatePartnerAction(navigator, state),
+            courseOverviewDataModel = state.courseOverview,
             hasOverview = state.courseDetailOverviewStatusModel?.hasOverview,
-            sectionExpandStateList = state.sectionExpandStateList,
-            onSectionClick = { onEventSent.invoke(CourseDetailContract.Event.UpdateSectionExpansionStateList(it)) })
+            sectionExpandState = state.sectionExpandStateList,
+            onSectionSelected = SectionExpandAction(onEventSent))
     }
 }

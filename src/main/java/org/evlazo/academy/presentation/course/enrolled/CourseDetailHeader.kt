@@ -31,8 +31,8 @@ import coil.request.ImageRequest
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.data.CourseStatus
 import org.evlazo.academy.presentation._common.data.CourseStatus.COMPLETED
-import org.evlazo.academy.presentation._common.data.CourseStatus.IN_PROGRESS
-import org.evlazo.academy.presentation._common.data.CourseStatus.LOCKED
+import org.evlazo.academy.presentation._common.data.CourseStatus.CONTINUE_LEARNING
+import org.evlazo.academy.presentation._common.data.CourseStatus.STARTING_SOON
 import org.evlazo.academy.presentation._common.ui.blue400
 import org.evlazo.academy.presentation._common.ui.cyan300
 import org.evlazo.academy.presentation._common.ui.cyan700
@@ -160,7 +160,7 @@ private fun CourseDetailHeaderPreview() = WHOAcademyTheme {
   CourseDetailHeader(
     imageUrl = "url",
     videoUrl = "",
-    status = LOCKED,
+    status = STARTING_SOON,
     launchVideo = {}
   )
 }
@@ -170,7 +170,7 @@ private fun CourseDetailHeaderPreview2() = WHOAcademyTheme {
   CourseDetailHeader(
     imageUrl = "url",
     videoUrl = "videoUrl",
-    status = IN_PROGRESS,
+    status = CONTINUE_LEARNING,
     launchVideo = {}
   )
 }

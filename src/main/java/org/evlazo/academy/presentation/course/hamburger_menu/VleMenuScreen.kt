@@ -151,8 +151,8 @@ private fun getAction(
             // tap in this order.
             onMenuEvent(
                 CourseReaderContract.Event.SetMenuItem(
-                    progress = false,
-                    walkthrough = true
+                    showBottomSheet = false,
+                    isWalkThroughClicked = true
                 )
             )
             onWalkThroughEvent(
@@ -163,8 +163,8 @@ private fun getAction(
         MenuItems.Progress -> {
             onMenuEvent(
                 CourseReaderContract.Event.SetMenuItem(
-                    progress = false,
-                    assess = true
+                    showBottomSheet = false,
+                    isProgressClicked = true
                 )
             )
         }
@@ -172,8 +172,8 @@ private fun getAction(
         MenuItems.Index -> {
             onMenuEvent(
                 CourseReaderContract.Event.SetMenuItem(
-                    progress = false,
-                    index = true
+                    showBottomSheet = false,
+                    isFabClicked = true
                 )
             )
         }
@@ -181,18 +181,18 @@ private fun getAction(
         MenuItems.About -> {
             onMenuEvent(
                 CourseReaderContract.Event.SetMenuItem(
-                    progress = false,
-                    about = true
+                    showBottomSheet = false,
+                    isAboutClicked = true
                 )
             )
         }
 
-        // Exit is the only item that sends progress = true; every other item sends false.
+        // Exit is the only item that sends showBottomSheet = true; every other item sends false.
         MenuItems.Exit -> {
             onMenuEvent(
                 CourseReaderContract.Event.SetMenuItem(
-                    progress = true,
-                    exit = true
+                    showBottomSheet = true,
+                    isExitClicked = true
                 )
             )
         }

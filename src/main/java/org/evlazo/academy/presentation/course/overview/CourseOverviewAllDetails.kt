@@ -58,7 +58,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
             if (!courseOverviewDataModel.prerequisite.contains("<p><br></p>")) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_prerequisite_title),
-                    content = courseOverviewDataModel.prerequisite
+                    desc = courseOverviewDataModel.prerequisite
                 )
             }
         }
@@ -67,7 +67,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
             if (!courseOverviewDataModel.audience.contains("<p><br></p>")) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_learning_title),
-                    content = courseOverviewDataModel.audience
+                    desc = courseOverviewDataModel.audience
                 )
             }
         }
@@ -106,7 +106,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
             if (!courseOverviewDataModel.assessmentAndAwards.contains("<p><br></p>")) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_assessment_title),
-                    content = courseOverviewDataModel.assessmentAndAwards
+                    desc = courseOverviewDataModel.assessmentAndAwards
                 )
             }
         }
@@ -115,8 +115,8 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
             if (!courseOverviewDataModel.otherInfo.contains("<p><br></p>")) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_other_title),
-                    content = courseOverviewDataModel.otherInfo,
-                    isPrivate = false
+                    desc = courseOverviewDataModel.otherInfo,
+                    showDivider = false
                 )
             }
         }

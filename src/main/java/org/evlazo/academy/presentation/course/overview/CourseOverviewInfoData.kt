@@ -23,7 +23,7 @@ import coil.request.ImageRequest
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.theme.AcademyColor
 import org.evlazo.academy.data.network.response.CourseOverviewResponse
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.HTMLCompatUtil
 
 @Composable
@@ -65,12 +65,12 @@ fun CourseOverviewInfoData(infoDataModel: CourseOverviewResponse.Info?) {
                     TextView(it).apply {
                         // TextView takes this value in sp, like the Compose sizes.
                         textSize = 16f
-                        setTextColor(Gray700.toArgb())
+                        setTextColor(gray700.toArgb())
                         letterSpacing = 0.01f
                         // The 24 is added in raw pixels, not dp, before the 0.8 multiplier is
                         // applied.
                         setLineSpacing(24f, 0.8f)
-                        setLinkTextColor(AcademyColor.Main400.toArgb())
+                        setLinkTextColor(AcademyColor.main400.toArgb())
                         // Without a movement method the HTML links show up but do not respond to
                         // taps.
                         movementMethod = LinkMovementMethod.getInstance()

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import org.evlazo.academy.presentation._common.ui.Black70
+import org.evlazo.academy.presentation._common.ui.black70
 
 /**
  * Shows the course title as plain text in a fixed heading style.
@@ -18,7 +18,7 @@ fun CourseOverviewTitleText(title: String) {
     // The text takes all the space offered, so the parent decides how large the title area is.
     Text(text = title,
         modifier = Modifier.fillMaxSize(), style = TextStyle(
-            color = Black70,
+            color = black70,
             fontSize = 28.sp,
             fontWeight = FontWeight(400),
             fontFamily = FontFamily.Default,

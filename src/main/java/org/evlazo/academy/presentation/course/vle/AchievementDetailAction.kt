@@ -14,8 +14,8 @@ internal class AchievementDetailAction(
         courseState.credentialGenerationModel?.uuid?.let { uuid ->
             goToAchievementDetail(
                 navigator = navigator,
-                courseUuid = uuid,
-                event = mainActivityEvent
+                uuid = uuid,
+                overlayEvent = mainActivityEvent
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.core.designsystem.shapes.ParabolaShape
 
-private class CourseContainerBottomBarContent(
+internal class CourseContainerBottomBarContent(
     private val onEventSent: (CourseReaderContract.Event) -> Unit,
     private val courseState: CourseReaderContract.State,
 ) {
@@ -25,7 +25,7 @@ private class CourseContainerBottomBarContent(
                 .shadow(elevation = 8.dp, shape = ParabolaShape(), clip = true)
                 .background(Color.White),
             onEventSent = onEventSent,
-            courseReaderState = courseState
+            state = courseState
         )
     }
 }

@@ -9,7 +9,7 @@ import org.evlazo.academy.presentation.course.detail.CourseNavigationResult
  * Holds the exit dependencies so that invoke needs no arguments. All five are passed unchanged, in
  * declaration order, to performExitAction.
  */
-private class CourseContainerExitAction(
+internal class CourseContainerExitAction(
     private val navigator: DestinationsNavigator,
     private val resultNavigator: ResultBackNavigator<CourseNavigationResult>,
     private val mainActivityState: MainActivityContract.MainActivityState,

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.course.vle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
-private class CourseContainerFullScreenAction(
+internal class CourseContainerFullScreenAction(
     private val courseState: CourseReaderContract.State,
     private val credentialsCount: Int,
     private val navigator: DestinationsNavigator,

@@ -3,6 +3,6 @@ package org.evlazo.academy.presentation.course.vle
 /**
  * Ignores its argument and always returns -1.
  */
-private object CourseContainerIndexMinusOneFirst : (Int) -> Int {
+internal object CourseContainerIndexMinusOneFirst : (Int) -> Int {
     override fun invoke(p1: Int) = -1
 }

@@ -3,6 +3,6 @@ package org.evlazo.academy.presentation.course.vle
 /**
  * Ignores its argument and always returns -1, like CourseContainerIndexMinusOneFirst.
  */
-private object CourseContainerIndexMinusOneSecond : (Int) -> Int {
+internal object CourseContainerIndexMinusOneSecond : (Int) -> Int {
     override fun invoke(p1: Int) = -1
 }

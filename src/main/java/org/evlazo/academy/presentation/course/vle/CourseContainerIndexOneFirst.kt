@@ -3,6 +3,6 @@ package org.evlazo.academy.presentation.course.vle
 /**
  * Ignores its argument and always returns 1.
  */
-private object CourseContainerIndexOneFirst : (Int) -> Int {
+internal object CourseContainerIndexOneFirst : (Int) -> Int {
     override fun invoke(p1: Int) = 1
 }

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.course.vle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
 
-private class CourseContainerOpenDetailsAction(
+internal class CourseContainerOpenDetailsAction(
     private val navigator: DestinationsNavigator,
 ) : (String, String) -> Unit {
     /**

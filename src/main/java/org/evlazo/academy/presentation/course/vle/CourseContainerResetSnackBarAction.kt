@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.vle
 
-private class CourseContainerResetSnackBarAction(
+internal class CourseContainerResetSnackBarAction(
     private val onEventSent: (CourseReaderContract.Event) -> Unit,
 ) : () -> Unit {
     /**

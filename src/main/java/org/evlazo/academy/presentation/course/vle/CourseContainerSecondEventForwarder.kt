@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.course.vle
 
-private class CourseContainerSecondEventForwarder(
+internal class CourseContainerSecondEventForwarder(
     private val onEventSent: (CourseReaderContract.Event) -> Unit,
 ) : (CourseReaderContract.Event) -> Unit {
     /**

@@ -2,7 +2,7 @@ package org.evlazo.academy.presentation.course.vle
 
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
-private class CourseContainerSecondOverlayForwarder(
+internal class CourseContainerSecondOverlayForwarder(
     private val overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit,
 ) : (MainActivityContract.MainActivityEvents) -> Unit {
     /**

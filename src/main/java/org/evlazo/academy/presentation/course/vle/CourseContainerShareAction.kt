@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.course.vle
 import android.content.Context
 import org.evlazo.academy.presentation.course.about.util.shareCourse
 
-private class CourseContainerShareAction(
+internal class CourseContainerShareAction(
     private val courseState: CourseReaderContract.State,
     private val context: Context,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package org.evlazo.academy.presentation.course.vle
 
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
-private class CourseContainerSnackBarDismissAction(
+internal class CourseContainerSnackBarDismissAction(
     private val courseState: CourseReaderContract.State,
     private val onEventSent: (CourseReaderContract.Event) -> Unit,
     private val overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
-private class CourseContainerTopBarContent(
+internal class CourseContainerTopBarContent(
     private val onEventSent: (CourseReaderContract.Event) -> Unit,
     private val courseState: CourseReaderContract.State,
     private val mainActivityState: MainActivityContract.MainActivityState,
@@ -19,8 +19,8 @@ private class CourseContainerTopBarContent(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             onEventSent = onEventSent,
-            courseReaderState = courseState,
-            isDownloadEnabled = mainActivityState.isDownloadEnabled
+            state = courseState,
+            isDownloadFeatureEnabled = mainActivityState.isDownloadEnabled
         )
     }
 }

@@ -59,13 +59,13 @@ internal class CourseReaderBoxContent(
             // changes without a separate state holder.
             val shouldShowFullScreenDialog = isFullScreenDialogVisible(courseState)
 
-            // The overlay built in onAndroidView never uses the auto-orientation variant. A null
+            // The full-screen status counts no credentials. A null
             // isTimedAssessmentComplete leaves both timed flags false. Custom buttons stay
             // disabled while loading and until a timed button action has been performed.
             CourseReaderContent(
                 state = courseState,
-                showFullScreenDialog = shouldShowFullScreenDialog,
-                onAndroidView = {
+                isFullScreenStatusVisible = shouldShowFullScreenDialog,
+                fullScreenStatusContent = {
                     // Timed assessment dialog split by whether the assessment is already complete
                     val isTimedAssessmentCompleteDialog =
                         courseState.showTimedAssessmentDialog && courseState.isTimedAssessmentComplete == true
@@ -74,45 +74,45 @@ internal class CourseReaderBoxContent(
 
                     FullScreenStatus(
                         isLandscape = courseState.isLandscape,
-                        isLoading = (courseState.isFullScreenStatusLoading),
-                        isCustomButtonsEnabled = (!courseState.isFullScreenStatusLoading && courseState.isTimedButtonActionPerformed),
-                        fullScreenIconResId = getFullScreenIcon(
+                        isStatusLoading = (courseState.isFullScreenStatusLoading),
+                        isButtonClickedLoading = (!courseState.isFullScreenStatusLoading && courseState.isTimedButtonActionPerformed),
+                        image = getFullScreenIcon(
                             courseState,
                             isTimedAssessmentCompleteDialog,
                             isTimedAssessmentIncompleteDialog
                         ),
-                        titleResId = getFullScreenTitleId(
+                        title = getFullScreenTitleId(
                             courseState,
                             isTimedAssessmentCompleteDialog,
                             isTimedAssessmentIncompleteDialog
                         ),
-                        contentResId = getFullScreenContentId(
+                        message = getFullScreenContentId(
                             state = courseState,
-                            shouldShowFullScreenAutoOrientationDialog = false,
-                            shouldShowFullScreenDialog = isTimedAssessmentCompleteDialog,
-                            shouldShowTimedAssessmentDialog = isTimedAssessmentIncompleteDialog
+                            credentialsCount = 0,
+                            isAssessmentSuccess = isTimedAssessmentCompleteDialog,
+                            isAssessmentIncomplete = isTimedAssessmentIncompleteDialog
                         ),
-                        actionButton = getFullScreenActionButton(courseState, false),
-                        dismissButton = getFullScreenDismissButton(courseState, false),
-                        onPrimaryAction = PrimaryActionLambda(
+                        actionButtonText = getFullScreenActionButton(courseState, 0),
+                        dismissButtonText = getFullScreenDismissButton(courseState, 0),
+                        onActionEvent = CourseContainerFullScreenAction(
                             courseState = courseState,
-                            shouldShowFullScreenAutoOrientationDialog = false,
+                            credentialsCount = 0,
                             navigator = navigator,
                             onEventSent = onEventSent,
                             overlayEvent = overlayEvent,
                         ),
-                        onDismiss = {
+                        onDismissEvent = {
                             getFullScreenDismissAction(
                                 courseState,
                                 navigator,
-                                ForwardEvent(onEventSent),
-                                ForwardOverlayEvent(overlayEvent)
+                                CourseContainerSecondEventForwarder(onEventSent),
+                                CourseContainerSecondOverlayForwarder(overlayEvent)
                             )
                         },
                     )
                 },
                 navigator = navigator,
-                onEvent = { onEventSent(it) }
+                onEventSent = { onEventSent(it) }
             )
         }
     }

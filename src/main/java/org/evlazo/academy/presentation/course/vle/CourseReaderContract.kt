@@ -105,7 +105,13 @@ class CourseReaderContract {
         val offlineFolder: File? = null,
         val networkConnectionStatus: NetworkConnectionStatus = NetworkConnectionStatus.UNKNOWN,
         val courseOfflineState: CourseOfflineState = CourseOfflineState.NOT_DOWNLOADED,
-        val sessionId: String? = null
+        val sessionId: String? = null,
+        val courseProgress: Float = 0F,
+        val hasTimedAssessmentErrorOccurred: Boolean = false,
+        val sequenceHasBeenSubmission: Boolean = false,
+        val resetCurrentSequence: Boolean = false,
+        val navigatePreviousCourse: Boolean = false,
+        val triggerShowFeedbackEvent: Boolean = false
     ) : ViewState
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.course.vle
 
 import androidx.compose.material.Text
@@ -17,26 +19,26 @@ import org.evlazo.academy.util.AcademyTextStyles
  * Label and colour are fixed here; callers control only layout and the click action.
  */
 @Composable
-private fun CompletePrerequisiteButton(modifier: Modifier, onClickCompletePrerequisite: () -> Unit) {
+internal fun CompletePrerequisiteButton(modifier: Modifier, onClick: () -> Unit) {
     WhoRoundedButton(
         modifier = modifier,
         text = stringResource(R.string.vle_locked_content_button_complete_prerequisite),
         textStyle = AcademyTextStyles.textStyleButton(color = blue05),
-        onClick = { onClickCompletePrerequisite() },
+        onClick = { onClick() },
     )
 }
 
 @Composable
-private fun SkipButton(
+internal fun SkipButton(
     modifier: Modifier,
-    onSkip: () -> Unit
+    onClick: () -> Unit
 ) {
     // The custom ripple is provided only around this button, so its press feedback changes while
     // the rest of the screen keeps the inherited ripple theme.
     CompositionLocalProvider(LocalRippleTheme provides RippleCustomTheme) {
         TextButton(
             modifier = modifier,
-            onClick = { onSkip() },
+            onClick = { onClick() },
         ) {
             Text(
                 text = stringResource(R.string.skip),
@@ -47,16 +49,16 @@ private fun SkipButton(
 }
 
 @Composable
-private fun BackButton(
+internal fun BackButton(
     modifier: Modifier,
-    onBack: () -> Unit
+    onClick: () -> Unit
 ) {
     // Same scoped ripple override as the skip button, so both text buttons give matching press
     // feedback.
     CompositionLocalProvider(LocalRippleTheme provides RippleCustomTheme) {
         TextButton(
             modifier = modifier,
-            onClick = { onBack() },
+            onClick = { onClick() },
         ) {
             Text(
                 text = stringResource(R.string.vle_reader_back),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.course.vle
 
 import android.content.Context
@@ -42,9 +44,10 @@ import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
 import org.evlazo.academy.presentation._common.ui.blue05
 import org.evlazo.academy.presentation._common.ui.blue500
 import org.evlazo.academy.presentation.setting.SettingNavigationResult
+import org.evlazo.academy.util.Constants
 
 @Composable
-fun FAQsWebViewScreen(settingNavigationResult: ResultBackNavigator<SettingNavigationResult>) {
+fun FAQsWebViewScreen(resultNavigator: ResultBackNavigator<SettingNavigationResult>) {
     val scaffoldState = rememberScaffoldState()
     val lazyListState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the Boolean result flips, not on every
@@ -63,7 +66,7 @@ fun FAQsWebViewScreen(settingNavigationResult: ResultBackNavigator<SettingNaviga
             FAQSTopBar(
                 shadowVisibility = shadowVisibility,
                 title = stringResource(R.string.vle_locked_content_description_faqs),
-                navigationBackClick = { settingNavigationResult.navigateBack() }
+                navigationBackClick = { resultNavigator.navigateBack() }
             )
         },
         content = { paddingValues ->
@@ -89,6 +92,7 @@ fun FAQsWebViewScreen(settingNavigationResult: ResultBackNavigator<SettingNaviga
                                         isLoading = false
                                     }
                                 }
+                                loadUrl(Constants.FAQs_Link)
                             }
                         }
                     },

@@ -19,14 +19,14 @@ internal class SideEffectCollector(
         when (effect) {
             is CourseReaderContract.SideEffect.NavigateHome -> {
                 // Events raised by the home navigation go to the main activity view model.
-                navigator.goToHome { event ->
+                goToHome(navigator) { event ->
                     mainActivityViewModel.onEvent(event)
                 }
             }
 
             is CourseReaderContract.SideEffect.NavigateToModuleIndex -> {
                 navigator.apply {
-                    goToModuleIndex(effect.courseId, effect.unitId)
+                    goToModuleIndex(this, effect.courseId, effect.unitId)
                 }
             }
 
@@ -34,20 +34,20 @@ internal class SideEffectCollector(
                 navigator.apply {
                     // The forum and about screens take the course id from the state given at
                     // construction, not from the effect.
-                    goToForum(courseReaderState.courseId)
+                    goToForum(this, courseReaderState.courseId)
                 }
             }
 
             is CourseReaderContract.SideEffect.NavigateToProgress -> {
                 navigator.apply {
                     // Progress and module index use the ids carried by the effect itself.
-                    goToProgress(effect.courseId, effect.unitId)
+                    goToProgress(this, effect.courseId, effect.unitId)
                 }
             }
 
             is CourseReaderContract.SideEffect.NavigateToVleAbout -> {
                 navigator.apply {
-                    goToVleAbout(courseReaderState.courseId)
+                    goToVleAbout(this, courseReaderState.courseId)
                 }
             }
         }

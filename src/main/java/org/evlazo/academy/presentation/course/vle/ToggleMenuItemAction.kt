@@ -9,8 +9,7 @@ internal class ToggleMenuItemAction(
         // closing and a closed one requests opening.
         onEventSent(
             CourseReaderContract.Event.SetMenuItem(
-                visible = !state.showBottomSheetDialog,
-                isHamburgerMenu = true
+                showBottomSheet = !state.showBottomSheetDialog
             )
         )
     }

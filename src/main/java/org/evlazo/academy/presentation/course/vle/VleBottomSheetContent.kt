@@ -54,21 +54,21 @@ class VleBottomSheetContent(
                 // The dialog's own layout follows the state's landscape flag, while button
                 // placement below uses the isLandscape parameter, so the two can differ.
                 WhoAlertDialog(
-                    showAlertDialog = courseReaderState.showBottomSheetDialog,
+                    dialogOpened = courseReaderState.showBottomSheetDialog,
                     isLandscape = courseReaderState.isLandscape,
-                    subtitleBold = false,
+                    shownAsDialog = false,
                     icon = getIcon(false, dialogType),
-                    title = getTitle(dialogType),
-                    subtitle = getContent(dialogType),
-                    buttonText = getButtonText(dialogType),
-                    dismissButtonText = getDismissText(dialogType),
-                    isBorderedButton = isButtonBordered(dialogType),
-                    isBorderedDismissButton = isDismissButtonBordered(dialogType),
-                    primaryButtonColor = getButtonColor(dialogType),
-                    secondaryButtonTextColor = Color.White,
-                    primaryButtonTextColor = getButtonTextColor(dialogType),
-                    dismissButtonTextColor = blue700,
-                    primaryButtonAction = VleDialogPrimaryAction(
+                    titleId = getTitle(dialogType),
+                    contentText = getContent(dialogType),
+                    buttonTextId = getButtonText(dialogType),
+                    dismissTextId = getDismissText(dialogType),
+                    showButtonBorder = isButtonBordered(dialogType),
+                    showDismissButtonBorder = isDismissButtonBordered(dialogType),
+                    buttonColor = getButtonColor(dialogType),
+                    dismissButtonColor = Color.White,
+                    buttonTextColor = getButtonTextColor(dialogType),
+                    dismissTextColor = blue700,
+                    onAction = VleButtonAction(
                         context,
                         courseId,
                         dialogType,
@@ -78,7 +78,7 @@ class VleBottomSheetContent(
                         courseReaderViewModel,
                         mainActivityViewModel
                     ),
-                    secondaryButtonAction = VleDialogSecondaryAction(
+                    onDismissAction = VleDismissAction(
                         courseReaderState,
                         courseReaderViewModel,
                         courseId,
@@ -87,9 +87,9 @@ class VleBottomSheetContent(
                         resultNavigator,
                         mainActivityViewModel
                     ),
-                    buttonPlacement = getButtonPlacement(
-                        isLandscape = isLandscape,
-                        dialogType = dialogType
+                    buttonPlacements = getButtonPlacement(
+                        isDeviceInLandScape = isLandscape,
+                        vleDialogTypes = dialogType
                     )
                 )
             }
@@ -103,12 +103,12 @@ class VleBottomSheetContent(
                         // The change-language entry is shown according to the walkthrough flag
                         // rather than a language-specific setting.
                         MenuRow(
-                            isLandscape = courseReaderState.isLandscape,
+                            isDeviceLandscape = courseReaderState.isLandscape,
                             isOverlayVisible = isOverlayVisible,
-                            showChangeLanguage = walkThroughState.isWalkThroughEnabled,
-                            showDownload = walkThroughState.isDownloadEnabled,
-                            onMainActivityEvent = MainActivityMenuAction(mainActivityViewModel),
-                            onCloseHamburgerMenu = CourseReaderMenuAction(courseReaderViewModel)
+                            isWalkThroughEnabled = walkThroughState.isWalkThroughEnabled,
+                            isDownloadEnabled = walkThroughState.isDownloadEnabled,
+                            onWalkThroughEvent = WalkThroughEventHandler(mainActivityViewModel),
+                            onMenuEvent = CourseReaderEventHandler(courseReaderViewModel)
                         )
                     }
 
@@ -131,26 +131,26 @@ class VleBottomSheetContent(
 
                         // These three wrappers are rebuilt on every recomposition, unlike
                         // onCloseClick below, which is remembered per navigator.
-                        val onClickReview = LockedContentAction1(courseReaderViewModel)
-                        val onClickPrevious = LockedContentAction2(courseReaderViewModel)
-                        val onClickNext = LockedContentAction3(courseReaderViewModel)
+                        val onClickReview = PreRequisiteHandler(courseReaderViewModel)
+                        val onClickPrevious = PrevBlockAction(courseReaderViewModel)
+                        val onClickNext = NextBlockAction(courseReaderViewModel)
                         // Re-created only when the navigator changes.
                         val onCloseClick = remember(navigator) { NavigateToFaqs(navigator) }
 
                         // Review, Previous and Next all go to the course reader view model, while
                         // Close opens the FAQs screen.
                         ShowLockedContentBottomSheet(
-                            titleHtml = titleHtml,
-                            blockId = preReqMetaInfoBlockId,
-                            disableNextButton = disableNextButton,
-                            disablePreviousButton = disablePreviousButton,
-                            lockedDialogLandscape = lockedDialogLandscape,
-                            blockEnabled = blockEnabled,
-                            firstReleaseDateText = firstReleaseDateText,
-                            onClickNext = onClickNext,
-                            onClickPrevious = onClickPrevious,
-                            onClickReview = onClickReview,
-                            onCloseClick = onCloseClick
+                            preReqMetaInfoTitle = titleHtml,
+                            preReqMetaInfoBlockId = preReqMetaInfoBlockId,
+                            shouldHideSkipCTA = disableNextButton,
+                            shouldHideBackCTA = disablePreviousButton,
+                            isDeviceLandscape = lockedDialogLandscape,
+                            isReleaseDate = blockEnabled,
+                            releaseDate = firstReleaseDateText,
+                            onSkip = onClickNext,
+                            onBack = onClickPrevious,
+                            onClickCompletePrerequisite = onClickReview,
+                            onClickFAQs = onCloseClick
                         )
                     }
 

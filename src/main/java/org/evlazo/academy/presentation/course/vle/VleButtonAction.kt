@@ -28,11 +28,11 @@ internal class VleButtonAction(
             vleDialogTypes = (vleDialogTypes as VleBottomSheetDialogTypes.VleDialogTypes),
             navigator = navigator,
             resultNavigator = resultNavigator,
-            walkThroughState = walkThroughState,
-            onReaderEvent = { event ->
+            mainActivityState = walkThroughState,
+            onEventSent = { event ->
                 courseReaderViewModel.handleEvents(event)
             },
-            onWalkThroughEvent = { event ->
+            walkThroughEvent = { event ->
                 mainActivityViewModel.onEvent(event)
             }
         )

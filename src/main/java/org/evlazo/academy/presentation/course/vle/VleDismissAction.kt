@@ -34,10 +34,10 @@ internal class VleDismissAction(
                 vleDialogTypes = (vleDialogTypes as VleBottomSheetDialogTypes.VleDialogTypes),
                 navigator = navigator,
                 resultNavigator = resultNavigator,
-                onReaderEvent = { event ->
+                onEventSent = { event ->
                     courseReaderViewModel.handleEvents(event)
                 },
-                onWalkThroughEvent = { event ->
+                walkThroughEvent = { event ->
                     mainActivityViewModel.onEvent(event)
                 }
             )

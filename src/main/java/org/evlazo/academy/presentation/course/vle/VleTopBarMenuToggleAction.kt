@@ -9,8 +9,7 @@ internal class VleTopBarMenuToggleAction(
         // value twice.
         onEventSent.invoke(
             CourseReaderContract.Event.SetMenuItem(
-                showBottomDialogInfo = !state.showBottomSheetDialog,
-                isTopAppBar = true
+                showBottomSheet = !state.showBottomSheetDialog
             )
         )
     }

@@ -24,12 +24,12 @@ fun HomeScreenCourseCard(
 }
 
 /**
- * Preview only, fed with FakeRepository.course data.
+ * Preview only, fed with FakeRepository.getCourse() data.
  */
 @Preview
 @Composable
 private fun CourseCardPreview() {
     HomeScreenCourseCard(
-        course = FakeRepository.course, onClick = {}
+        course = FakeRepository.getCourse(), onClick = {}
     )
 }

@@ -20,8 +20,8 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 
 import org.evlazo.academy.R
-import org.evlazo.academy.core.designsystem.AcademyButton
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
+import org.evlazo.academy.presentation._common.composable.WhoButton
 import org.evlazo.academy.presentation._common.ui.WHOAcademyTheme
 import org.evlazo.academy.presentation.destinations.MyLearningScreenDestination
 
@@ -44,7 +44,7 @@ fun OfflineHomeScreen(navigator: DestinationsNavigator) {
             textAlign = TextAlign.Center
         )
         // Navigating without popping leaves this screen on the back stack, so Back returns here.
-        AcademyButton.Filled(text = stringResource(R.string.see_downloads), onClick = {
+        WhoButton(text = stringResource(R.string.see_downloads), onClick = {
             navigator.navigate(MyLearningScreenDestination())
         })
     }

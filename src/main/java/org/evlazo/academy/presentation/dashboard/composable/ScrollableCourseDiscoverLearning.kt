@@ -47,9 +47,9 @@ fun ScrollableCourseDiscoverLearning(
         // tap passes only id, org and isGateway, in that order.
         list.forEach { course ->
             HorizontalCourseCardComponents(
-                model = course,
-                onBookmarkSelected = { onCourseLongPress(course) },
-                onCardClick = {
+                course = course,
+                onLongPress = { onCourseLongPress(course) },
+                onClick = {
                     onCourseSelected(
                         course.id,
                         course.org,

@@ -39,14 +39,14 @@ fun ScrollableCourses(
             // Every card is drawn with inProgress set to true. A click passes only the course id,
             // and a long press passes the whole model.
             VerticalCourseCardComponent(
-                courseModel = model,
-                onCardClick = {
+                course = model,
+                onClick = {
                     onCourseSelected(model.id)
                 },
-                onCardLongPressed = {
+                onLongPress = {
                     onCourseLonPress(model)
                 },
-                inProgress = true,
+                isEnrolledCourse = true,
             )
         }
         // Trailing spacer mirrors the leading one, so the last card can scroll to 24dp from the

@@ -69,8 +69,8 @@ fun ScrollableCoursesRecommendations(
                 val course = list[it]
                 VerticalCourseCardComponent(
                     course = course,
-                    onCardPressed = { onCourseSelected(course.id, course.org, course.isGateway) },
-                    onLongCardPressed = { onCourseLonPress(course) }
+                    onClick = { onCourseSelected(course.id, course.org, course.isGateway) },
+                    onLongPress = { onCourseLonPress(course) }
                 )
             }
             item { }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import org.evlazo.academy.core.designsystem.theme.RippleCustomTheme
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
 
 @Composable
@@ -39,7 +39,7 @@ fun DiscoveryOption(
             text = title,
             style = AcademyTextStyles.textStyleSubTitleMedium(
                 TextAlign.Start,
-                Gray700
+                gray700
             )
         )
         // Only the checkbox gets RippleCustomTheme; the provider scope ends after it.
@@ -47,7 +47,7 @@ fun DiscoveryOption(
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
-                colors = CheckboxDefaults.colors(Gray700)
+                colors = CheckboxDefaults.colors(gray700)
             )
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.ui.ContentGray
-import org.evlazo.academy.presentation._common.ui.Gray50
+import org.evlazo.academy.presentation._common.ui.gray50
 
 /**
  * Question field. It holds the FocusRequester that the title's Next action requests, so the
@@ -44,7 +44,7 @@ private fun QuestionItem(
             .fillMaxWidth()
             .background(
                 color = if (isSubmitPostOngoing) {
-                    Gray50
+                    gray50
                 } else {
                     Color.Transparent
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.ui.ContentGray
-import org.evlazo.academy.presentation._common.ui.Gray50
+import org.evlazo.academy.presentation._common.ui.gray50
 
 /**
  * Title field of the add-post form. The text lives in the caller's titleValue, so edits survive
@@ -42,9 +42,9 @@ private fun TitleItem(
             .fillMaxWidth()
             .background(
                 color = if (isSubmitPostOngoing) {
-                    // While a submit is in progress, the field is disabled and shaded Gray50.
+                    // While a submit is in progress, the field is disabled and shaded gray50.
                     // Otherwise no background is drawn.
-                    Gray50
+                    gray50
                 } else {
                     Color.Transparent
                 }

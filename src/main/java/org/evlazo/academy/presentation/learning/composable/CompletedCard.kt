@@ -253,7 +253,7 @@ private fun CompletedCardPreview() {
     // divide.
     CompletedCard(
         modifier = Modifier.width(343.dp),
-        course = FakeRepository.course,
+        course = FakeRepository.getCourse(),
         onLongPress = {},
     )
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.presentation._common.composable.arrowLocalRotation
-import org.evlazo.academy.presentation._common.ui.Blue05
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -44,7 +44,7 @@ fun PartnerHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Blue05)
+            .background(blue05)
             .height(65.dp)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -88,7 +88,7 @@ fun PartnerHeader(
                     text = title,
                     style = AcademyTextStyles.textStyleSubTitleMedium(
                         textAlign = TextAlign.Center,
-                        textColor = Gray700,
+                        textColor = gray700,
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -109,7 +109,7 @@ fun PartnerHeader(
                     text = title,
                     style = AcademyTextStyles.textStyleSubTitleMedium(
                         textAlign = TextAlign.Center,
-                        textColor = Gray700,
+                        textColor = gray700,
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

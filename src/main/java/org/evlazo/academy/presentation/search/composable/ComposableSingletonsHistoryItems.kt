@@ -38,10 +38,10 @@ object ComposableSingletonsHistoryItems {
     }
 
     /**
-     * Has no receiver, so it works outside a lazy list; shows FakeRepository.randomTitle with a
+     * Has no receiver, so it works outside a lazy list; shows FakeRepository.getRandomTitle() with a
      * no-op callback.
      */
     internal val lambda3: @Composable () -> Unit = {
-        SearchTextItem(0, FakeRepository.randomTitle, {})
+        SearchTextItem(0, FakeRepository.getRandomTitle(), {})
     }
 }

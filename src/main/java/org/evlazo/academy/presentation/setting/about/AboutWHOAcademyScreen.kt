@@ -38,9 +38,9 @@ import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
-import org.evlazo.academy.presentation._common.ui.Blue05
-import org.evlazo.academy.presentation._common.ui.Gray620
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.presentation._common.ui.gray620
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
 import org.evlazo.academy.util.IntentUtil
 
@@ -97,7 +97,7 @@ fun AboutWHOAcademyContent(navigator: DestinationsNavigator, aboutMenuClick: (Ab
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(Blue05),
+            .background(blue05),
         scaffoldState = scaffoldState,
         topBar = {
             AboutTopBar(
@@ -110,7 +110,7 @@ fun AboutWHOAcademyContent(navigator: DestinationsNavigator, aboutMenuClick: (Ab
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Blue05)
+                    .background(blue05)
                     .padding(paddingValue),
                 state = lazyListState,
                 verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
@@ -167,7 +167,7 @@ fun AboutTopBar(shadowVisibility: Boolean, title: String, navigationBackClick: (
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp),
-        color = if (shadowVisibility) Blue05 else Color.White,
+        color = if (shadowVisibility) blue05 else Color.White,
         elevation = if (shadowVisibility) 0.dp else 5.dp,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -183,7 +183,7 @@ fun AboutTopBar(shadowVisibility: Boolean, title: String, navigationBackClick: (
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top,
             ) {
-                AcademyTextStyles.textStyleBodyRegular(TextAlign.Center, Gray620).let {
+                AcademyTextStyles.textStyleBodyRegular(TextAlign.Center, gray620).let {
                     Text(
                         text = title,
                         modifier = Modifier.padding(end = 56.dp),
@@ -210,7 +210,7 @@ private fun HeaderView() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(painter = painterResource(AcademyIcon.WHOAcademyIcon), contentDescription = null)
-            AcademyTextStyles.textStyleBodyMedium(TextAlign.Center, Gray700).let {
+            AcademyTextStyles.textStyleBodyMedium(TextAlign.Center, gray700).let {
                 Text(
                     text = stringResource(R.string.my_profile_about_the_who_academy_desc),
                     modifier = Modifier
@@ -261,7 +261,7 @@ private fun MenuListItem(drawableId: Int, titleId: Int, onClick: () -> Unit) {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Image(painter = painterResource(id = drawableId), contentDescription = null)
-            AcademyTextStyles.textStyleBodyRegular(TextAlign.Start, Gray700).let {
+            AcademyTextStyles.textStyleBodyRegular(TextAlign.Start, gray700).let {
                 // The weight lets the title take all width left after the icon, so long titles
                 // wrap instead of pushing the row wider.
                 Text(

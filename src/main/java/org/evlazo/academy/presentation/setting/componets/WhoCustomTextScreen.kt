@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
-import org.evlazo.academy.presentation._common.ui.Blue01
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue01
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
 
 // common composable
@@ -34,10 +34,10 @@ import org.evlazo.academy.util.AcademyTextStyles
 fun WhoCustomTextField(
     labelTextId:Int,
     addMandatorySymbol:Boolean=false,
-    labelTextColor:Color = Blue700,
+    labelTextColor:Color = blue700,
     textValue : String="",
-    textColor:Color = Gray700,
-    downArrowIconColor: Color = Gray700,
+    textColor:Color = gray700,
+    downArrowIconColor: Color = gray700,
     isCalendarIcon: Boolean=false,
     onClick:()->Unit={}) {
 
@@ -45,7 +45,7 @@ fun WhoCustomTextField(
     // ripple stays inside the 8dp rounded corners, and the whole fixed 64dp box handles the tap.
     Column (
         modifier = Modifier.fillMaxWidth()
-            .background(Blue01, RoundedCornerShape(size = 8.dp))
+            .background(blue01, RoundedCornerShape(size = 8.dp))
             .height(64.dp)
             .clip(RoundedCornerShape(size = 8.dp))
             .customRippleEffect {  onClick() },

@@ -26,10 +26,10 @@ import kotlinx.coroutines.CoroutineScope
 
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.WhoTextFieldCard
-import org.evlazo.academy.presentation._common.ui.Blue01
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray430
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue01
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray430
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation.setting.componets.WhoCustomTextField
 import org.evlazo.academy.presentation.setting.componets.WhoTextField
 import org.evlazo.academy.presentation.setting.feedback.composable.FeedbackChipView
@@ -70,7 +70,7 @@ class FeedbackLazyListContent(
                         softWrap = true,
                         style = AcademyTextStyles.textStyleBodyRegular(
                             align = TextAlign.Center,
-                            color = Gray700,
+                            color = gray700,
                             lineBreak = LineBreak(
                                 strategy = LineBreak.Strategy.Simple,
                                 strictness = LineBreak.Strictness.Default,
@@ -93,10 +93,10 @@ class FeedbackLazyListContent(
                         // The dropdown and the upload button receive the same bottomSheetType and
                         // sheet state, so both drive one shared modal sheet.
                         WhoCustomTextField(
-                            text = R.string.feedback_dropdown_hint,
-                            title = feedbackState.techIssueTitleSelected,
-                            iconColor = Blue700,
-                            clickAction = onDropdownClick(
+                            labelTextId = R.string.feedback_dropdown_hint,
+                            textValue = feedbackState.techIssueTitleSelected,
+                            downArrowIconColor = blue700,
+                            onClick = OpenFeedbackSheet(
                                 scope,
                                 bottomSheetType,
                                 onEvent,
@@ -109,35 +109,34 @@ class FeedbackLazyListContent(
                             // Technical Issue Title input
                             WhoTextField(
                                 value = feedbackState.technicalIssueTitle,
-                                label = R.string.feedback_techincal_issue_title,
-                                keyboardOptions = KeyboardOptions(
+                                labelId = R.string.feedback_techincal_issue_title,
+                                keyboardOption = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next
                                 ),
-                                focusColor = Blue01,
-                                onValueChange = onTechIssueTitleChange(onEvent)
+                                focusColor = blue01,
+                                onTextValueChanged = TechnicalIssueTitleHandler(onEvent)
                             )
                         }
                         if (feedbackState.isConstructiveFeedbackVisible) {
                             // Add Chip to the Suggestion and Feedback
                             FeedbackChipView(
-                                state = feedbackState,
-                                onSelected = onChipSelected(onEvent, context)
+                                feedbackState = feedbackState,
+                                onClickOnFeedbackChipViewAction = KeywordSelectionHandler(onEvent, context)
                             )
                         }
                         // The description card is shown for every feedback type. The over-limit
                         // flag comes from state and is not worked out here from the 200-character
-                        // maxLength.
+                        // textLimit.
                         WhoTextFieldCard(
-                            label = R.string.feedback_techincal_issue_description,
-                            placeholder = feedbackState.descriptionPlaceHolder,
-                            isCard = true,
-                            description = feedbackState.description,
-                            onValueChange = onDescriptionChange(onEvent),
-                            enableCharLimit = true,
-                            isTextLengthExceed = feedbackState.isTextLimitExceed,
-                            maxLength = 200,
-                            padding = 0.dp
+                            titleId = R.string.feedback_techincal_issue_description,
+                            placeHolderTextId = feedbackState.descriptionPlaceHolder,
+                            isShowplaceHolderText = true,
+                            content = feedbackState.description,
+                            onUpdateText = DescriptionHandler(onEvent),
+                            isLengthHigherThanLimit = feedbackState.isTextLimitExceed,
+                            textLimit = 200,
+                            contentPadding = 0.dp
                         )
                         // Attachment, urgency and the technical note are shown only in technical
                         // issue mode.
@@ -151,7 +150,7 @@ class FeedbackLazyListContent(
                                     val filText = "${file.name} (${FileUtil.getFileSize(file)})"
                                     SelectedFileView(
                                         filText,
-                                        onSelectedFileClick(file, onEvent),
+                                        MediaFileDeleteAction(file, onEvent),
                                     )
                                 }
                             }
@@ -159,7 +158,7 @@ class FeedbackLazyListContent(
                             // most one attachment is picked at a time.
                             if (!feedbackState.isSelectedMediaFile) {
                                 UploadButton(
-                                    onUploadClick(
+                                    OpenUploadSheet(
                                         scope,
                                         bottomSheetType,
                                         onEvent,
@@ -169,14 +168,14 @@ class FeedbackLazyListContent(
                             }
                             MakeRequestUrgent(
                                 isUrgentEnable = feedbackState.isUrgentEnable,
-                                onUrgentChange = onUrgentChange(onEvent)
+                                onCheckedChange = UrgentChangeHandler(onEvent)
                             )
                             Text(
                                 text = stringResource(id = R.string.feedback_techincal_issue_content),
                                 modifier = Modifier.fillMaxWidth(),
                                 style = AcademyTextStyles.textStyleBodyMedium(
                                     align = TextAlign.Center,
-                                    color = Gray430,
+                                    color = gray430,
                                     lineBreak = LineBreak(
                                         strategy = LineBreak.Strategy.Simple,
                                         strictness = LineBreak.Strictness.Default,
@@ -193,9 +192,9 @@ class FeedbackLazyListContent(
                         // Enablement and the sending indicator come straight from state; this view
                         // does no validation of its own.
                         FeedbackSubmitButton(
-                            isEnable = feedbackState.isButtonEnable,
-                            sending = feedbackState.isCompletedFeedbackLoading,
-                            onSubmitClick = onSubmitClick(onEvent)
+                            isButtonEnabled = feedbackState.isButtonEnable,
+                            isLoading = feedbackState.isCompletedFeedbackLoading,
+                            onClickFeedbackSubmitButton = SubmitAction(onEvent)
                         )
                     }
                 }

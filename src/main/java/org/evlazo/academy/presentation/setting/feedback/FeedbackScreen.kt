@@ -54,12 +54,12 @@ import org.evlazo.academy.core.designsystem.theme.RippleCustomTheme
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.data.network.util.ErrorCode
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
-import org.evlazo.academy.presentation._common.ui.Blue20
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray410
-import org.evlazo.academy.presentation._common.ui.Gray700
-import org.evlazo.academy.presentation._common.ui.Green150
-import org.evlazo.academy.presentation._common.ui.Green50
+import org.evlazo.academy.presentation._common.ui.blue20
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray410
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.presentation._common.ui.green150
+import org.evlazo.academy.presentation._common.ui.green50
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.util.AcademyTextStyles
@@ -240,13 +240,13 @@ fun SelectedFileView(
                 Modifier
                     .padding(horizontal = 8.dp)
                     .weight(1f),
-            style = AcademyTextStyles.textStyleBodyMedium(TextAlign.Start, Gray700),
+            style = AcademyTextStyles.textStyleBodyMedium(TextAlign.Start, gray700),
         )
         Image(
             painter = painterResource(AcademyIcon.downloadedCourseDelete),
             contentDescription = "Delete icon",
             modifier = Modifier.customRippleEffect(onClick = { onClickDeleted() }).padding(8.dp),
-            colorFilter = ColorFilter.tint(Gray700),
+            colorFilter = ColorFilter.tint(gray700),
         )
     }
 }
@@ -264,7 +264,7 @@ fun MakeRequestUrgent(
         Text(
             text = stringResource(R.string.feedback_make_this_request_urgent),
             modifier = Modifier.padding(end = 8.dp),
-            style = AcademyTextStyles.textStyleBodyMedium(TextAlign.Start, Gray700),
+            style = AcademyTextStyles.textStyleBodyMedium(TextAlign.Start, gray700),
         )
         // This takes the free space so the switch sits at the right end of the row.
         Spacer(modifier = Modifier.weight(1f))
@@ -276,10 +276,10 @@ fun MakeRequestUrgent(
                 onCheckedChange = onCheckedChange,
                 colors =
                     SwitchDefaults.colors(
-                        checkedThumbColor = Green50,
-                        checkedTrackColor = Green150,
-                        uncheckedThumbColor = Blue20,
-                        uncheckedTrackColor = Gray410,
+                        checkedThumbColor = green50,
+                        checkedTrackColor = green150,
+                        uncheckedThumbColor = blue20,
+                        uncheckedTrackColor = gray410,
                     ),
             )
         }
@@ -295,14 +295,14 @@ fun UploadButton(onClickUploadButton: () -> Unit) {
                 Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(50))
                     .background(color = Color.White)
-                    .border(2.dp, Blue700, RoundedCornerShape(50)),
+                    .border(2.dp, blue700, RoundedCornerShape(50)),
             onClick = { onClickUploadButton() },
         ) {
-            Icon(painter = painterResource(AcademyIcon.attachment), tint = Blue700, contentDescription = "upload")
+            Icon(painter = painterResource(AcademyIcon.attachment), tint = blue700, contentDescription = "upload")
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(R.string.feedback_upload),
-                style = AcademyTextStyles.textStyleTitleSmall(TextAlign.Start, Blue700),
+                style = AcademyTextStyles.textStyleTitleSmall(TextAlign.Start, blue700),
             )
         }
     }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.WhoTextFieldCard
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
-import org.evlazo.academy.presentation._common.ui.Blue01
-import org.evlazo.academy.presentation._common.ui.Gray620
+import org.evlazo.academy.presentation._common.ui.blue01
+import org.evlazo.academy.presentation._common.ui.gray620
 import org.evlazo.academy.presentation.setting.SettingToolBar
 import org.evlazo.academy.presentation.setting.componets.SettingSnackBar
 import org.evlazo.academy.presentation.setting.learninginterest.composable.LearningInterestsSaveButton
@@ -73,7 +73,7 @@ fun LearningInterestScreen(
     }
 
     Scaffold(
-        modifier = Modifier.background(Blue01),
+        modifier = Modifier.background(blue01),
         topBar = {
             SettingToolBar(stringResource(R.string.user_profile_learning_title)) {
                 // Hide the keyboard first so it does not stay open over the previous screen.
@@ -125,7 +125,7 @@ fun LearningInterestScreen(
                             modifier = Modifier.padding(16.dp),
                             style = AcademyTextStyles.textStyleBodyRegular(
                                 TextAlign.Start,
-                                Gray620
+                                gray620
                             )
                         )
                         WhoTextFieldCard(

@@ -33,7 +33,7 @@ data class CourseDetailSequenceEntity(
             return CourseDetailSequenceModel(
                 complete = complete,
                 isBlock = isBlock,
-                isSequenceGraded = isSequenceGraded,
+                isGraded = isSequenceGraded,
                 isPrerequisiteFulfilled = isPrerequisiteFulfilled,
                 preReqMetaInfo = preReqMetaInfo.toModel(),
                 isVisible = isVisible,
@@ -51,7 +51,7 @@ data class CourseDetailSequenceEntity(
         return CourseDetailSequenceModel(
             complete = complete,
             isBlock = isBlock,
-            isSequenceGraded = isSequenceGraded,
+            isGraded = isSequenceGraded,
             isPrerequisiteFulfilled = isPrerequisiteFulfilled,
             preReqMetaInfo = null,
             isVisible = isVisible,

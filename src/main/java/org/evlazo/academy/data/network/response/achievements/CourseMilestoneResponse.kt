@@ -22,21 +22,19 @@ data class CourseMilestoneResponse(
     fun toDomainModel(): CourseMilestoneModel {
         return CourseMilestoneModel(
             courseMilestones = courseMilestones.map {
-                // Language is always looked up by "en". Started and end are both the moment of
+                // Language is always looked up by "en". Start and end dates are both the moment of
                 // mapping, not course dates.
                 CourseModel(
-                    certificateImageUrl = null,
-                    courseImageUrl = it.courseImageUrl,
-                    courseId = it.courseKeyString,
-                    courseTitle = it.displayName,
-                    orgSlug = it.org.slug,
-                    organizationName = it.org.name,
+                    image = it.courseImageUrl,
+                    id = it.courseKeyString,
+                    title = it.displayName,
+                    org = it.org.slug,
+                    orgDisplayName = it.org.name,
                     pacing = Pacing.SELF,
-                    accessExpired = false,
                     language = Language.getLanguageByCode("en"),
-                    started = Date(),
-                    end = Date(),
-                    metricsModel = MetricsModel()
+                    startDate = Date(),
+                    endDate = Date(),
+                    metrics = MetricsModel()
                 )
             }
         )

@@ -34,13 +34,13 @@ data class MyCredentialsResponse(
 	// The credential only carries basic course data, the remaining course fields get placeholder values
 	fun toDomainModel(): MyCredentialModel = MyCredentialModel(course = CourseModel(id = course.key,
 																				   title = course.displayName,
-																				   coverImage = "",
+																				   image = "",
 																				   org = course.org,
-																				   orgName = course.org,
+																				   orgDisplayName = course.org,
 																				   pacing = Pacing.SELF,
 																				   language = Language.getLanguageByCode("en"),
-																				   start = Date(),
-																				   end = Date(),
+																				   startDate = Date(),
+																				   endDate = Date(),
 																				   metrics = MetricsModel(),
 																				   awardType = AchievementAwardType.getBySlug(course.contentType.slug)),
 															   created = created,
@@ -51,7 +51,7 @@ data class MyCredentialsResponse(
 	
 	/**
 	 * Every course field is required; "key" becomes the course id, and "org" fills both org and
-	 * orgName.
+	 * orgDisplayName.
 	 */
 	@JsonClass(generateAdapter = true)
 	data class CourseResponse(

@@ -9,16 +9,16 @@ import org.evlazo.academy.util.extensions.toDate
  */
 fun DiscussionPostDto.toDomainModel(): DiscussionPostModel {
     return DiscussionPostModel(
-        postId = this.id,
-        postTitle = this.title,
+        id = this.id,
+        title = this.title,
         authorName = this.author ?: "",
-        authorImageUrl = this.authorPicture ?: "",
-        authorDesignation = this.authorRole ?: "",
-        votes = this.voteCount,
-        votedByUser = this.userVoted,
-        postBody = this.body,
-        responseCount = this.responseCount,
+        authorPicture = this.authorPicture ?: "",
+        authorRole = this.authorRole ?: "",
+        voteCount = this.voteCount,
+        userVoted = this.userVoted,
+        body = this.body,
+        commentCount = this.responseCount,
         createdAt = this.createdAt.toDate(),
-        lastModified = this.updatedAt.toDate()
+        updatedAt = this.updatedAt.toDate()
     )
 }

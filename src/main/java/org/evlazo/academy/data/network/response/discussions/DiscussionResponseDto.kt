@@ -2,6 +2,10 @@ package org.evlazo.academy.data.network.response.discussions
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import org.evlazo.academy.data.network.response.constants.PaginatedResponse
+import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
+import org.evlazo.academy.domain.model.discussion.PaginatedModel
+import org.evlazo.academy.util.extensions.toDate
 
 /**
  * A missing author_profile_image_url yields "", but an explicit JSON null yields null. The count
@@ -20,3 +24,32 @@ data class DiscussionResponseDto(
     @Json(name = "created_at") val createdAt: String,
     @Json(name = "updated_at") val updatedAt: String
 )
+
+/**
+ * count and the page links pass through unchanged. Only results are converted, one by one, so an
+ * empty list stays empty.
+ */
+fun PaginatedResponse<DiscussionResponseDto>.toDomainModel() =
+    PaginatedModel(
+        count = count,
+        next = nextPage,
+        previous = previousPage,
+        data = results.map { it.toDomainModel() },
+    )
+
+/**
+ * A null authorPicture becomes an empty string, so the domain model never holds null there.
+ */
+fun DiscussionResponseDto.toDomainModel() =
+    DiscussionResponseModel(
+        id = id,
+        authorName = author,
+        authorRole = authorRole,
+        authorPicture = authorPicture.orEmpty(),
+        body = body,
+        responseCount = responseCount,
+        voteCount = voteCount,
+        userVoted = userVoted,
+        createdAt = createdAt.toDate(),
+        updatedAt = updatedAt.toDate(),
+    )

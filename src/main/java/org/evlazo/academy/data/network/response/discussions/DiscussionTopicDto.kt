@@ -2,6 +2,10 @@ package org.evlazo.academy.data.network.response.discussions
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import org.evlazo.academy.data.network.response.constants.PaginatedResponse
+import org.evlazo.academy.domain.model.discussion.DiscussionTopicModel
+import org.evlazo.academy.domain.model.discussion.PaginatedModel
+import org.evlazo.academy.util.extensions.toDate
 
 /**
  * No property has a default and none is nullable, so any missing or null key fails parsing in
@@ -20,3 +24,13 @@ data class DiscussionTopicDto(
     @Json(name = "last_activity_at")
     val lastActivityAt: String,
 )
+
+fun PaginatedResponse<DiscussionTopicDto>.toDomainModel() =
+    PaginatedModel(
+        count = count,
+        next = nextPage,
+        previous = previousPage,
+        data = results.map {
+            DiscussionTopicModel(it.id, it.title, it.body, it.responseCount, it.lastActivityAt.toDate())
+        },
+    )

@@ -27,7 +27,7 @@ data class LearningSpaceAboutResponse (
     val isLearningSpaceEnabled: Boolean = true
 ){
     /**
-     * hasUrl is true only if some social network has a non-empty url. An empty list gives false.
+     * isOneSocialNetworkAvailable is true only if some social network has a non-empty url. An empty list gives false.
      */
     fun toDomainModel(): LearningSpaceAboutModel {
         return LearningSpaceAboutModel(
@@ -37,7 +37,7 @@ data class LearningSpaceAboutResponse (
             socialNetworks = socialNetworks.map { it.toDomainModel() },
             logo = logo,
             coverImage = coverImage,
-            hasUrl = socialNetworks.any { !it.url.isNullOrEmpty() },
+            isOneSocialNetworkAvailable = socialNetworks.any { !it.url.isNullOrEmpty() },
             isLearningSpaceEnabled = isLearningSpaceEnabled
         )
     }

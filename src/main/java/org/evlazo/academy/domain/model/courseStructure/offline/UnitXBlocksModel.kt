@@ -14,7 +14,7 @@ data class UnitXBlocksModel(
     fun toEntity(unitId: String): UnitXBlockEntity {
         return UnitXBlockEntity(
             unitId = unitId,
-            id = this.id,
+            blockId = this.id,
             displayName = this.displayName,
             type = this.type
         )

@@ -111,9 +111,9 @@ sealed class MessageModel(
         fun toDomain(response: ChatbotMessageCourseCarouselResponse): MessageModel = CourseCarousel(
             course = response.attachment.payload.elements.map {
                 CourseCarouselModel(
-                    title = it.title,
+                    text = it.title,
                     courseId = extractCourseIdFromUrl(it.defaultAction.url),
-                    imageUrl = it.imageUrl
+                    imagePath = it.imageUrl
                 )
             },
             text = "",

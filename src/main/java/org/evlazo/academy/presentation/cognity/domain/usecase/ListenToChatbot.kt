@@ -18,7 +18,7 @@ class ListenToChatbot @Inject constructor(
         chatbotManager.connect(userName = userName, userId = userId)
         chatbotManager.listenToChatBot().collect {
             // Each message is wrapped as Success; a socket flow error escapes as an exception.
-            emit(Result.Success(data = it))
+            emit(Result.Success(value = it))
         }
     }
 }

@@ -42,7 +42,7 @@ import org.evlazo.academy.presentation._common.ui.blue150
 import org.evlazo.academy.presentation._common.ui.blue20
 import org.evlazo.academy.presentation._common.ui.blue500
 import org.evlazo.academy.presentation._common.ui.blue700
-import org.evlazo.academy.presentation._common.ui.gray300
+import org.evlazo.academy.presentation._common.ui.Gray300
 import org.evlazo.academy.presentation._common.ui.gray410
 import org.evlazo.academy.presentation._common.ui.purple
 import org.evlazo.academy.presentation._common.ui.white100
@@ -120,7 +120,7 @@ internal fun MessageInput(
                             modifier = Modifier
                                 .align(Alignment.CenterStart)
                                 .padding(16.dp),
-                            color = gray300
+                            color = Gray300
                         )
                     }
                 }

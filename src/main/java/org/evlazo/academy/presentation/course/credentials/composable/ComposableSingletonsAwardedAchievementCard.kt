@@ -14,7 +14,7 @@ public object ComposableSingletonsAwardedAchievementCardKt {
         @Composable {
             // random() can pick a different credential on each recomposition, changing the shown
             // title and date; it throws NoSuchElementException if microCredentialsList is empty.
-            FakeRepository.fakeMacroCredential.microCredentialsList.random().run {
+            FakeRepository.getFakeMacroCredential().microCredentialsList.random().run {
                 AwardedAchievementCard(
                     Modifier.width(343.dp),
                     title,

@@ -14,6 +14,6 @@ public object ComposableSingletonsPendingAchievementCardKt {
             // The card is drawn at a fixed 343.dp width, with fakeAchievementsList as its data and
             // a callback that does nothing.
             PendingAchievementCard(
-                Modifier.width(343.dp), FakeRepository.fakeAchievementsList, {});
+                Modifier.width(343.dp), FakeRepository.getFakeAchievementsList(), {});
         }
 }

@@ -3,6 +3,7 @@ package org.evlazo.academy.presentation.course.vle.composable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
@@ -39,26 +40,26 @@ fun CourseReaderContent(
                 state.isCurrentChapterEnabled == null -> LoadingScreen()
                 !state.isCurrentChapterEnabled -> {
                     ContentBlocked(
-                        bottomSheetDialogVisible = state.showBottomSheetDialog,
-                        releaseDate = state.isReleaseDate
+                        isShowContent = state.showBottomSheetDialog,
+                        isReleaseDate = state.isReleaseDate
                     )
                 }
                 // This check comes after the blocked-chapter check and before the offline check. A
                 // blocked chapter wins over a timed assessment, and a timed assessment ignores the
                 // network status.
-                state.isTimedAssessment() -> {
+                state.isTimedAssessment -> {
                     when (state.timedAssessmentState) {
                         TimedAssessmentState.LOADING -> {
                             LoadingScreen()
                         }
                         TimedAssessmentState.NOT_STARTED -> {
                             StartTimedAssessmentScreen(
-                                onClick = {
+                                onStart = {
                                     onEventSent.invoke(
                                         CourseReaderContract.Event.StartCountdown
                                     )
                                 },
-                                timeLimit = formatTime(state.totalTime)
+                                timeLimit = state.totalTime.formatTime()
                             )
                         }
                         TimedAssessmentState.STARTED -> {
@@ -68,11 +69,13 @@ fun CourseReaderContent(
                                 onEventSent = onEventSent
                             )
                         }
-                        // Draws nothing itself. The event is sent during composition, so it goes
-                        // out again on every recomposition while the state stays SUBMITTED.
+                        // Draws nothing itself. The event is sent once per unit while the state stays
+                        // SUBMITTED.
                         TimedAssessmentState.SUBMITTED -> {
                             // Show status screen - if timed assessment is submitted
-                            onEventSent(CourseReaderContract.Event.ShowTimedAssessmentStatusScreen)
+                            LaunchedEffect(state.selectedUnit) {
+                                onEventSent(CourseReaderContract.Event.ShowTimedAssessmentStatusScreen)
+                            }
                         }
                         TimedAssessmentState.CANCELLED -> {
                             // Do nothing - if timed assessment is cancelled

@@ -4,10 +4,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.util.HashMap
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.presentation.course.vle.CourseReaderContract
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
 import org.evlazo.academy.presentation.destinations.CourseReaderInternalWebScreenDestination
@@ -18,38 +21,38 @@ fun CourseReaderView(
     navigator: DestinationsNavigator,
     onEventSent: (event: CourseReaderContract.Event) -> Unit,
 ) {
-    // A new map is made on each recomposition, so only entries the web view adds to it before the
-    // check below runs in this same pass are sent; nothing carries over between passes.
-    val scormData = HashMap<String, String>()
+    // One map per unit: the web view's SCORM interface fills it while the unit is shown.
+    val scormData = remember(state.selectedUnit) { HashMap<String, String>() }
     val type = state.selectedUnit?.type
     // True when either the next or the previous unit was clicked.
     val showNavigationOfNextPreviousWeb = state.isNextUnitClicked || state.isPreviousUnitClicked
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             CourseReaderWebViewComposable(
                 url = state.path,
-                rootDirectory = state.offlineFolder,
-                onZoomAlert = { onEventSent(CourseReaderContract.Event.DisplayZoomAlert(it)) },
-                onCourseOpenOnWeb = { navigator.navigate(CourseReaderInternalWebScreenDestination("https://lms-staging.example/" +it)) },
-                onCourseSelected = { navigator.navigate(CourseDetailsScreenDestination(courseId = it,
+                file = state.offlineFolder,
+                showZoomWarning = { onEventSent(CourseReaderContract.Event.DisplayZoomAlert(it)) },
+                launchXBlockId = { navigator.navigate(CourseReaderInternalWebScreenDestination(BuildConfig.LMS_BASE_URL + it)) },
+                openCourse = { navigator.navigate(CourseDetailsScreenDestination(courseId = it,
                     org = state.courseDetail?.org.orEmpty()))},
-                onToolBars = {
+                showBars = {
                     onEventSent(CourseReaderContract.Event.ShowToolBars(it))
                 },
-                onPageFinished = {
+                pageLoadFinished = {
                     onEventSent(CourseReaderContract.Event.PageFinishLoading)
                 },
-                scormMAPData = scormData,
+                progressMap = scormData,
                 type = type,
-                onFullScreen = {
+                isFullScreenEnabled = {
                     onEventSent(CourseReaderContract.Event.IsFullScreenEnabled(it))
                 }
             )
-        if (showNavigationOfNextPreviousWeb) {
-            if (scormData.isNotEmpty()) {
-                // This runs during composition, so the event is sent again on every recomposition
-                // while a next/previous flag stays set and the map has entries.
+        // Sent once each time a next/previous click starts, when the map has entries.
+        LaunchedEffect(showNavigationOfNextPreviousWeb) {
+            if (showNavigationOfNextPreviousWeb && scormData.isNotEmpty()) {
                 onEventSent(CourseReaderContract.Event.ScheduleSCORMEvent(scormData))
             }
+        }
+        if (showNavigationOfNextPreviousWeb) {
             // Full-size overlay shown while moving to the next or previous unit
             Box(modifier = Modifier
                 .fillMaxSize()

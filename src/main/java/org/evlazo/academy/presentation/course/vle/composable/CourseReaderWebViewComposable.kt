@@ -149,7 +149,7 @@ fun CourseReaderWebViewComposable(
         assetLoader =
             if (url.contains("/app_offline_course/")) {
                 WebViewAssetLoader.Builder()
-                    .setDomain("org.evlazo.academy")
+                    .setDomain("offline-app.example")
                     .addPathHandler(
                         "/app_offline_course/",
                         InternalStoragePathHandler(file)

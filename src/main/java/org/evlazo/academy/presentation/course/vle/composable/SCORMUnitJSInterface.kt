@@ -8,7 +8,7 @@ import java.util.HashMap
  * Answers SCORM LMS calls from page JavaScript. Values live only in progressMap, which the caller
  * supplies.
  */
-private class SCORMUnitJSInterface(
+internal class SCORMUnitJSInterface(
     private val isFullScreenEnabled: (Boolean) -> Unit,
     private val showBars: (Boolean) -> Unit,
     private val progressMap: HashMap<String, String>

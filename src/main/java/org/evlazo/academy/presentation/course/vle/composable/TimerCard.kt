@@ -88,12 +88,12 @@ fun TimerCard(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = formatTime(timeInMillis = time),
+                text = time.formatTime(),
                 modifier = Modifier.padding(horizontal = 8.dp),
                 maxLines = 1,
                 style = AcademyTextStyles.textStyleSubTitleMedium(
-                    textAlignment = TextAlign.Center,
-                    textColor = timedTextColor
+                    textAlign = TextAlign.Center,
+                    color = timedTextColor
                 )
             )
         }
@@ -103,7 +103,7 @@ fun TimerCard(
         RoundedLinearProgressIndicator(
             progress = animatedProgress,
             progressColor = timedProgressColor,
-            trackColor = timerBackGroundColor
+            timerBackGroundColor = timerBackGroundColor
         )
     }
 }

@@ -167,20 +167,20 @@ fun VleAboutContent(
                 val title = if (!isTitleTextVisible)
                     courseDetails?.title else null
                 AboutSheetTopBar(
-                    isDeviceInLandScape = isDeviceInLandScape,
-                    isTabsVisible = isTabsVisible,
+                    isLandscape = isDeviceInLandScape,
+                    tabsVisibility = isTabsVisible,
                     isSmallScreen = isSmallScreen,
-                    courseDetailTabs = courseDetailTabs,
-                    courseDetailTabValue = courseDetailTab,
-                    onTabSelected = { courseDetailTab ->
+                    tabList = courseDetailTabs,
+                    courseDetailTab = courseDetailTab,
+                    onTabClick = { courseDetailTab ->
                         onEvent(
                             CourseReaderContract.Event.UpdateCourseDetailTabs(
                                 courseDetailTab
                             )
                         )
                     },
-                    title = title,
-                    CloseClicked = onBack,
+                    courseTitle = title,
+                    onCloseClickHandler = onBack,
                     )
 
             },
@@ -198,15 +198,15 @@ fun VleAboutContent(
                 // hands the chosen unit id back through sendResult.
                 CourseDetailContent(
                     paddingValues = paddingValues,
-                    aboutListState = aboutListState,
-                    courseDetail = this,
-                    extraSectionSize = 0,
-                    sectionSize = sectionSize,
-                    extraSectionProblemSize = extraSectionProblemSize,
-                    estimatedTime = estimatedTime,
-                    userProfilePic = userProfilePic,
-                    enrollmentStates = false,
-                    onEnrollClick = {
+                    listState = aboutListState,
+                    course = this,
+                    credentialsCount = 0,
+                    modulesCount = sectionSize,
+                    unitsCount = extraSectionProblemSize,
+                    effortTime = estimatedTime,
+                    userProfilePicUrlString = userProfilePic,
+                    isCourseDetailNavigation = false,
+                    openCourseDetailsDialog = {
                         onEvent(
                             CourseReaderContract.Event.ShowCourseDetailDialog(
                                 true
@@ -218,21 +218,21 @@ fun VleAboutContent(
                             modalSheetState.show()
                         }
                     },
-                    onContinueClick = { sendResult(it) },
-                    courseDetailTabs = courseDetailTabs,
-                    courseDetailTabValue = courseDetailTab,
-                    onTabSelected = { courseDetailTab ->
+                    onModulesUnitClick = { sendResult(it) },
+                    tabList = courseDetailTabs,
+                    courseDetailTab = courseDetailTab,
+                    onTabClick = { courseDetailTab ->
                         onEvent(
                             CourseReaderContract.Event.UpdateCourseDetailTabs(
                                 courseDetailTab
                             )
                         )
                     },
-                    onBuyCourseClick = {},
-                    onDismissEnrollLimitDialog = {},
-                    courseOverview = courseOverview,
-                    sectionExpandStateList = sectionExpandStateList,
-                    onExpand = { index->
+                    openBottomSheet = {},
+                    popBack = {},
+                    courseOverviewDataModel = courseOverview,
+                    sectionExpandState = sectionExpandStateList,
+                    onSectionSelected = { index->
                         onEvent(
                             CourseReaderContract.Event.OnSectionExpandClick(
                                 index

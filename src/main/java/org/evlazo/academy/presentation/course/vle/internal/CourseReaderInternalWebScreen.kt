@@ -35,23 +35,23 @@ fun CourseReaderInternalWebScreen(
             .fillMaxSize()
             .background(Color.Black),
         topBar = {
-            TeamNavigationBar(navigator, "", icon = Icons.Filled.Close)
+            TeamNavigationBar(navigator, "", backImageVector = Icons.Filled.Close)
         },
         content = { paddingValues ->
             CourseReaderWebViewComposable(
                 modifier = Modifier
                     .verticalScroll(scrollState)
                     .padding(paddingValues),
-                useLocalCSSFiles = null,
+                file = null,
                 url = url,
                 isFullScreenEnabled = { },
-                onFeedPostClicked = { },
-                onWebViewConfigured = { },
-                onShowAddReactionClicked = { },
-                onShowReactionListClicked = { },
-                headers = hashMapOf(),
-                javascriptInterface = null,
-                onWebContentLoadingFinished = { },
+                openCourse = { },
+                showBars = { },
+                showZoomWarning = { },
+                launchXBlockId = { },
+                progressMap = hashMapOf(),
+                type = null,
+                pageLoadFinished = { },
             )
         },
     )

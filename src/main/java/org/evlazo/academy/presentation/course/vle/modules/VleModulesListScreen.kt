@@ -54,17 +54,17 @@ fun VleModulesListScreen(
     }
 
     when {
-        model.state.isLoading() -> {
+        model.state.isLoading -> {
             LoadingScreen()
         }
 
-        model.state.isError() -> {
+        model.state.isError -> {
             LoadingScreen()
         }
 
         // Only an enrolled course gets the module list; an unenrolled course renders nothing here.
         model.state.course != null -> {
-            if (model.state.course?.isEnrolled() == true) {
+            if (model.state.course?.isEnrolled == true) {
                 CreateList(model.state.course!!, resultNavigator, model)
             }
         }
@@ -167,21 +167,21 @@ fun CreateList(
                 // list leaves the column blank.
                 itemsIndexed(course.sections) { index, section ->
                     CourseChaptersCard(
-                        courseDetail = course,
-                        chapterDetail = section,
-                        chapterNumber = index + 1,
-                        isEnrolled = course.isEnrolled(),
+                        course = course,
+                        section = section,
+                        index = index + 1,
+                        isEnrolled = course.isEnrolled,
                         unitId = state.unitId,
-                        profileUrl = state.userProfile?.profilePic,
-                        chapterExpandedStateList = state.sectionExpandStateList,
-                        onChapterExpandedClick = {
+                        userProfilePicUrlString = state.userProfile?.profilePic,
+                        sectionExpandState = state.sectionExpandStateList,
+                        onSectionSelected = {
                             viewModel.onEvent(
                                 CourseDetailContract.Event.OnSectionExpandClick(
                                     it
                                 )
                             )
                         },
-                        onUnitNavigate = { sequenceUnitId ->
+                        onUnitSelect = { sequenceUnitId ->
                             resultNavigator.navigateBack(
                                 result = sequenceUnitId
                             )

@@ -294,7 +294,7 @@ fun MoreDropDown(
 @Composable
 private fun AchievementTopBarPreview() {
     AchievementTopBar(
-        title = FakeRepository.randomTitle,
+        title = FakeRepository.getRandomTitle(),
         onBack = {}
     )
 }

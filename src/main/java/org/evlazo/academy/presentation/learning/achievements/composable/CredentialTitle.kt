@@ -27,5 +27,5 @@ fun CredentialTitle(title: String, textAlign: TextAlign)
 @Preview
 @Composable
 fun CredentialTitlePreview() {
-    CredentialTitle(FakeRepository.randomTitle, TextAlign.Start)
+    CredentialTitle(FakeRepository.getRandomTitle(), TextAlign.Start)
 }

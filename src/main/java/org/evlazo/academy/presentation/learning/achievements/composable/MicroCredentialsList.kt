@@ -51,7 +51,7 @@ private fun MicroCredentialsListPreview() {
     // The preview passes a macro-credential fake, because the list reads only its
     // microCredentialsList.
     MicroCredentialsList(
-        credentialModel = FakeRepository.fakeMacroCredential,
+        credentialModel = FakeRepository.getFakeMacroCredential(),
         navigateToCredentialDetail = { _, _ -> }
     )
 }

@@ -43,10 +43,10 @@ import org.evlazo.academy.core.designsystem.compoment.RoundedClearButton
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
 import org.evlazo.academy.presentation._common.composable.WhoRoundedFlatButton
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray500
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.black70
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray500
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation._common.ui.WHOAcademyTheme
 import org.evlazo.academy.presentation.progress.domain_progress.models.WeeklyLearningGoal
 import org.evlazo.academy.util.AcademyTextStyles
@@ -73,7 +73,7 @@ fun ProgressWeeklyLearningGoalModal(
         Text(
             text = stringResource(id = R.string.setting_goal_title),
             style = AcademyTextStyles.textStyleSubTitleRegular(
-                color = Black70,
+                color = black70,
                 textAlign = TextAlign.Center,
             ),
             modifier = Modifier
@@ -86,7 +86,7 @@ fun ProgressWeeklyLearningGoalModal(
             text = stringResource(id = R.string.setting_goal_description),
             style = AcademyTextStyles.textStyleBodyRegular(
                 textAlign = TextAlign.Center,
-                color = Gray700,
+                color = gray700,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
                     strictness = LineBreak.Strictness.Default,
@@ -138,7 +138,7 @@ fun ProgressWeeklyLearningGoalModal(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Gray500, RoundedCornerShape(8.dp))
+                    .background(gray500, RoundedCornerShape(8.dp))
                     .padding(12.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -147,14 +147,14 @@ fun ProgressWeeklyLearningGoalModal(
                     painter = painterResource(id = AcademyIcon.email),
                     contentDescription = "Email Notification",
                     modifier = Modifier.size(24.dp),
-                    tint = Gray700,
+                    tint = gray700,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(id = R.string.setting_goal_email_notification),
                     style = AcademyTextStyles.textStyleBodyMedium(
                         textAlign = TextAlign.Start,
-                        color = Gray700,
+                        color = gray700,
                         lineBreak = LineBreak(
                             strategy = LineBreak.Strategy.Simple,
                             strictness = LineBreak.Strictness.Default,
@@ -220,16 +220,16 @@ fun WeeklyGoalItem(
         )
         Spacer(modifier = Modifier.width(8.dp))
         // The explicit color argument takes precedence over the color inside style, so a selected
-        // label shows Blue700 while others stay Black70.
+        // label shows blue700 while others stay black70.
         Text(
             text = stringResource(id = weeklyGoal.labelResId),
-            color = if (isSelected) Blue700 else Black70,
-            style = AcademyTextStyles.textStyleBodyMedium(textAlign = TextAlign.Center, color = Black70),
+            color = if (isSelected) blue700 else black70,
+            style = AcademyTextStyles.textStyleBodyMedium(textAlign = TextAlign.Center, color = black70),
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = stringResource(id = weeklyGoal.infoResId),
-            style = AcademyTextStyles.textStyleBodyMedium(textAlign = TextAlign.Center, color = Gray700),
+            style = AcademyTextStyles.textStyleBodyMedium(textAlign = TextAlign.Center, color = gray700),
         )
     }
 }

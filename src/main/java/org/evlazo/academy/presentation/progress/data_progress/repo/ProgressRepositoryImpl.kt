@@ -42,50 +42,50 @@ class ProgressRepositoryImpl @Inject constructor(
 ),ProgressRepository {
 
     override suspend fun getCourseProgress(courseId: String): ProgressCourseModel {
-        // apiFunc receives its bearer token from the base helper rather than reading it here, so
-        // each call only adds the course id. The mapper turns the API response into the domain
+        // apiCall receives its bearer token from the base helper rather than reading it here, so
+        // each call only adds the course id. The transform turns the API response into the domain
         // model returned to callers.
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseProgress(courseId,getBearerToken)
             },
-            mapper = ProgressCourseMapper::map
+            transform = ProgressCourseMapper::map
         )
     }
 
     override suspend fun getCourseImportantDates(courseId: String): ProgressDatesModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseImportantDates(courseId,getBearerToken)
             },
-            mapper = ProgressDatesMapper::map
+            transform = ProgressDatesMapper::map
         )
     }
 
     override suspend fun getCourseDueDates(courseId: String): ProgressDueDateModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseDueDates(courseId,getBearerToken)
             },
-            mapper = ProgressDueDateMapper::map
+            transform = ProgressDueDateMapper::map
         )
     }
 
     override suspend fun getCourseProgressUpdate(courseId: String): ProgressCourseUpdateModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseProgressUpdate(courseId,getBearerToken)
             },
-            mapper = ProgressCourseUpdateMapper::map
+            transform = ProgressCourseUpdateMapper::map
         )
     }
 
     override suspend fun getCourseHandouts(courseId: String): ProgressHandoutModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseHandouts(courseId, getBearerToken)
             },
-            mapper = ProgressHandoutMapper::map
+            transform = ProgressHandoutMapper::map
         )
     }
 
@@ -95,10 +95,10 @@ class ProgressRepositoryImpl @Inject constructor(
      */
     override suspend fun getCourseRanking(courseId: String): ProgressRankingModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.getCourseProgressRanking(courseId, getBearerToken)
             },
-            mapper = ProgressRankingMapper::map
+            transform = ProgressRankingMapper::map
         )
     }
 
@@ -108,10 +108,10 @@ class ProgressRepositoryImpl @Inject constructor(
      */
     override suspend fun postWeeklyGoal(weeklyGoalRequestBody: WeeklyGoalRequestBody): PostWeeklyGoalModel {
         return requestWithTokenAndCookie(
-            apiFunc = { getBearerToken ->
+            apiCall = { getBearerToken ->
                 apiService.postWeeklyGoal(weeklyGoalRequestBody, getBearerToken)
             },
-            mapper = PostWeeklyGoalMapper::map
+            transform = PostWeeklyGoalMapper::map
         )
     }
 }

@@ -27,7 +27,7 @@ object ProgressCourseMapper {
         // The passing flag becomes a two-value GradeStatus instead of a Boolean.
         val courseGrade = ProgressCourseGradeModel(
             percent = response.courseGrade.percent,
-            isPassing = if (response.courseGrade.isPassing) GradeStatus.PASSING else GradeStatus.NOT_PASSING
+            status = if (response.courseGrade.isPassing) GradeStatus.PASSING else GradeStatus.NOT_PASSING
         )
         // Each subsection keeps both its overall points and its per-assignment scores list; both
         // use the same ProgressPointsModel.
@@ -51,7 +51,7 @@ object ProgressCourseMapper {
                         pointsEarned = subsectionResponse.numPointsEarned?.toInt() ?: 0,
                         pointsPossible = subsectionResponse.numPointsPossible?.toInt() ?: 0
                     ),
-                    scores =scores
+                    score =scores
                 )
             }
             ProgressSectionScoreModel(
@@ -70,7 +70,7 @@ object ProgressCourseMapper {
             // droppable counts [2, 0, 1] give orders 1, null, 2.
             policies.map { policyResponse ->
                 ProgressAssignmentPolicyModel(
-                    order = if (policyResponse.numDroppable > 0) order++ else null,
+                    index = if (policyResponse.numDroppable > 0) order++ else null,
                     numDroppable = policyResponse.numDroppable,
                     numTotal = policyResponse.numTotal,
                     shortLabel = policyResponse.shortLabel,
@@ -92,7 +92,7 @@ object ProgressCourseMapper {
             sectionScores = sectionScores,
             passGradeThreshold = passGradeThreshold,
             totalWeightedGrade = totalWeightedGrade,
-            assignmentPolicies = assignmentPolicies,
+            gradingPolicy = assignmentPolicies,
             courseGoal = courseGoal
         )
     }

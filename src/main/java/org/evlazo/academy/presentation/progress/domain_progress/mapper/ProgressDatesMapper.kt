@@ -34,18 +34,18 @@ object ProgressDatesMapper {
             CourseDateBlockModel(
                 date = date,
                 title = dateBlock.title,
-                eventType = eventType,
-                description = dateBlock.description ?: "",
+                type = eventType,
+                subtitle = dateBlock.description ?: "",
                 dueTime = extractDueTime(date),
-                timeZone = date.getUserTimeZoneAbbreviation(),
+                userTimezone = date.getUserTimeZoneAbbreviation(),
                 weight = null,
                 status = eventStatus
             )
         }
 
         return ProgressDatesModel(
-            datesBannerInfo = datesBannerInfo,
-            courseDateBlocks = courseDateBlocks,
+            bannerInfo = datesBannerInfo,
+            dateBlocks = courseDateBlocks,
             hasEnded = response.hasEnded,
             learnerIsFullAccess = response.learnerIsFullAccess,
             userTimezone = response.userTimezone

@@ -43,7 +43,7 @@ object ProgressDueDateMapper {
                     due = due,
                     complete = complete,
                     displayName = displayName,
-                    blockId = blockId,
+                    id = blockId,
                     type = type,
                     weight = weightPercentage,
                     prerequisite = prerequisite,
@@ -67,10 +67,10 @@ object ProgressDueDateMapper {
                     CourseDateBlockModel(
                         date = parsedDate,
                         title = displayName,
-                        eventType = mappedEventType,
-                        description = description ?: "",
+                        type = mappedEventType,
+                        subtitle = description ?: "",
                         dueTime = ProgressDatesMapper.extractDueTime(parsedDate),
-                        timeZone = parsedDate.getUserTimeZoneAbbreviation(),
+                        userTimezone = parsedDate.getUserTimeZoneAbbreviation(),
                         weight = weightPercentage,
                         status = eventStatus
                     )
@@ -78,8 +78,8 @@ object ProgressDueDateMapper {
             }
         }
         return ProgressDueDateModel(
-            gradableDueDateBlocks = gradableDueDateBlocks,
-            courseDateBlocks = courseDateBlocks
+            dueDateBlocks = gradableDueDateBlocks,
+            blocks = courseDateBlocks
         )
     }
 }

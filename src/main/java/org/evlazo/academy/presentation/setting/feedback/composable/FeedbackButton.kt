@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import org.evlazo.academy.core.designsystem.theme.RippleCustomTheme
-import org.evlazo.academy.presentation._common.ui.Blue700
-import org.evlazo.academy.presentation._common.ui.Gray250
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray250
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
 
 @Composable
@@ -28,12 +28,12 @@ fun FeedbackButton(
     onClick: () -> Unit
 ) {
 
-    // Selected chips get a Blue700 fill with white text, and unselected ones are white with gray
+    // Selected chips get a blue700 fill with white text, and unselected ones are white with gray
     // text.
-    val bgColor = if (isSelected) Blue700 else Color.White
+    val bgColor = if (isSelected) blue700 else Color.White
     // When selected, the border matches the fill, so only unselected chips show a gray outline.
-    val borderColor = if (isSelected) Blue700 else Gray250
-    val textColor = if (isSelected) Color.White else Gray700
+    val borderColor = if (isSelected) blue700 else gray250
+    val textColor = if (isSelected) Color.White else gray700
 
     // The ripple theme is provided only inside this scope, so buttons elsewhere keep their default
     // ripple.

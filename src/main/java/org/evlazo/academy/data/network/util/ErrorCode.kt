@@ -1,0 +1,11 @@
+package org.evlazo.academy.data.network.util
+
+enum class ErrorCode {
+    SERVER_UNDER_MAINTENANCE,
+    INTERNAL_SERVER_ERROR,
+    UNAUTHORIZED_ERROR,
+    UNAUTHORIZED_ERROR_WITHOUT_DATA,
+    SERVER_ERROR,
+    UNKNOWN_ERROR,
+    NO_NETWORK_CONNECTION
+}

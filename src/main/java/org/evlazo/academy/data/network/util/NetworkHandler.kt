@@ -1,0 +1,5 @@
+package org.evlazo.academy.data.network.util
+
+interface NetworkHandler {
+    fun isNetworkAvailable(): Boolean
+}

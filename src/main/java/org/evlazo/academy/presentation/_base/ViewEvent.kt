@@ -1,0 +1,3 @@
+package org.evlazo.academy.presentation._base
+
+interface ViewEvent

@@ -1,0 +1,6 @@
+package org.evlazo.academy.presentation.cognity.domain.model
+
+enum class Author {
+    User,
+    Bot
+}

@@ -1,0 +1,5 @@
+package org.evlazo.academy.presentation.cognity.domain.model
+
+enum class Type {
+    PlainText
+}

@@ -1,0 +1,61 @@
+package org.evlazo.academy.presentation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultRecipient
+import com.ramcosta.composedestinations.spec.Direction
+import org.evlazo.academy.presentation._navigation.TopicsScreenNavArgs
+import org.evlazo.academy.presentation.teams.topics.TeamTopicsScreen
+
+object TeamTopicsScreenDestination : TypedDestination<TopicsScreenNavArgs> {
+
+    override fun invoke(navArgs: TopicsScreenNavArgs): Direction = with(navArgs) {
+        invoke(courseId)
+    }
+
+    operator fun invoke(
+        courseId: String,
+    ): Direction {
+        return Direction(
+            route = "$baseRoute/${DestinationsStringNavType.serializeValue("courseId", courseId)}"
+        )
+    }
+
+    override val baseRoute = "team_topics_screen"
+
+    override val route = "$baseRoute/{courseId}"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("courseId") {
+                type = DestinationsStringNavType
+            }
+        )
+
+    @Composable
+    override fun DestinationScope<TopicsScreenNavArgs>.Content() {
+        TeamTopicsScreen(
+            navigator = destinationsNavigator,
+            resultRecipient = resultRecipient<CreateTeamScreenDestination, String>()
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle?): TopicsScreenNavArgs {
+        return TopicsScreenNavArgs(
+            courseId = DestinationsStringNavType.safeGet(bundle, "courseId")
+                ?: throw RuntimeException("'courseId' argument is mandatory, but was not present!"),
+        )
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): TopicsScreenNavArgs {
+        return TopicsScreenNavArgs(
+            courseId = DestinationsStringNavType.get(savedStateHandle, "courseId")
+                ?: throw RuntimeException("'courseId' argument is mandatory, but was not present!"),
+        )
+    }
+}
