@@ -21,6 +21,6 @@ object DownloadModule {
     @Provides
     @Singleton
     fun provideDownloadManager(@ApplicationContext context: Context): DownloadManager {
-        return context.getSystemService(DownloadManager::class.java)
+        return context.getSystemService(DownloadManager::class.java)!!
     }
 }

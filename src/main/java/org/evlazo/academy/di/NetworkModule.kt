@@ -1,6 +1,9 @@
 package org.evlazo.academy.di
 
 import android.content.Context
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -11,12 +14,14 @@ import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.network.client.GatewayApiClient
 import org.evlazo.academy.data.network.client.WhoApiClient
 import org.evlazo.academy.data.network.util.ErrorHandler
 import org.evlazo.academy.data.network.util.NetworkHandler
 import org.evlazo.academy.data.network.util.NetworkHandlerImpl
 import org.evlazo.academy.data.network.util.NetworkMonitor
+import org.json.JSONArray
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -33,7 +38,7 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(): Retrofit {
        return Retrofit.Builder()
-            .baseUrl("https://api.example/StagingStage/")
+            .baseUrl(BuildConfig.API_BASE_URL)
             .addConverterFactory(
                 MoshiConverterFactory.create(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build())
             ).client(getOkHttpService()).build()
@@ -45,14 +50,21 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideGatewayApi(retrofit: Retrofit): GatewayApiClient {
-        Retrofit.Builder()
-            .baseUrl("https://gateway.example//")
+    fun provideGatewayApi(): GatewayApiClient {
+        return Retrofit.Builder()
+            .baseUrl(System.getProperty("academy.gateway", "https://gateway.example//"))
             .addConverterFactory(
-                MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+                MoshiConverterFactory.create(
+                    Moshi.Builder().add(JSONArray::class.java, object : JsonAdapter<JSONArray>() {
+                        override fun fromJson(reader: JsonReader) = JSONArray(reader.nextSource().readUtf8())
+                        override fun toJson(writer: JsonWriter, value: JSONArray?) {
+                            writer.valueSink().use { it.writeUtf8(value.toString()) }
+                        }
+                    }).add(KotlinJsonAdapterFactory()).build()
+                )
             )
             .client(getOkHttpService()).build()
-        return retrofit.create(GatewayApiClient::class.java)
+            .create(GatewayApiClient::class.java)
     }
 
     /**

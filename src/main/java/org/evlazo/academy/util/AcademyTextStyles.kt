@@ -236,7 +236,7 @@ object AcademyTextStyles {
      */
     fun textStyleSubTitleSmall(
         color: Color = blue500,
-        align: TextAlign = TextAlign.Center,
+        textAlign: TextAlign = TextAlign.Center,
         lineBreak: LineBreak = LineBreak(
             strategy = Strategy.Balanced,
             strictness = Strictness.Normal,
@@ -249,7 +249,7 @@ object AcademyTextStyles {
             fontWeight = FontWeight.W500,
             fontFamily = robotoFontFamily,
             letterSpacing = 0.1.sp,
-            textAlign = align,
+            textAlign = textAlign,
             lineBreak = lineBreak,
             hyphens = Hyphens.Auto,
             lineHeight = 21.sp

@@ -7,7 +7,7 @@ import net.openid.appauth.AuthState
 interface AuthManager {
     val authState : AuthState
 
-    val endSessionIntent : Intent?
+    fun getEndSessionIntent() : Intent
 
     fun startAuthorization() : Flow<Intent?>
 

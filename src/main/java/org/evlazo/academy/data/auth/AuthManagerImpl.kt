@@ -23,6 +23,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenResponse
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.network.util.ErrorCode
 import org.evlazo.academy.data.network.util.ErrorHandler
 import org.evlazo.academy.domain.interactors.common.Failure
@@ -91,19 +92,19 @@ class AuthManagerImpl @Inject constructor(
      * Builds a login request and emits the intent that authenticates the user.
      */
     override fun startAuthorization() = callbackFlow {
-        val uri = Uri.parse("https://sso.example/auth/realms/app/")
+        val uri = Uri.parse(BuildConfig.KEYCLOAK_URL)
         AuthorizationServiceConfiguration.fetchFromIssuer(
             uri
         ) { serviceConfiguration: AuthorizationServiceConfiguration?, ex: AuthorizationException? ->
             if (serviceConfiguration != null) {
                 val authRequest = AuthorizationRequest.Builder(
                     serviceConfiguration,
-                    "android-app",
+                    CLIENT_ID,
                     ResponseTypeValues.CODE,
-                    Uri.parse("org.evlazo.academy:/oauth2redirect")
+                    Uri.parse(REDIRECT_URI)
                 )
                     .setPrompt("login")
-                    .setScope("openid offline_access")
+                    .setScope(SCOPE)
                     .build()
                 val intent =
                     AuthorizationService(context).getAuthorizationRequestIntent(authRequest)
@@ -172,7 +173,7 @@ class AuthManagerImpl @Inject constructor(
         // token it reads.
         val intent = EndSessionRequest.Builder(authConfig)
             .setIdTokenHint(appAuthState.idToken)
-            .setPostLogoutRedirectUri(Uri.parse("org.evlazo.academy:/oauth2redirect"))
+            .setPostLogoutRedirectUri(Uri.parse(REDIRECT_URI))
             .build()
 
         // The local session is cleared before the logout intent is returned, even if the browser
@@ -222,11 +223,17 @@ class AuthManagerImpl @Inject constructor(
         return AuthState.jsonDeserialize(sharedPreferences.getString(APP_AUTH_STATE, "{}") ?: "{}")
     }
 
-    override fun getAuthState(): AuthState = appAuthState
+    override val authState: AuthState get() = appAuthState
 
     companion object {
         private const val APP_AUTH_PREFERENCE = "appAuthPreference"
         private const val APP_AUTH_STATE = "appAuthState"
+        private const val CLIENT_ID = "android-app"
+        private const val REDIRECT_URI = "org.evlazo.academy:/oauth2redirect"
+        /**
+         * Space-separated OAuth scopes; offline_access asks the server for a refresh token.
+         */
+        private const val SCOPE = "openid offline_access"
         private const val EX_authorizationServiceConfiguration_NULL =
             "authorizationServiceConfiguration is null"
     }

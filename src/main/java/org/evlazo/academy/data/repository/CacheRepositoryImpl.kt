@@ -49,6 +49,7 @@ class CacheRepositoryImpl(
         courses: List<CourseModel>,
         courseCacheType: CourseCacheType
     ) {
+        courseDao.deleteCoursesByType(courseCacheType.type)
         courseDao.insertCourses(courses.map { CourseMapper.toEntity(it, courseCacheType) })
         // Each course list type has its own last-updated key, so refreshing one list does not mark
         // the others as fresh. This `when` is an expression and must cover every case: a new
@@ -80,14 +81,14 @@ class CacheRepositoryImpl(
     }
 
     override suspend fun getUserProfile(): UserProfileModel {
-        return userDao.getUserProfile().toDomainModel()
+        return userDao.getUserProfile()?.toDomainModel() ?: throw Exception("No data")
     }
 
     override suspend fun getLearnerSummary(): LearnerSummaryModel {
         // The summary is looked up by the cached user's id, so it depends on a profile having been
         // cached first.
-        val user = userDao.getUserProfile()
-        return learnerSummaryDao.getLearnerSummary(user.id).toModel()
+        val user = userDao.getUserProfile() ?: throw Exception("No data")
+        return learnerSummaryDao.getLearnerSummary(user.id)?.toModel() ?: throw Exception("No data")
     }
 
     override suspend fun saveAwardsSummary(models: List<AwardsSummaryModel>) {
@@ -111,7 +112,7 @@ class CacheRepositoryImpl(
 
         // The detail row is stored under the current user's id, so a user profile must already be
         // cached before this runs.
-        val userId = userDao.getUserProfile().id
+        val userId = userDao.getUserProfile()?.id ?: throw Exception("No data")
         val courseEntity = course.toEntity(userId, false)
 
         // Insert course detail
@@ -160,11 +161,11 @@ class CacheRepositoryImpl(
     }
 
     /**
-     * The timestamp is recorded per type string, and lookup is by the same string; an absent entry
-     * throws.
+     * The timestamp is recorded per type string, and lookup is by the same string, which is the
+     * summary's orgShortName; an absent entry throws.
      */
     override suspend fun getLearningSpaceCourseSummary(type: String): LearningSpaceCourseSummaryModel {
-        return learningSpaceCourseSummaryDao.getCourseSummaryByName(type)
+        return learningSpaceCourseSummaryDao.getAllCourseSummaries().firstOrNull { it.orgShortName == type }
             ?.let { LearningSpaceCourseSummaryMapper.toModel(it) } ?: throw Exception("No data")
     }
 

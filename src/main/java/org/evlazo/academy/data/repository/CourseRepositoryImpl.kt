@@ -15,6 +15,7 @@ import org.evlazo.academy.data.network.body.TimedAssessmentBody
 import org.evlazo.academy.data.network.client.ExchangeCookieManagerImpl
 import org.evlazo.academy.data.network.client.GatewayApiClient
 import org.evlazo.academy.data.network.client.WhoApiClient
+import org.evlazo.academy.data.network.response.toDomainModel
 import org.evlazo.academy.data.network.util.ErrorHandler
 import org.evlazo.academy.data.network.util.NetworkHandler
 import org.evlazo.academy.data.paging.DiscoveryCoursePagingSource
@@ -51,7 +52,7 @@ class CourseRepositoryImpl(
     private val authService: AuthServiceImpl,
     private val offlineCourseDetailDao: OfflineCourseDetailDao,
     private val courseDetailSequenceDao: CourseDetailSequenceDao,
-    private val learnerSummaryDao: LearnerSummaryDao,
+    internal val learnerSummaryDao: LearnerSummaryDao,
     cookieManager: ExchangeCookieManagerImpl,
     errorHandler: ErrorHandler,
 ) : BaseRepository(networkHandler, authService.authManager, cookieManager, errorHandler),
@@ -86,7 +87,7 @@ class CourseRepositoryImpl(
         return if (networkHandler.isNetworkAvailable()) {
             requestWithTokenAndCookie(
                 { apiClient.getCourseSequence(it, sequenceId) },
-                { response -> response.data.map { it.toModel() } }
+                { response -> response.data.map { it.toDomainModel() } }
             )
         } else {
             // Offline, the units of every cached sequence row for this id are flattened into one
@@ -115,7 +116,7 @@ class CourseRepositoryImpl(
     ): Boolean {
         return requestWithToken(
             { apiClient.getCourseCompletionState(it, courseId, sequenceId, unitId) },
-            { it.complete }
+            { it.success }
         )
     }
 
@@ -125,14 +126,14 @@ class CourseRepositoryImpl(
     ): TimedAssessmentDetailModel {
         return requestWithTokenAndCookie(
             { apiClient.getTimedAssessmentDetails(it, courseId, sequenceId) },
-            { it.data.toModel() }
+            { it.data.toDomainModel() }
         )
     }
 
     override suspend fun getVLESessionStart(): VLESessionStartModel {
         return requestWithTokenAndCookie(
             { apiClient.getVLESessionStart(it) },
-            { it.data.toModel() }
+            { it.data.toDomainModel() }
         )
     }
 
@@ -143,14 +144,14 @@ class CourseRepositoryImpl(
     ): TimedAssessmentDetailModel {
         return requestWithTokenAndCookie(
             { apiClient.updateTimedAssessmentDetails(it, courseId, sequenceId, body) },
-            { it.data.toModel() }
+            { it.data.toDomainModel() }
         )
     }
 
     override suspend fun getVLESessionStop(sessionId: String): VLESessionStopModel {
         return requestWithTokenAndCookie(
             { apiClient.getVLESessionStop(it, sessionId) },
-            { it.data.toModel() }
+            { it.data.toDomainModel() }
         )
     }
 
@@ -159,7 +160,7 @@ class CourseRepositoryImpl(
     ): GatewayCourseDetailModel {
         return requestWithToken(
             { apiClient.getGatewayCourseDetail(it, id) },
-            { it.toModel() }
+            { it.toDomainModel() }
         )
     }
 
@@ -171,7 +172,7 @@ class CourseRepositoryImpl(
         if (networkHandler.isNetworkAvailable()) {
             return requestWithToken(
                 { apiClient.getCourseDetail(it, id) },
-                { it.data.toModel() }
+                { it.data.toDomainModel() }
             )
         } else {
             // When offline with no cached detail for this id, the call throws instead of returning
@@ -192,7 +193,7 @@ class CourseRepositoryImpl(
     override suspend fun getSearchHistory(): List<SearchHistoryItemModel> {
         return requestWithToken(
             { apiClient.getSearchHistory(it) },
-            { response -> response.data.map { it.toModel() } }
+            { response -> response.data.map { it.toDomainModel() } }
         )
     }
 
@@ -206,7 +207,7 @@ class CourseRepositoryImpl(
     override suspend fun getCompletedCourses(): PagingModel<CourseModel> {
         return requestWithTokenAndCookie(
             { apiClient.getCompletedCourses(it) },
-            { it.toModel() }
+            { it.toDomainModel() }
         )
     }
 
@@ -219,12 +220,12 @@ class CourseRepositoryImpl(
         ) {
             requestWithToken(
                 { apiClient.getActiveCourses(it) },
-                { it.toModel() }
+                { it.toDomainModel() }
             )
         } else {
             requestWithToken(
                 { apiClient.getArchivedCourses(it) },
-                { it.toModel() }
+                { it.toDomainModel() }
             )
         }
     }
@@ -238,19 +239,19 @@ class CourseRepositoryImpl(
             requestWithToken(
                 { apiClient.getLearnerSummary(it) },
                 { response ->
-                    learnerSummaryModel = response.data.toModel()
+                    learnerSummaryModel = response.data.toDomainModel()
                     // The fresh summary is stored under the given userId only after a successful
                     // response, so the failure fallback and the offline branch read whatever the
                     // last successful call saved.
-                    learnerSummaryDao.insertLearnerSummary(response.data.toEntity(userId))
+                    learnerSummaryDao.insertLearnerSummary(learnerSummaryModel.toEntity(userId))
                 },
                 {
                     // Falls back to the cached summary when the request fails
-                    learnerSummaryModel = learnerSummaryDao.getLearnerSummary(userId).toModel()
+                    learnerSummaryModel = learnerSummaryDao.getLearnerSummary(userId)?.toModel() ?: throw Exception("No data")
                 }
             )
         } else {
-            learnerSummaryModel = learnerSummaryDao.getLearnerSummary(userId).toModel()
+            learnerSummaryModel = learnerSummaryDao.getLearnerSummary(userId)?.toModel() ?: throw Exception("No data")
         }
         return learnerSummaryModel
     }
@@ -258,7 +259,7 @@ class CourseRepositoryImpl(
     override suspend fun getAwardsSummary(): List<AwardsSummaryModel> {
         return requestWithToken(
             { apiClient.getAwardsSummary(it) },
-            { response -> response.map { it.toModel() } }
+            { response -> response.map { it.toDomainModel() } }
         )
     }
 
@@ -271,7 +272,7 @@ class CourseRepositoryImpl(
                     language = language,
                 )
             },
-            { response -> response.results.map { it.toModel() } }
+            { response -> response.results.map { it.toDomainModel() } }
         )
     }
 
@@ -288,7 +289,7 @@ class CourseRepositoryImpl(
                     language = language
                 )
             },
-            { it.count }
+            { it.count ?: 0 }
         )
     }
 
@@ -307,7 +308,7 @@ class CourseRepositoryImpl(
         completionTime: Int?,
         releasedLowerLimit: Int?,
         releasedUpperLimit: Int?,
-        language: String,
+        language: String?,
         onTotalItemCount: (Int) -> Unit
     )  = Pager(
         config = PagingConfig(
@@ -337,7 +338,7 @@ class CourseRepositoryImpl(
         val courses = offlineCourseDetailDao.getAllCourses(userId)
         return courses.map { courseList ->
             courseList.map {
-                it.toCourseDetailModel().toCourseModel()
+                it.toCourseDetailModel().toCourse()
             }
         }
     }
@@ -365,9 +366,9 @@ class CourseRepositoryImpl(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 FilteredCoursesPagingSource(
-                    apiClient = apiClient,
-                    userToken = authService.authManager,
-                    filterType = filterType
+                    service = apiClient,
+                    authManager = authService.authManager,
+                    filterBy = filterType
                 )
             }
         ).flow
@@ -375,15 +376,15 @@ class CourseRepositoryImpl(
 
     override suspend fun getRecommendedCourses(language: String): List<CourseModel> {
         return requestWithToken(
-            { apiClient.getRecommendedCourses(it) },
-            { response -> response.data.map { it.toModel() } }
+            { apiClient.getRecommendedCourses(it, language) },
+            { response -> response.data.map { it.toDomainModel() } }
         )
     }
 
     override suspend fun getRandomCourses(language: String): List<CourseModel> {
         return requestWithToken(
-            { apiClient.getRandomCourses(it) },
-            { response -> response.data.map { it.toModel() } }
+            { apiClient.getRandomCourses(it, language) },
+            { response -> response.data.map { it.toDomainModel() } }
         )
     }
 
@@ -400,42 +401,42 @@ class CourseRepositoryImpl(
     override suspend fun getDiscoverLearningSpace(): List<DiscoverLearningSpaceItemModel> {
         return requestWithToken(
             { apiClient.getDiscoverLearningSpace(it) },
-            { response -> response.map { it.toModel() } }
+            { response -> response.map { it.toDomainModel() } }
         )
     }
 
     override suspend fun vleNewUser(): VleNewUserModel {
         return requestWithToken(
             { apiClient.vleNewUser(it) },
-            { it.toModel() }
+            { it.toDomainModel() }
         )
     }
 
     override suspend fun getCourseOverview(courseId: String): CourseOverviewModel {
         return requestWithToken(
             { apiClient.getCourseOverview(courseId) },
-            { it.toModel() }
+            { it.toDomainModel() }
         )
     }
 
     override suspend fun getCourseDetailOverviewStatus(courseId: String): CourseDetailOverviewStatusModel {
         return requestWithToken(
             { apiClient.getCourseDetailOverviewStatus(courseId) },
-            { it.toModel() }
+            { it.toDomainModel() }
         )
     }
 
     override suspend fun getScormDownloadLinks(courseId: String): List<ScormPackageLinksModel> {
         return requestWithToken(
             { apiClient.getScormDownloadLinks(it, courseId) },
-            { it.toModel() }
+            { response -> response.data.map { it.toDomainModel() } }
         )
     }
 
     override suspend fun getUnitXBlockId(unitId: String): List<UnitXBlocksModel> {
         return requestWithToken(
             { apiClient.getUnitXBlockIds(it, unitId) },
-            { response -> response.data.map { it.toModel() } }
+            { response -> response.data.map { it.toDomainModel() } }
         )
     }
 

@@ -48,20 +48,20 @@ class FakeRepository {
          */
         fun getCourse() = CourseModel(
             id = Random.nextInt(1, 50).toString(),
-            name = getRandomTitle(),
-            path = "",
+            title = getRandomTitle(),
+            image = "",
             org = getRandomOrg(),
-            certOrg = getRandomOrg(),
+            orgDisplayName = getRandomOrg(),
             pacing = Pacing.values().random(),
             language = Language.ENGLISH,
-            end = Date(),
-            start = Date(),
-            metricsModel = getFakeMetrics()
+            endDate = Date(),
+            startDate = Date(),
+            metrics = getFakeMetrics()
         )
 
         private fun getFakeMetrics() = MetricsModel(
-            assessment = AssessmentsModel(15, 10),
-            proficiencyScore = .67,
+            assessments = AssessmentsModel(15, 10),
+            progressPercentage = .67,
             sections = SectionsModel(15, 10)
         )
 
@@ -70,31 +70,31 @@ class FakeRepository {
          * is 800 unit models per call.
          */
         fun getCourseDetail() = CourseDetailModel(
-            id = "",
-            name = getRandomTitle(),
-            courseState = CourseStatus.values().random(),
-            certificate = getRandomCertificateTitle(),
-            certAwarded = Random.nextBoolean(),
-            start = Date(),
-            end = Date(),
-            enrollmentStart = Date(),
-            enrollmentEnd = Date(),
-            courseEnd = Date(),
-            num = "",
+            courseId = "",
+            title = getRandomTitle(),
+            status = CourseStatus.values().random(),
+            description = getRandomCertificateTitle(),
+            courseCompleted = Random.nextBoolean(),
+            startsAt = Date(),
+            endsAt = Date(),
+            enrollmentStartsAt = Date(),
+            enrollmentEndsAt = Date(),
+            enrolledAt = Date(),
+            effortTime = "",
             isEnrolled = Random.nextBoolean(),
             language = Language.values().random(),
             pacing = Pacing.values().random(),
             org = "",
-            logoImageUrl = getRandomString(100),
-            bannerImageUrl = "",
-            courseImage = "",
-            certDownloadUrl = "",
-            courseAbout = Date(),
-            courseUpdates = true,
-            courseAchievement = Random.nextBoolean(),
-            courseStructure = getFakeSections(),
-            canShowUpgrade = false,
-            canAccessProctoredExams = true,
+            videoUrl = getRandomString(100),
+            overview = "",
+            imageUrl = "",
+            courseVisibility = "",
+            courseCompletedAt = Date(),
+            canEnroll = true,
+            isCourseDownloadable = Random.nextBoolean(),
+            sections = getFakeSections(),
+            hasMetPrerequisites = false,
+            isShowPrerequisitesView = true,
             prerequisiteCourse = getFakePrerequisiteCourseModel()
         )
 
@@ -109,23 +109,23 @@ class FakeRepository {
         )
 
         /**
-         * uniqueId is a fresh random UUID on every call, so two generated credentials never
+         * uuid is a fresh random UUID on every call, so two generated credentials never
          * compare equal by that field.
          */
         fun getFakeCredentialGenerationModel() = CredentialGenerationModel(
             user = CredentialGenerationModel.UserModel(
                 email = getRandomString(10),
-                password = "",
-                firstName = getRandomString(5),
-                lastName = getRandomString(5),
+                name = "",
+                firstname = getRandomString(5),
+                lastname = getRandomString(5),
                 username = getRandomString(10)
             ),
             awardType = AchievementAwardType.AWARD_OF_COMPLETION,
-            dateIssued = Date().toServerDateString(),
-            expiryDate = "",
-            renewalPeriod = "",
+            created = Date().toServerDateString(),
+            downloadUrl = "",
+            shareUrl = "",
 
-            uniqueId = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
         )
 
         private fun getFakePrerequisiteCourseModel(): List<PrerequisiteCourseModel> {
@@ -135,10 +135,10 @@ class FakeRepository {
         }
 
         fun getFakeCourseCredentialModel() = CredentialDetailModel(
-            voucherCode = UUID.randomUUID().toString(),
-            dateClaimed = Date().toServerDateString(),
-            expiryDate = "",
-            issueDate = "",
+            uuid = UUID.randomUUID().toString(),
+            created = Date().toServerDateString(),
+            downloadUrl = "",
+            shareUrl = "",
             status = getRandomStatus(),
             user = getFakeAwardUserModel(),
             course = getFakeAwardCourseModel(),
@@ -157,9 +157,9 @@ class FakeRepository {
         private fun getFakeAwardUserModel(): CredentialDetailModel.UserModel {
             return CredentialDetailModel.UserModel(
                 email = "test@mailinator.com",
-                emailHash = "test@mailinator.com",
-                firstName = "test",
-                lastName = "test",
+                name = "test@mailinator.com",
+                firstname = "test",
+                lastname = "test",
                 username = "Test test"
             )
         }
@@ -170,17 +170,17 @@ class FakeRepository {
          */
         private fun getFakeAwardCourseModel(): CredentialDetailModel.CourseModel {
             return CredentialDetailModel.CourseModel(
-                id = Random.nextInt(1, 50).toString(),
+                key = Random.nextInt(1, 50).toString(),
                 org = getRandomOrg(),
-                title = getRandomTitle(),
+                displayName = getRandomTitle(),
                 contentType = CredentialDetailModel.CourseModel.ContentTypeModel(
                     name = getRandomType(),
                     slug = getRandomSlugType()
                 ),
                 credential = CredentialDetailModel.CourseModel.CredentialModel(
-                    criteria = listOf(),
-                    expires = Date().toDateString("yyyy-MM-dd"),
-                    issuerImage = getRandomOrg(),
+                    criteriaData = listOf(),
+                    expirationDate = Date().toDateString("yyyy-MM-dd"),
+                    issuers = getRandomOrg(),
                     issuerLogos = getRandomLogos()
                 )
             )
@@ -189,7 +189,7 @@ class FakeRepository {
         private fun getRandomLogos() = listOf(
             CredentialDetailModel.CourseModel.CredentialModel.IssuerLogoModel(
                 id = Random.nextInt(1, 50),
-                logoImageUrl = "https://source.unsplash.com/random",
+                logo = "https://source.unsplash.com/random",
                 height = Random.nextInt(1, 50),
                 width = Random.nextInt(1, 50)
             )
@@ -225,20 +225,20 @@ class FakeRepository {
         }
 
         /**
-         * isDownloading is always DOWNLOADED, so fake sections never show the other offline
+         * downloadState is always DOWNLOADED, so fake sections never show the other offline
          * states.
          */
         fun getFakeCourseDetailSectionModel() = CourseDetailSectionModel(
             complete = Random.nextBoolean(),
             id = Random.nextInt(1, 50).toString(),
-            isHandOut = Random.nextBoolean(),
-            childStructures = getFakeCourseDetailSequenceModels(),
+            resumeBlock = Random.nextBoolean(),
+            sequences = getFakeCourseDetailSequenceModels(),
             title = getRandomTitle(),
-            isDownloading = CourseOfflineState.DOWNLOADED,
-            isCompleted = Random.nextBoolean(),
-            direction = "",
-            markedDoneLabel = "",
-            markedDoneUrl = ""
+            downloadState = CourseOfflineState.DOWNLOADED,
+            isVisible = Random.nextBoolean(),
+            nonVisibilityCause = "",
+            start = "",
+            due = ""
         )
 
         private fun getFakeCourseDetailSequenceModels(total: Int = 10): List<CourseDetailSequenceModel> {
@@ -254,25 +254,25 @@ class FakeRepository {
             idTo: Int = 50,
         ) =
             CourseDetailSequenceModel(
-                assessment = Random.nextBoolean(),
+                isGraded = Random.nextBoolean(),
                 complete = Random.nextBoolean(),
-                contains_gated_content = Random.nextBoolean(),
-                due = Random.nextBoolean(),
-                prerequisites = PrerequisiteSequenceModel(
-                    id = getRandomString(),
-                    name = getRandomTitle(),
-                    criteria_url = "100",
-                    prerequisite_url = "100"
+                isBlock = Random.nextBoolean(),
+                due = "",
+                preReqMetaInfo = PrerequisiteSequenceModel(
+                    blockId = getRandomString(),
+                    displayName = getRandomTitle(),
+                    minScore = "100",
+                    minCompletion = "100"
                 ),
-                gated = Random.nextBoolean(),
-                icon = "",
-                org_id = "",
-                effort_activity = Random.nextBoolean(),
-                effort_time = "",
+                isPrerequisiteFulfilled = Random.nextBoolean(),
+                nonVisibilityCause = "",
+                start = "",
+                isVisible = Random.nextBoolean(),
+                resumeBlock = false,
                 id = Random.nextInt(idFrom, idTo).toString(),
                 title = getRandomTitle(),
-                is_time_limited = Random.nextBoolean(),
-                unit = getFakeCourseDetailUnitModels()
+                isTimedAssessment = Random.nextBoolean(),
+                units = getFakeCourseDetailUnitModels()
             )
 
         private fun getFakeCourseDetailUnitModels(total: Int = 10): List<CourseDetailUnitModel> {
@@ -295,7 +295,7 @@ class FakeRepository {
             path = path,
             complete = complete,
             effortTime = effortTime,
-            isGraded = Random.nextBoolean(),
+            resumeBlock = Random.nextBoolean(),
             type = CourseUnitType.ASSESSMENT
         )
 
@@ -357,60 +357,60 @@ class FakeRepository {
         }
 
         fun getFakeAchievementsList() = CredentialsListModel(
-            courseName = getRandomTitle(),
-            achievements = getRandomTitle(),
+            courseKeyString = getRandomTitle(),
+            displayName = getRandomTitle(),
         )
 
         /**
          * Always holds exactly 5 micro credentials. Their ids come from 1..49 and may collide.
          */
         fun getFakeMacroCredential() = AchievementsDetailModel(
-            awarded = Random.nextBoolean(),
-            bannerImageUrl = getRandomTitle(),
-            logoImageUrl = getRandomTitle(),
-            expiry = Date(),
-            issuerLogo = getRandomOrg(),
-            issuerImage = "",
-            description = "",
-            issuedDate = "",
-            name = "",
-            microCredentials = List(5) { getFakeMicroCredential() }
+            allCredentialsAwarded = Random.nextBoolean(),
+            courseId = getRandomTitle(),
+            title = getRandomTitle(),
+            createdDate = Date(),
+            org = getRandomOrg(),
+            shareUrlCertificate = "",
+            shareUrlConsolidated = "",
+            downloadUrlCertificate = "",
+            downloadUrlConsolidated = "",
+            microCredentialsList = List(5) { getFakeMicroCredential() }
 
         )
 
         /**
-         * credentialUrl is always empty, so any link built from it has no target.
+         * key is always empty, so any link built from it has no target.
          */
         private fun getFakeMicroCredential() = MicroCredentialModel(
             id = Random.nextInt(1, 50),
-            name = getRandomTitle(),
-            awardedDate = Date(),
-            credentialUrl = ""
+            title = getRandomTitle(),
+            createdAt = Date(),
+            key = ""
         )
 
         /**
-         * The time limit and total time are both fixed at 10, and the state always starts as
+         * The duration and time left are both fixed at 10, and the state always starts as
          * NOT_STARTED.
          */
         fun getFakeTimedAssessmentDetailModel() = TimedAssessmentDetailModel(
-            allowedTimeLimitMins = 10L,
-            assessmentPollCheck = Date(),
-            timedAssessmentState = TimedAssessmentState.NOT_STARTED,
-            totalTime = 10L
+            duration = 10L,
+            endsAt = Date(),
+            state = TimedAssessmentState.NOT_STARTED,
+            timeLeft = 10L
         )
 
         /**
-         * Builds a new model instead of copying an existing one. The poll time resets to now on
+         * Builds a new model instead of copying an existing one. endsAt resets to now on
          * each call, and only the state comes from the caller.
          */
         fun updateFakeTimedAssessmentDetailModel(
             state: TimedAssessmentState,
         ): TimedAssessmentDetailModel {
             return TimedAssessmentDetailModel(
-                allowedTimeLimitMins = 10L,
-                assessmentPollCheck = Date(),
-                timedAssessmentState = state,
-                totalTime = 10L
+                duration = 10L,
+                endsAt = Date(),
+                state = state,
+                timeLeft = 10L
             )
         }
 
@@ -418,18 +418,18 @@ class FakeRepository {
          * The lists are empty and every other field is null, which gives the empty overview case.
          */
         fun getCourseOverviewModel() = CourseOverviewModel(
-            id = emptyList(), name = emptyList(), about = null, body = null,
-            image = null, content = null, effort = null, overview = null
+            info = emptyList(), about = emptyList(), shortDescription = null, prerequisite = null,
+            audience = null, assessmentAndAwards = null, otherInfo = null, tags = null
         )
 
         /**
-         * success is false, so callers get the failure branch.
+         * hasOverview is false, so callers get the no-overview branch.
          */
-        fun getCourseDetailOverviewStatusModel() = CourseDetailOverviewStatusModel(success = false)
+        fun getCourseDetailOverviewStatusModel() = CourseDetailOverviewStatusModel(hasOverview = false)
 
         /**
-         * isEmailVerified is false, so the flow for an unverified user is exercised.
+         * isVleNewUser is false, so the flow for a returning user is exercised.
          */
-        fun getVleNewUserModel() = VleNewUserModel(isEmailVerified = false)
+        fun getVleNewUserModel() = VleNewUserModel(isVleNewUser = false)
     }
 }

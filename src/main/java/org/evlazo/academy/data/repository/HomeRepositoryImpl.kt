@@ -13,7 +13,7 @@ import org.evlazo.academy.domain.repository.HomeRepository
 class HomeRepositoryImpl @Inject constructor(
     private val homeDataStore: HomeDataStore
 ) : HomeRepository {
-    override suspend fun setIsHelpfulTipsDisplayed(isTipsDisplayed: Boolean): Boolean? {
+    override suspend fun setIsHelpfulTipsDisplayed(isTipsDisplayed: Boolean): Boolean {
         return homeDataStore.setIsHelpfulTipsDisplayed(isTipsDisplayed)
     }
 
@@ -21,15 +21,15 @@ class HomeRepositoryImpl @Inject constructor(
      * The store's flow property is returned as is, so each collector sees later updates to the
      * stored value.
      */
-    override fun getIsHelpfulTipsDisplayed(): Flow<Boolean?> {
+    override fun getIsHelpfulTipsDisplayed(): Flow<Boolean> {
         return homeDataStore.getIsHelpfulTipsDisplayed
     }
 
-    override suspend fun setUserStatus(userStatus: Boolean): Boolean? {
+    override suspend fun setUserStatus(userStatus: Boolean): Boolean {
         return homeDataStore.setUserStatus(userStatus)
     }
 
-    override fun getUserStatus(): Flow<Boolean?> {
+    override fun getUserStatus(): Flow<Boolean> {
         return homeDataStore.getUserStatus
     }
 }

@@ -151,8 +151,8 @@ class PartnerProfileRepositoryImpl(
     ): Int {
         // Paging arguments are left at their defaults; only the count is needed
         return requestWithToken(
-            { apiClient.getLearningSpaceTagsFilterResources(it, tagsIdList, selectedLang = selectedLang) },
-            { it.count }
+            { apiClient.getLearningSpaceTagsFilterResources(it, tagsIdList, language = selectedLang) },
+            { it.count ?: 0 }
         )
     }
 

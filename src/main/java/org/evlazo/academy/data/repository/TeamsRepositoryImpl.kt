@@ -4,12 +4,15 @@ import org.evlazo.academy.data.auth.AuthServiceImpl
 import org.evlazo.academy.data.network.body.TeamCreateTeamBody
 import org.evlazo.academy.data.network.client.ExchangeCookieManagerImpl
 import org.evlazo.academy.data.network.client.WhoApiClient
+import org.evlazo.academy.data.network.response.constants.DataResponse
+import org.evlazo.academy.data.network.response.constants.PaginatedResponse
 import org.evlazo.academy.data.network.util.ErrorHandler
 import org.evlazo.academy.data.network.util.NetworkHandler
 import org.evlazo.academy.domain.model.team.TeamDetailModel
 import org.evlazo.academy.domain.model.team.TeamListTopicsModel
 import org.evlazo.academy.domain.model.team.TeamMembershipModel
 import org.evlazo.academy.domain.repository.TeamsRepository
+import retrofit2.Response
 
 /**
  * Derived teams-focused repository that shares authentication and cookie handling
@@ -29,28 +32,19 @@ internal class TeamsRepositoryImpl(
      * Retrieves the list of team-enabled topics available in a course.
      */
     override suspend fun getTopics(courseId: String): List<TeamListTopicsModel> =
-        requestWithToken(
-            apiCall = { header -> apiClient.getCourseTopics(header, courseId) },
-            transform = { response -> response.data.results.map { it.toDomainModel() } }
-        )
+        allPages({ header, page -> apiClient.getCourseTopics(header, courseId, page) }) { it.toDomainModel() }
 
     /**
      * Returns teams the current user belongs to within the specified course.
      */
     override suspend fun getMyTeams(courseId: String): List<TeamDetailModel> =
-        requestWithToken(
-            apiCall = { header -> apiClient.getCourseMyTeams(header, courseId) },
-            transform = { response -> response.data.results.map { it.toDomainModel() } }
-        )
+        allPages({ header, page -> apiClient.getCourseMyTeams(header, courseId, page) }) { it.toDomainModel() }
 
     /**
      * Retrieves the teams associated with a given topic in the course.
      */
     override suspend fun getTeamsByTopic(courseId: String, topicId: String): List<TeamDetailModel> =
-        requestWithToken(
-            apiCall = { header -> apiClient.getTeamsByTopic(header, courseId, topicId) },
-            transform = { response -> response.data.results.map { it.toDomainModel() } }
-        )
+        allPages({ header, page -> apiClient.getTeamsByTopic(header, courseId, topicId, page) }) { it.toDomainModel() }
 
     /**
      * Fetches detailed information for a specific team.
@@ -70,10 +64,30 @@ internal class TeamsRepositoryImpl(
     override suspend fun getMembersOfTeam(
         courseId: String,
         teamId: String
-    ): List<TeamMembershipModel> = requestWithToken(
-        apiCall = { header -> apiClient.getMembersOfTeam(header, courseId, teamId) },
-        transform = { response -> response.data.results.map { it.toDomainModel() } }
-    )
+    ): List<TeamMembershipModel> =
+        allPages({ header, page -> apiClient.getMembersOfTeam(header, courseId, teamId, page) }) { it.toDomainModel() }
+
+    /**
+     * The team lists are served 10 items a page: reads page after page until next_page is null.
+     */
+    private suspend fun <T, R> allPages(
+        apiCall: suspend (HashMap<String, String>, Int) -> Response<DataResponse<PaginatedResponse<T>>>,
+        transform: (T) -> R
+    ): List<R> {
+        val items = ArrayList<R>()
+        var page: Int? = 1
+        while (page != null) {
+            val current: Int = page
+            page = requestWithToken(
+                apiCall = { header -> apiCall(header, current) },
+                transform = { response ->
+                    items.addAll(response.data.results.map(transform))
+                    response.data.nextPage
+                }
+            )
+        }
+        return items
+    }
 
     /**
      * Creates a new team within the specified topic.

@@ -106,10 +106,10 @@ class UserRepositoryImpl @Inject constructor(
                     userProfileDao.markAllAsNotLatest()
                     userProfileDao.insertUserProfile(entity)
                 },
-                localOperation = { userProfileModel = userProfileDao.getUserProfile().toDomainModel() }
+                localOperation = { userProfileModel = userProfileDao.getUserProfile()?.toDomainModel() }
             )
         } else {
-            userProfileModel = userProfileDao.getUserProfile().toDomainModel()
+            userProfileModel = userProfileDao.getUserProfile()?.toDomainModel()
         }
 
         // Throws when neither the network nor the cache produced a model.
@@ -145,7 +145,7 @@ class UserRepositoryImpl @Inject constructor(
     ): UserProfileModel {
         return requestWithToken(
             apiCall = { header ->
-                apiClient.postOnboarding(headers = header, onBoardingBody = value)
+                apiClient.postOnboarding(headers = header, body = value)
             },
             transform = { apiResponse ->
                 apiResponse.data.toDomainModel()
@@ -189,14 +189,14 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateUserGoals(goal: String): UserProfileModel {
-        // The field value names the profile attribute being updated, and learning_goals carries
-        // the new value.
-        val goalsBody = GoalsBody(field = "learning_goals", learning_goals = goal)
+        // The stage value names the profile attribute being updated, and interests carries the
+        // new value.
+        val goalsBody = GoalsBody(stage = "learning_goals", interests = goal)
         return requestWithToken(
             apiCall = { header ->
                 apiClient.updateGoals(
                     headers = header,
-                    goalsBody = goalsBody
+                    body = goalsBody
                 )
             },
             transform = {

@@ -11,5 +11,5 @@ suspend fun CourseRepositoryImpl.loadLearnerSummary(
     learnerSummaryModel: Ref.ObjectRef<LearnerSummaryModel>,
     userId: Int
 ) {
-    learnerSummaryModel.element = learnerSummaryDao.getLearnerSummary(userId).toModel()
+    learnerSummaryModel.element = learnerSummaryDao.getLearnerSummary(userId)?.toModel() ?: throw Exception("No data")
 }

@@ -15,7 +15,7 @@ class GetUserAlreadyConnected @Inject constructor(
     operator fun invoke(): Flow<Result<Boolean>> =
             flow {
                 emit(Result.Loading)
-                val authState = authManager.getAuthState()
+                val authState = authManager.authState
                 // Success carries needsTokenRefresh, not a plain signed-in flag.
                 emit(Result.Success(authState.needsTokenRefresh))
 

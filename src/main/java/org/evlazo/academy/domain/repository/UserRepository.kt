@@ -40,7 +40,7 @@ interface UserRepository {
      */
     suspend fun getUserProfile(forceRefresh: Boolean = false): UserProfileModel
 
-    suspend fun getLastTimeDisplayGreetings(): Date
+    suspend fun getLastTimeDisplayGreetings(): Date?
 
     suspend fun getUserOnboardedStatus(): Boolean
     suspend fun getAuthProfile(): AuthProfileModel

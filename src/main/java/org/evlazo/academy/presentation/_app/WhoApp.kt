@@ -224,8 +224,8 @@ fun WhoApp(
             },
             sheetState = sheetState
         ) {
-            // The sticky values come from the state that SetStickyVisibility fills. Destinations in NavGraphs.root get this same view model
-            // instance through dependency().
+            // The sticky values come from the state that SetStickyVisibility fills. Destinations in
+            // NavGraphs.root get this same view model instance through dependency().
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,
@@ -434,7 +434,7 @@ fun WhoApp(
                     isLogout = false
                 )
             )
-            navController.navigate(StartLearningScreenDestination.route)
+            navController.navigate(StartLearningScreenDestination.route, NavigateToStartDestination(navController))
         }
     }
 

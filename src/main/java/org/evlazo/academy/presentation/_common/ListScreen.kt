@@ -149,7 +149,7 @@ fun ListScreenContent(
             WhoTextButton(
                 R.string.general_cancel,
                 { controller.popBackStack() },
-                hasBottomPadding = false
+                maxWidth = false
             )
             Spacer(modifier = Modifier.padding(8.dp))
             val saveText = stringResource(R.string.general_save)
@@ -162,7 +162,7 @@ fun ListScreenContent(
                     saveText
                 else
                     "$saveText (${selectedItems.size})",
-                whoButtonAction = {
+                onClick = {
                     // Only a single selected item is returned as a result
                     if (selectedItems.size == 1) {
                         resultNavigator.navigateBack(selectedItems[0].id)
@@ -173,7 +173,7 @@ fun ListScreenContent(
                     }
                 },
                 enabled = selectedItems.isNotEmpty(),
-                isLoading = false
+                maxWidth = false
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation._common
 
 import android.webkit.WebView

@@ -67,7 +67,7 @@ class WhoApplication : Hilt_WhoApplication(), Configuration.Provider {
      * Valid only after onCreate; reading config earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun getWorkManagerConfiguration(): Configuration = config
+    override val workManagerConfiguration: Configuration get() = config
 
     private lateinit var config: Configuration
 

@@ -40,6 +40,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -84,6 +85,8 @@ import org.evlazo.academy.domain.model.NetworkConnectionStatus
 import org.evlazo.academy.presentation._common.setStatusBarColor
 import org.evlazo.academy.presentation._common.composable.CustomPullRefreshIndicator
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
+import org.evlazo.academy.presentation._common.composable.MfaEmailDialog
+import org.evlazo.academy.presentation._common.composable.MfaSetUpDialog
 import org.evlazo.academy.presentation._common.data.CourseStatus
 import org.evlazo.academy.presentation._common.ui.blue500
 import org.evlazo.academy.presentation._common.ui.blue700
@@ -96,7 +99,9 @@ import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.course.about.util.shareCourse
 import org.evlazo.academy.presentation.course.detail.CourseNavigationResult
 import org.evlazo.academy.presentation.course.vle.utils.NavRoutesIdentifier
+import org.evlazo.academy.presentation.dashboard.composable.MFAAlert
 import org.evlazo.academy.presentation.dashboard.composable.ScrollableCourseDiscoverLearning
+import org.evlazo.academy.presentation.dashboard.composable.ScrollableCourses
 import org.evlazo.academy.presentation.dashboard.composable.ScrollableCoursesRecommendations
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
 import org.evlazo.academy.presentation.destinations.CourseReaderScreenDestination
@@ -119,6 +124,7 @@ fun HomeScreen(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
+    val showMfaSetUpDialog = remember { mutableStateOf(false) }
 
     // This is true only while the first item is at the top and scrolled by fewer than 50 px. It
     // drives both the list's top padding and the status bar colour, so changing the threshold
@@ -154,7 +160,7 @@ fun HomeScreen(
                 isUnEnrollSuccessful = model.state.isUnEnrollSuccessful,
                 isUnEnrollFailed = model.state.isUnEnrollFailed,
                 isUnknownIssue = model.state.isUnknownIssue,
-                onDismiss = { model.onEvent(HomeContract.Event.UpdateOnClickState) }
+                onDismiss = HomeScreenDismissAction(model)
             )
         }
     ) { paddingValue ->
@@ -198,6 +204,47 @@ fun HomeScreen(
                             }
                         )
                     }
+                    if (!model.state.isMfaEnabled) {
+                        item {
+                            Box(modifier = Modifier.padding(16.dp)) {
+                                MFAAlert(stringResource(R.string.mfa_banner_title)) {
+                                    showMfaSetUpDialog.value = true
+                                }
+                            }
+                        }
+                    }
+                    // The courses in progress; a tap resumes the course, a long press opens the
+                    // course sheet, where a course not yet started can be left.
+                    if (model.state.enrolledCourses.isNotEmpty()) {
+                        item {
+                            Column(
+                                modifier = Modifier.padding(bottom = 16.dp),
+                                verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top)
+                            ) {
+                                Row(modifier = Modifier.padding(horizontal = 16.dp)) {
+                                    TextWithRightIcon(stringId = R.string.learning_enrolled_section_title)
+                                }
+                                ScrollableCourses(
+                                    list = model.state.enrolledCourses,
+                                    onCourseLonPress = { course ->
+                                        mainActivityViewModel.onEvent(
+                                            MainActivityContract.MainActivityEvents.OnCourseLongPress(
+                                                course,
+                                                isMyLearningCourse = true,
+                                                isShowUnEnrollView = course.metrics.progressPercentage == 0.0
+                                            )
+                                        )
+                                        mainActivityViewModel.onEvent(
+                                            MainActivityContract.MainActivityEvents.UpdateBottomSheetState(true)
+                                        )
+                                    },
+                                    onCourseSelected = { courseId ->
+                                        model.onEvent(HomeContract.Event.GetCourseDetails(courseId))
+                                    }
+                                )
+                            }
+                        }
+                    }
                     item { HomeScreenRecommendedItemContent(mainActivityViewModel, model, navigator)(this) }
                     item {
                         DashboardDiscoverLearningSection(
@@ -237,6 +284,23 @@ fun HomeScreen(
             LoadingScreen(modifier = Modifier.background(color = Color.Transparent))
         }
     }
+
+    // Confirming the set-up asks the server to mail the MFA set-up link; the mail dialog follows on
+    // success.
+    MfaSetUpDialog(
+        showDialog = showMfaSetUpDialog.value,
+        onCloseDialog = { showMfaSetUpDialog.value = false },
+        onConfirmAction = {
+            showMfaSetUpDialog.value = false
+            model.onEvent(HomeContract.Event.SendMfaVerification)
+        }
+    )
+    MfaEmailDialog(
+        showDialog = model.state.showMfaEmailDialog,
+        emailPlaceholder = model.state.userProfile?.email.orEmpty(),
+        context = context,
+        onCloseDialog = { model.onEvent(HomeContract.Event.UpdateOnClickState) }
+    )
 
     // When the reader reports that a refresh is needed, the course it names is dropped from the
     // local enrolled list instead of reloading from the network. A cancelled result changes
@@ -290,9 +354,7 @@ fun HomeScreen(
         model.uiEvent.collect { navigation ->
             val course = model.state.course
             if (navigation is HomeContract.Navigation.OpenVleScreen && course != null) {
-                navigateToVLE(navigator, course) { event ->
-                    mainActivityViewModel.onEvent(event)
-                }
+                navigateToVLE(navigator, course, HomeScreenNavExitHandler(mainActivityViewModel))
             }
         }
     }
@@ -405,6 +467,18 @@ fun HomeScreen(
                 MainActivityContract.MainActivityEvents.CourseEnroll(
                     false
                 )
+            )
+        }
+    }
+
+    // The un-enroll chosen in the course sheet; the click flag is cleared after the event is sent.
+    LaunchedEffect(key1 = mainActivityViewModel.hasOverlayState.value.isUnEnrollCourseClicked) {
+        if (mainActivityViewModel.hasOverlayState.value.isUnEnrollCourseClicked) {
+            model.onEvent(
+                HomeContract.Event.UnEnroll(mainActivityViewModel.hasOverlayState.value.unEnrollCourseId)
+            )
+            mainActivityViewModel.onEvent(
+                MainActivityContract.MainActivityEvents.CourseUnEnroll(false)
             )
         }
     }
@@ -562,11 +636,11 @@ internal fun DashboardRecommendedSection(
 private fun DashboardRecommendedSectionPreview() {
     DashboardRecommendedSection(
         isOverlayVisible = false,
-        walkThroughEvent = {},
+        walkThroughEvent = PreviewMainActivityEventHandler,
         isRecommendedCoursesLoading = false,
         recommendedCourses = FakeRepository.getFakeCourses(8),
-        onCourseSelected = { _, _, _ -> },
-        onCourseLonPress = {}
+        onCourseSelected = PreviewRecommendedSectionHandler,
+        onCourseLonPress = PreviewCourseClickHandler
     )
 }
 

@@ -421,7 +421,8 @@ class HomeViewModel @Inject constructor(
             isUnEnrollSuccessful = false,
             isUnEnrollFailed = false,
             isEnrollSuccessful = false,
-            isEnrollFailed = false
+            isEnrollFailed = false,
+            showMfaEmailDialog = false
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -60,8 +60,7 @@ object CourseReaderScreenDestination : TypedDestination<CourseReaderScreenNavArg
             updateCourseUnit = resultRecipient<VleModulesListScreenDestination, SequenceUnitId>(),
             updateUnit = resultRecipient<VleAboutScreenDestination, SequenceUnitId>(),
             updateProgressUnit = resultRecipient<ProgressMainScreenDestination, SequenceUnitId>(),
-            mainActivityViewModel = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false)
+            mainActivityViewModel = buildDependencies().require<MainActivityViewModel>()
         )
     }
 

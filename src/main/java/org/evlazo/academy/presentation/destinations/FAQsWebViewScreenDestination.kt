@@ -23,7 +23,7 @@ object FAQsWebViewScreenDestination : DirectionDestination {
         // The result is typed as SettingNavigationResult, so the previous screen must listen for
         // that type to receive it.
         FAQsWebViewScreen(
-            settingNavigationResult = dependencies.resultBackNavigator<SettingNavigationResult>()
+            resultNavigator = dependencies.resultBackNavigator<SettingNavigationResult>()
         )
     }
 }

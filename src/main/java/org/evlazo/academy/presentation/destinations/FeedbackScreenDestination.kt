@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -50,8 +50,7 @@ object FeedbackScreenDestination : TypedDestination<FeedbackScreenNavArgs> {
     @Composable
     override fun DestinationScope<FeedbackScreenNavArgs>.Content() {
         FeedbackScreen(
-            mainActivityViewModel = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false),
+            mainActivityViewModel = buildDependencies().require<MainActivityViewModel>(),
             navigator = destinationsNavigator
         )
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -46,8 +46,7 @@ object MyLearningListScreenDestination : TypedDestination<MyLearningListScreenNa
     @Composable
     override fun DestinationScope<MyLearningListScreenNavArgs>.Content() {
         MyLearningListScreen(
-            mainActivityViewModel = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false),
+            mainActivityViewModel = buildDependencies().require<MainActivityViewModel>(false),
             navigator = destinationsNavigator,
             updateList = resultRecipient<CourseReaderScreenDestination, CourseNavigationResult>(),
             resultNavigator = resultBackNavigator<MyLearningNavigationResult>()

@@ -7,7 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
@@ -55,8 +55,7 @@ object VleAboutScreenDestination : TypedDestination<CourseScreenNavArgs> {
     override fun DestinationScope<CourseScreenNavArgs>.Content() {
         VleAboutScreen(
             resultNavigator = resultBackNavigator<SequenceUnitId>(),
-            mainActivityViewModel = (buildDependencies() as DestinationDependenciesContainerImpl<*>)
-                .require(MainActivityViewModel::class, false)
+            mainActivityViewModel = buildDependencies().require<MainActivityViewModel>()
         )
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.discovery
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -90,7 +92,13 @@ import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.dashboard.PaddedColumnLoader
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
-import org.evlazo.academy.presentation.destinations.DiscoveryDetailScreenDestination
+import org.evlazo.academy.presentation.destinations.PartnerScreenDestination
+import org.evlazo.academy.presentation.discovery.composables.DiscoveryHeader
+import org.evlazo.academy.presentation.discovery.composables.DiscoveryOnBackPress
+import org.evlazo.academy.presentation.discovery.composables.DiscoveryModalBottomSheet
+import org.evlazo.academy.core.designsystem.course_card.HorizontalCourseCardComponents
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -119,7 +127,7 @@ fun DiscoveryListScreen(
     // derivedStateOf makes readers recompose only when the boolean result flips, not on every
     // scroll offset change of the list state.
     val shouldShowHeaderScrollingToolbar by remember {
-        derivedStateOf { exploreLazyListState.shouldAnimateHeader() }
+        derivedStateOf { shouldAnimateHeader(exploreLazyListState) }
     }
 
     val state = model.state
@@ -127,6 +135,16 @@ fun DiscoveryListScreen(
     val context = LocalContext.current
     val scrollingDirectionDown = remember {
         mutableStateOf(true)
+    }
+    val openFilterSheet = {
+        model.onEvent(DiscoveryContract.Event.UpdateLanguageSheetSelectedOptions(true))
+        model.onEvent(DiscoveryContract.Event.UpdateBottomSheetState(shouldShowBottomSheet = true))
+    }
+
+    LaunchedEffect(scaffoldState) {
+        model.errorEvents.collect {
+            scaffoldState.snackbarHostState.showSnackbar(context.getString(R.string.general_unknown_issue))
+        }
     }
 
     // This runs each time isEnrollSuccessful changes, and acts only on a change to true with a
@@ -141,7 +159,7 @@ fun DiscoveryListScreen(
                     CourseDetailsScreenDestination(
                         courseId = it.id,
                         org = it.org,
-                        isPartnerCourse = it.isGateway
+                        isGateway = it.isGateway
                     )
                 )
             }
@@ -169,6 +187,14 @@ fun DiscoveryListScreen(
         }
     }
 
+    DiscoveryOnBackPress(
+        discoveryBottomSheetState = modalBottomSheetState,
+        navigator = navigator,
+        isBottomSheetHide = {
+            model.onEvent(DiscoveryContract.Event.UpdateBottomSheetState(shouldShowBottomSheet = false))
+        }
+    )
+
     // Shimmering placeholder shown while content is loading
     val fadeEffectModifier = Modifier.placeholder(
         visible = true,
@@ -187,60 +213,38 @@ fun DiscoveryListScreen(
                 snackBarHost,
                 state.isEnrollSuccessful,
                 state.isEnrollFailed,
-            ) {
-                model.onEvent(DiscoveryContract.Event.UpdateSnackBarState)
-            }
+                onDismiss = DismissDiscoveryAction(model)
+            )
         }
     ) { paddingValues ->
         val isNetAvailable =
             (mainActivityViewModel.hasOverlayState.value as MainActivityContract.MainActivityState).hasNetworkConnection
+        // One sheet serves both purposes: the filter sheet while languageSheetSelected is set, the
+        // course actions of a long-pressed course otherwise.
         ExploreBottomSheetContent(
-            hasInternetConnection = isNetAvailable,
-            modalBottomSheetState = modalBottomSheetState,
-            animationType = sheetType.value,
-            title = selectedCourseModel?.title.toString(),
-            courseCreator = selectedCourseModel?.orgDisplayName.toString(),
-            isAboutEnabled = selectedCourseModel?.isGateway == false,
-            isProgressEnabled = selectedCourseModel?.isLearningSpaceEnabled,
-            onClickLearnMore = {
-                selectedCourseModel?.let { course ->
-                    navigator.navigate(
-                        DiscoveryDetailScreenDestination(
-                            courseId = course.id,
-                            courseName = course.title,
-                            courseImage = course.image,
-                            courseCreator = course.orgDisplayName,
-                            courseAbout = course.about,
-                            courseHighlights = course.highlights,
-                            isCourseFavorite = course.isFavorite,
-                            isPartnerCourse = course.isGateway,
-                            org = course.org
-                        )
-                    )
-                }
-            },
-            onClickEnroll = {
-                validateForLogin(
-                    hasLoggedIn = !PrefManager.hasLoggedIn,
-                    Event = model::onEvent,
-                    courseModel = selectedCourseModel
-                )
-            },
-            onClickShare = {
-                selectedCourseModel?.let { course ->
-                    shareCourseWithCourseName(course.title, context)
-                }
-            },
-            onDismiss = {
-                model.onEvent(DiscoveryContract.Event.UpdateBottomSheetState(shouldShowBottomSheet = false))
-            },
-            currentLanguageType = state.languageSheetSelected,
-            languageSheetContent = {
-                AudioLanguageSheet(
-                    selectedLanguage = state.languageSheetSelected,
-                    onAudioLanguageChange = {
-                        model.onEvent(DiscoveryContract.Event.UpdateLanguageChange(it))
-                    }
+            isNetworkConnection = isNetAvailable,
+            sheetState = modalBottomSheetState,
+            bottomSheetType = sheetType.value,
+            selectedCourseName = selectedCourseModel?.title,
+            selectedCourseOrgName = selectedCourseModel?.orgDisplayName,
+            isShowEnrollView = true,
+            isLearningSpaceEnabled = selectedCourseModel?.isLearningSpaceEnabled,
+            onClickExploreCourseDetailsPageItem = OpenCourseDetailsAction(model, selectedCourseModel, navigator),
+            onClickExploreOrgLearningSpaceItem = OpenPartnerScreenAction(model, selectedCourseModel, navigator),
+            onClickShareCourse = ShareCourseAction(model, selectedCourseModel, context),
+            onClickEnrollItem = EnrollAction(model),
+            isBottomSheetContent = state.languageSheetSelected,
+            bottomSheetContent = {
+                DiscoveryModalBottomSheet(
+                    previousLanguageCode = state.checkBoxSelectedLanguageCode,
+                    previousSelectedSortBy = state.selectedSortBy,
+                    previousSelectedCreators = state.selectedCreator,
+                    discoveryLearningSpaceList = state.discoveryLearningSpaceList,
+                    previousSelectedPacing = state.selectedPacing,
+                    previousSelectedAvailability = state.selectedAvailability,
+                    isResetFilter = state.isResetFilter,
+                    onResetFilter = ResetFiltersAction(model),
+                    onClickApplyButton = UpdateFiltersAction(model)
                 )
             },
         ) {
@@ -259,6 +263,7 @@ fun DiscoveryListScreen(
                 ) {
                     val listState = exploreLazyListState
                     val focusManager = LocalFocusManager.current
+                    val courses = state.discoveryCourseList.collectAsLazyPagingItems()
 
                     // exploreLazyListState is created outside the Scaffold. The header check and
                     // the filter scroll therefore read the same list state that this LazyColumn
@@ -279,14 +284,13 @@ fun DiscoveryListScreen(
                                 // with 5dp elevation.
                                 DiscoveryListTopBar(
                                     shadowVisibility = !shouldShowHeaderScrollingToolbar,
-                                    title = state.learningSpaceModel?.name
-                                        ?: state.gatewayPartnerModel?.orgFullName.toString(),
+                                    title = state.learningSpaceAboutModel?.name.orEmpty(),
                                     navigationBackClick = {
                                         navigator.navigateUp()
                                     }, clickFilterIcon = {
                                         exploreCoroutineScope.launch {
                                             scrollingDirectionDown.value = true
-                                            model.onEvent(DiscoveryContract.Event.UpdateCheckBoxSelected)
+                                            openFilterSheet()
                                             focusManager.clearFocus()
                                             // The two scrolls run in order because
                                             // animateScrollToItem suspends until its animation
@@ -307,16 +311,15 @@ fun DiscoveryListScreen(
                                         .background(Color.White)
                                 ) {
                                     Text(
-                                        text = if (state.queryText.isNotEmpty()) {
+                                        text = if (state.showFirstActionFilterIcon) {
                                             stringResource(R.string.search_results)
                                         } else {
                                             stringResource(R.string.courses)
                                         },
-                                        style = AcademyTextStyles.textStyleBodySemiBold(
-                                            null,
+                                        style = AcademyTextStyles.textStyleBodyRegular(
+                                            TextAlign.Start,
                                             charcoal80,
-                                            null,
-                                            null
+                                            FontWeight.W600
                                         ),
                                         modifier = Modifier
                                             .padding(all = 16.dp)
@@ -327,10 +330,7 @@ fun DiscoveryListScreen(
                                     Text(
                                         text = "Filters",
                                         style = AcademyTextStyles.textStyleLabelMedium(
-                                            null,
-                                            blue600,
-                                            null,
-                                            null
+                                            color = blue600
                                         ),
                                         modifier = Modifier
                                             .padding(all = 8.dp)
@@ -345,28 +345,26 @@ fun DiscoveryListScreen(
                                                 shape = RoundedCornerShape(size = 24.dp)
                                             )
                                             .padding(start = 20.dp, end = 20.dp, top = 6.dp, bottom = 6.dp)
-                                            .customRippleEffect {
+                                            .customRippleEffect(onClick = {
                                                 scrollingDirectionDown.value = true
-                                                model.onEvent(DiscoveryContract.Event.UpdateCheckBoxSelected)
+                                                openFilterSheet()
                                                 focusManager.clearFocus()
-                                            }
+                                            })
                                     )
                                 }
                             }
                         }
 
-                        if (state.isItemChipsVisible.not()) {
+                        if (state.shouldShowChipView) {
                             stickyHeader {
                                 FilterChipView(state = state, model = model)
                             }
                         }
                         when {
-                            // The first matching branch wins. Loading with a query shows only a
-                            // spinner. A finished load with no courses shows "no results". Content
-                            // appears only when loading has ended and the header toolbar state is
-                            // active. Every other combination, such as loading without a query,
-                            // adds nothing below the headers.
-                            state.loading && state.queryText?.isNotEmpty() == true -> {
+                            // The first matching branch wins. Loading shows only a spinner. A
+                            // finished load with no courses shows "no results". Otherwise the
+                            // banner, the count and the courses follow.
+                            state.skeletonLoader -> {
                                 item {
                                     CircularProgressIndicator(
                                         modifier = Modifier
@@ -377,96 +375,79 @@ fun DiscoveryListScreen(
                                     )
                                 }
                             }
-                            state.courseList.isEmpty() && state.loading.not() -> {
+                            courses.itemCount == 0 && courses.loadState.refresh !is LoadState.Loading -> {
                                 item {
                                     Text(
                                         modifier = Modifier
                                             .padding(16.dp)
                                             .fillMaxWidth(),
                                         text = stringResource(R.string.no_results_found),
-                                        style = AcademyTextStyles.textStyleBody(),
-                                        textAlign = TextAlign.Start,
-                                        color = black70,
+                                        style = AcademyTextStyles.textStyleBodyRegular(TextAlign.Start, black70),
                                     )
                                 }
                             }
-                            // Banner, partner list and course content are emitted in this order,
-                            // so their positions in the LazyColumn follow it.
-                            state.loading.not() && shouldShowHeaderScrollingToolbar -> {
-                                if (state.learningSpaceModel?.about != null) {
+                            // Banner, count and course content are emitted in this order, so their
+                            // positions in the LazyColumn follow it.
+                            else -> {
+                                if (state.shouldShowBannerView && state.learningSpaceAboutModel?.about != null) {
                                     item {
-                                        // The banner is added only when the learning space has an
-                                        // about section. Its "Learn more" link passes the name,
-                                        // description and welcoming message to the detail screen.
+                                        // The banner is added only when the chosen creator is an
+                                        // enabled learning space with an about section. Its "Learn
+                                        // more" link opens that learning space's page.
                                         DiscoveryBannerView(
                                             onClickOnLearnMore = {
-                                                navigator.navigate(
-                                                    DiscoveryDetailScreenDestination(
-                                                        courseOrg = state.learningSpaceModel.name,
-                                                        courseAbout = state.learningSpaceModel.about?.description,
-                                                        courseHighlights = state.learningSpaceModel.about?.welcomingMessage
-                                                    )
-                                                )
+                                                navigator.navigate(PartnerScreenDestination(state.selectedCreator))
                                             },
-                                            learningSpaceAboutModel = state.learningSpaceModel
+                                            learningSpaceAboutModel = state.learningSpaceAboutModel
                                         )
                                     }
                                 }
-
-                                if (state.shouldShowPartnerShowList) {
-                                    item {
-                                        DiscoveryPartnerListUI(model = model)
-                                    }
+                                item {
+                                    DiscoveryHeader(
+                                        size = state.discoveryCoursesCount,
+                                        selectedLanguageCode = state.selectedLanguageCode,
+                                        showFirstActionFilterIcon = state.showFirstActionFilterIcon,
+                                        onCloseIconClick = {
+                                            model.onEvent(DiscoveryContract.Event.ResetTheFilters)
+                                        },
+                                        function = openFilterSheet
+                                    )
                                 }
-
-                                when {
-                                    // The padding loader takes priority. Partner course content is
-                                    // shown only when the loader is off, the list is non-empty and
-                                    // the Partner type filter is selected. The course map is used
-                                    // only when neither earlier case matches.
-                                    shouldShowPaddingLoader(
-                                        isFilterSelected = state.isFilterEnable,
-                                        isLoadMoreItemSelected = state.shouldShowSearchProgressLoader,
-                                        shouldShowPaddingLoader = state.shouldShowPaddingLoader,
-                                        isCourseMapEmpty = state.courseMap?.isNotEmpty() == true
-                                    ) -> {
-                                        item {
-                                            DiscoveryPaddingLoader()
-                                        }
-                                    }
-                                    state.courseList.isNotEmpty() && state.selectedCourseTypeFilter == CourseTypeFilter.Partner.value -> {
-                                        item {
-                                            DiscoveryPartnerCourseUI(model = model, state = state)
-                                        }
-                                    }
-                                    state.courseMap?.isNotEmpty() == true -> {
-                                        // The keys are copied to a list, so rows follow the map's
-                                        // iteration order. The index is ignored, and each row
-                                        // looks up its course by key.
-                                        itemsIndexed(state.courseMap.keys.toList()) { _, key ->
-                                            DiscoveryActiveCourseUI(
-                                                model = model,
-                                                state = state,
-                                                course = state.courseMap[key]
+                                if (courses.loadState.refresh is LoadState.Loading) {
+                                    item(content = DiscoveryListScreenComposables.lambda_3)
+                                } else {
+                                    items(courses.itemCount) { index ->
+                                        val course = courses[index] ?: return@items
+                                        Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                                            HorizontalCourseCardComponents(
+                                                course = course,
+                                                onLongPress = {
+                                                    model.onEvent(DiscoveryContract.Event.UpdateLanguageSheetSelectedOptions(false))
+                                                    model.onEvent(DiscoveryContract.Event.GetSelectedCourseModel(course))
+                                                    model.onEvent(DiscoveryContract.Event.UpdateBottomSheetState(shouldShowBottomSheet = true))
+                                                },
+                                                onClick = {
+                                                    navigator.navigate(
+                                                        CourseDetailsScreenDestination(course.id, course.org, course.isGateway)
+                                                    )
+                                                }
                                             )
                                         }
                                     }
                                 }
-                                // The bottom spacer is left out only when the search progress
-                                // loader is shown and a filter is enabled at the same time.
-                                if (state.shouldShowSearchProgressLoader.not() || state.isFilterEnable.not()) {
-                                    item {
-                                        Spacer(
-                                            modifier = Modifier.padding(
-                                                bottom = dimensionResource(
-                                                    id = R.dimen.margin_minimum
-                                                )
+                                if (courses.loadState.append is LoadState.Loading) {
+                                    item(content = DiscoveryListScreenComposables.lambda_3)
+                                }
+                                item {
+                                    Spacer(
+                                        modifier = Modifier.padding(
+                                            bottom = dimensionResource(
+                                                id = R.dimen.margin_minimum
                                             )
                                         )
-                                    }
+                                    )
                                 }
                             }
-                            else -> {}
                         }
                     }
                 }
@@ -500,9 +481,9 @@ fun DiscoveryBannerView(
                 spotColor = blue350
             )
             .background(gray05)
-            .customRippleEffect {
+            .customRippleEffect(onClick = {
 
-            },
+            }),
         elevation = 20.dp,
     ) {
         Box(
@@ -569,7 +550,7 @@ fun DiscoveryBannerView(
                             modifier = Modifier.padding(8.dp),
                             style = AcademyTextStyles.textStyleBodyMedium(
                                 textAlign = TextAlign.Start,
-                                textColor = black70
+                                color = black70
                             )
                         )
                     }
@@ -582,7 +563,7 @@ fun DiscoveryBannerView(
                         .fillMaxWidth(),
                     style = AcademyTextStyles.textStyleBodyRegular(
                         textAlign = TextAlign.Start,
-                        textColor = black70,
+                        color = black70,
                         fontWeight = FontWeight.W500,
                         lineBreak = LineBreak(
                             LineBreak.Strategy.Simple,
@@ -595,7 +576,7 @@ fun DiscoveryBannerView(
                     text = learningSpaceAboutModel.about?.shortHeadLine.orEmpty(),
                     style = AcademyTextStyles.textStyleBodyMedium(
                         textAlign = TextAlign.Start,
-                        textColor = gray700,
+                        color = gray700,
                         lineBreak = LineBreak(
                             LineBreak.Strategy.Simple,
                             LineBreak.Strictness.Default,
@@ -609,11 +590,11 @@ fun DiscoveryBannerView(
                 CompositionLocalProvider(LocalRippleTheme provides RippleCustomTheme) {
                     Text(
                         text = "Learn more",
-                        modifier = Modifier.customRippleEffect {
+                        modifier = Modifier.customRippleEffect(onClick = {
                             onClickOnLearnMore()
-                        },
+                        }),
                         style = AcademyTextStyles.textStyleLabelLarge(
-                            fontColor = blue700,
+                            color = blue700,
                             textAlign = TextAlign.Start
                         )
                     )
@@ -641,96 +622,32 @@ private fun FilterChipView(
         content = {
             if (state.selectedCreator.isNotEmpty()) {
                 item {
-                    ChipItemView(
-                        chipItemLabel = state.selectedCreator,
-                        onClickClosIcon = {
-                            model.onEvent(DiscoveryContract.Event.UpdateCreatorData(""))
-                            model.onEvent(
-                                DiscoveryContract.Event.RefreshRecyclerViewAction(
-                                    0
-                                )
-                            )
-                        }
-                    )
+                    with(FilterChipView1_1(state, model)) { invoke() }
                 }
             }
             if (state.selectedPacing.isNotEmpty()) {
                 item {
-                    ChipItemView(
-                        chipItemLabel = if (state.selectedPacing == "self") Self else Instructor,
-                        onClickClosIcon = {
-                            model.onEvent(DiscoveryContract.Event.UpdatePacingData(""))
-                            model.onEvent(
-                                DiscoveryContract.Event.RefreshRecyclerViewAction(
-                                    0
-                                )
-                            )
-                        }
-                    )
+                    with(FilterChipView1_2(state, model)) { invoke() }
                 }
             }
             if (selectedLanguage.isNotEmpty()) {
                 // The codes are stored as one comma-separated string. For example, "en,fr,es"
-                // becomes ["en", "fr", "es"], one chip per entry. Spaces after commas stay in the
-                // entries and are trimmed only for the lookup below.
+                // becomes ["en", "fr", "es"], one chip per entry. Closing one sends the others.
                 selectedLanguagesList.addAll(selectedLanguage.split(","))
                 items(selectedLanguagesList) { languageCode ->
-                    val language = getLanguageValue(languageCode.trim()) ?: ""
-
-                    // With a single language left, closing its chip clears all language selections
-                    // and re-checks the all-languages box instead of sending an empty list.
-                    if (selectedLanguagesList.size == 1) {
-
-                        ChipItemView(
-                            chipItemLabel = language.replaceFirstChar { it.uppercaseChar() },
-                            onClickClosIcon = {
-                                model.onEvent(DiscoveryContract.Event.UpdateClearAllLanguageType)
-                                model.onEvent(DiscoveryContract.Event.UpdateCheckAllLanguagesCheckBox)
-                                model.onEvent(
-                                    DiscoveryContract.Event.RefreshRecyclerViewAction(
-                                        0
-                                    )
-                                )
-                            }
+                    val language = state.languageList.firstOrNull { it.code == languageCode.trim() }?.lang
+                        ?: languageCode
+                    ChipItemView(
+                        label = language.replaceFirstChar { it.uppercaseChar() },
+                        chipClickListener = FilterChipView1_3_1_1(
+                            selectedLanguagesList, languageCode, model, state
                         )
-                    } else {
-
-                        // With several languages, closing one removes that exact entry. For
-                        // "en,fr,es", closing fr sends ["en", "es"] through
-                        // UpdateMultiLanguageType.
-                        ChipItemView(
-                            chipItemLabel = language.replaceFirstChar { it.uppercaseChar() },
-                            onClickClosIcon = {
-                                selectedLanguagesList.remove(languageCode)
-                                model.onEvent(DiscoveryContract.Event.UpdateMultiLanguageType(selectedLanguagesList))
-
-                                model.onEvent(
-                                    DiscoveryContract.Event.RefreshRecyclerViewAction(
-                                        0
-                                    )
-                                )
-                            }
-                        )
-
-                    }
+                    )
                 }
             }
             if (state.selectedAvailability.isNotEmpty()) {
                 item {
-                    ChipItemView(
-                        chipItemLabel = if (!state.selectedAvailability.equals(
-                                Normal
-                            )
-                        ) Advanced else Normal,
-                        onClickClosIcon = {
-                            model.onEvent(DiscoveryContract.Event.UpdateAvailabilityData(""))
-                            model.onEvent(
-                                DiscoveryContract.Event.RefreshRecyclerViewAction(
-                                    0
-                                )
-                            )
-                        }
-                    )
+                    with(FilterChipView1_4(state, model)) { invoke() }
                 }
             }
         }
@@ -741,7 +658,7 @@ private fun FilterChipView(
  * Only the cross icon is clickable; tapping the label does nothing.
  */
 @Composable
-private fun ChipItemView(chipItemLabel: String, onClickClosIcon: () -> Unit) {
+internal fun ChipItemView(label: String, chipClickListener: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(horizontal = 8.dp)
@@ -754,11 +671,11 @@ private fun ChipItemView(chipItemLabel: String, onClickClosIcon: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally)
     ) {
         Text(
-            text = chipItemLabel,
+            text = label,
             modifier = Modifier
                 .padding(all = 8.dp),
             style = AcademyTextStyles.textStyleLabelLarge(
-                fontColor = blue700,
+                color = blue700,
                 textAlign = TextAlign.Start,
                 lineBreak = LineBreak(
                     LineBreak.Strategy.Simple,
@@ -773,7 +690,7 @@ private fun ChipItemView(chipItemLabel: String, onClickClosIcon: () -> Unit) {
             contentScale = ContentScale.None,
             modifier = Modifier
                 .padding(end = 8.dp)
-                .clickable { onClickClosIcon() }
+                .clickable { chipClickListener() }
         )
     }
 }
@@ -806,9 +723,7 @@ fun DiscoveryListTopBar(
                 painter = painterResource(id = AcademyIcon.back),
                 contentDescription = "Back",
                 modifier = Modifier
-                    .customRippleEffect {
-                        navigationBackClick()
-                    }
+                    .customRippleEffect(onClick = DiscoveryListTopBar1_1_1_1(navigationBackClick))
                     .padding(8.dp)
             )
             Text(
@@ -818,16 +733,14 @@ fun DiscoveryListTopBar(
                     .padding(end = 56.dp),
                 style = AcademyTextStyles.textStyleBodyRegular(
                     textAlign = TextAlign.Start,
-                    textColor = charcoal80
+                    color = charcoal80
                 )
             )
             Image(
                 painter = painterResource(id = AcademyIcon.filterDiscovery),
                 contentDescription = "Filter",
                 modifier = Modifier
-                    .customRippleEffect {
-                        clickFilterIcon()
-                    }
+                    .customRippleEffect(onClick = DiscoveryListTopBar1_1_2_1(clickFilterIcon))
                     .padding(8.dp)
             )
         }

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import org.evlazo.academy.domain.interactors.GetDiscoverLearningCourses
 import org.evlazo.academy.domain.interactors.GetDiscoverLearningSpace
 import org.evlazo.academy.domain.interactors.course.PostCourseEnrollment
@@ -38,6 +39,7 @@ class DiscoveryViewModel @Inject constructor(
      * error.
      */
     private val _errorEvents: Channel<Error> = Channel()
+    val errorEvents = _errorEvents.receiveAsFlow()
 
     init {
         initView()
@@ -93,7 +95,7 @@ class DiscoveryViewModel @Inject constructor(
     }
 
     private fun applyDiscoveryFilter() {
-        state = state.copy(onClickLearnMore = true, shouldShowBottomSheet = false)
+        state = state.copy(shouldShowChipView = true, shouldShowBottomSheet = false)
         // Copy the checkbox language into the applied code before requesting, because the request
         // reads selectedLanguageCode; swapping these lines would fetch with the previous language.
         updateSelectedLanguageCode(state.checkBoxSelectedLanguageCode)
@@ -103,7 +105,7 @@ class DiscoveryViewModel @Inject constructor(
     private fun resetDiscoveryFilter(isResetFilter: Boolean) {
         // With false, only these two flags change; the filters and course list are left as they
         // are.
-        state = state.copy(onClickLearnMore = false, onClickResetAction = isResetFilter)
+        state = state.copy(shouldShowChipView = false, isResetFilter = isResetFilter)
         if (isResetFilter){
             clearTheFilters()
             requestDiscoverLearningCourses()
@@ -131,10 +133,10 @@ class DiscoveryViewModel @Inject constructor(
             if (state.showFirstActionFilterIcon)
                 state.copy(
                     checkBoxSelectedLanguageCode = state.selectedLanguageCode,
-                    onClickLanguageSheetSelection = languageSheetSelected
+                    languageSheetSelected = languageSheetSelected
                 )
             else
-                state.copy(onClickLanguageSheetSelection = languageSheetSelected)
+                state.copy(languageSheetSelected = languageSheetSelected)
     }
 
     private fun updateSelectedFilter(
@@ -150,7 +152,7 @@ class DiscoveryViewModel @Inject constructor(
             !(selectedLanguageCode.isEmpty() && selectedCreator.isEmpty() && selectedSortBy.isEmpty())
 
         state = state.copy(
-            onClickResetAction = true,
+            isResetFilter = true,
             checkBoxSelectedLanguageCode = selectedLanguageCode,
             selectedSortBy = selectedSortBy,
             selectedCreator = selectedCreator,
@@ -169,20 +171,23 @@ class DiscoveryViewModel @Inject constructor(
 
     private fun requestDiscoverLearningCourses() {
         getDiscoverLearningCourses(
-            languageCode = state.selectedLanguageCode.ifBlank { "all" },
-            selectedSortBy = state.selectedSortBy,
-            selectedCreator = state.selectedCreator,
-            selectedAvailability = state.selectedAvailability,
-            selectedPacing = state.selectedPacing,
-            isPaging = true,
-            totalCountCallback = { count ->
-                state = state.copy(coursesCount = count)
+            language = state.selectedLanguageCode.ifBlank { "all" },
+            sortBy = state.selectedSortBy,
+            org = state.selectedCreator,
+            availability = state.selectedAvailability,
+            pacing = state.selectedPacing,
+            removeEnrolledCourses = false,
+            onTotalItemCount = { count ->
+                state = state.copy(discoveryCoursesCount = count)
             }
         ).onEach { result ->
             when (result) {
-                is Result.Failure -> _errorEvents.send(Error.UnknownIssue)
-                is Result.Loading -> state = state.copy(isLoading = true)
-                is Result.Success -> state = state.copy(isLoading = false, result = result.value)
+                is Result.Failure -> {
+                    _errorEvents.send(Error.UnknownIssue)
+                    state = state.copy(skeletonLoader = false)
+                }
+                is Result.Loading -> state = state.copy(skeletonLoader = true)
+                is Result.Success -> state = state.copy(skeletonLoader = false, discoveryCourseList = result.value)
             }
         }.launchIn(viewModelScope)
     }
@@ -193,11 +198,11 @@ class DiscoveryViewModel @Inject constructor(
                 when (result) {
                     is Result.Failure -> {
                         _errorEvents.send(Error.UnknownIssue)
-                        state = state.copy(isLoading = true)
+                        state = state.copy(skeletonLoader = false)
                     }
 
                     Result.Loading -> {
-                        state = state.copy(isLoading = true)
+                        state = state.copy(skeletonLoader = true)
                     }
 
                     is Result.Success -> {
@@ -212,8 +217,8 @@ class DiscoveryViewModel @Inject constructor(
                         }
 
                         state = state.copy(
-                            isLoading = false,
-                            discoveryLearningSpace = academySpaces + otherSpaces
+                            skeletonLoader = false,
+                            discoveryLearningSpaceList = academySpaces + otherSpaces
                         )
                     }
                 }
@@ -238,18 +243,18 @@ class DiscoveryViewModel @Inject constructor(
                 state =
                     when (result) {
                         is Result.Failure -> state.copy(
-                            isCourseEnrolled = false,
-                            networkIssue = true
+                            isEnrollSuccessful = false,
+                            isEnrollFailed = true
                         )
-                        is Result.Loading -> state.copy(isLoading = true)
+                        is Result.Loading -> state.copy(skeletonLoader = true)
                         is Result.Success -> {
                             // After a successful enrollment, reload the course list with the
                             // current filters.
                             requestDiscoverLearningCourses()
                             state.copy(
-                                isLoading = false,
-                                isCourseEnrolled = true,
-                                networkIssue = false
+                                skeletonLoader = false,
+                                isEnrollSuccessful = true,
+                                isEnrollFailed = false
                             )
                         }
                     }
@@ -262,17 +267,17 @@ class DiscoveryViewModel @Inject constructor(
             when (result) {
                 is Result.Loading -> {
                     state = state.copy(
-                        isLoading = true,
-                        isLearningSpaceLoading = true,
-                        isLearningSpaceEnabled = false
+                        skeletonLoader = true,
+                        isCompletedLearningSpaceAboutLoading = true,
+                        shouldShowBannerView = false
                     )
                 }
                 is Result.Failure -> {
                     _errorEvents.send(Error.UnknownIssue)
                     state = state.copy(
-                        isLoading = true,
-                        isLearningSpaceLoading = true,
-                        isLearningSpaceEnabled = false
+                        skeletonLoader = false,
+                        isCompletedLearningSpaceAboutLoading = false,
+                        shouldShowBannerView = false
                     )
                 }
                 is Result.Success -> {
@@ -280,10 +285,10 @@ class DiscoveryViewModel @Inject constructor(
                     // set by the Loading branch stay as they are.
                     result.value.isLearningSpaceEnabled?.let {
                         state = state.copy(
-                            isLoading = false,
-                            isLearningSpaceLoading = false,
-                            isLearningSpaceEnabled = it,
-                            learningSpaceAbout = result.value
+                            skeletonLoader = false,
+                            isCompletedLearningSpaceAboutLoading = false,
+                            shouldShowBannerView = it,
+                            learningSpaceAboutModel = result.value
                         )
                     }
                 }
@@ -296,8 +301,8 @@ class DiscoveryViewModel @Inject constructor(
      */
     fun onDismiss() {
         state = state.copy(
-            isCourseEnrolled = false,
-            networkIssue = false
+            isEnrollSuccessful = false,
+            isEnrollFailed = false
         )
     }
 }

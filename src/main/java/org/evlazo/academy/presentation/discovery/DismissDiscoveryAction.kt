@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.discovery
 /**
  * Callback that forwards each invocation to the view model's dismiss handler.
  */
-private class DismissDiscoveryAction(
+internal class DismissDiscoveryAction(
   private val discoveryViewModel: DiscoveryViewModel,
 ) : () -> Unit {
   override fun invoke() {

@@ -2,7 +2,7 @@ package org.evlazo.academy.presentation.discovery
 
 import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
 
-private class EnrollAction(
+internal class EnrollAction(
   private val discoveryViewModel: DiscoveryViewModel,
 ) : () -> Unit {
   override fun invoke() {

@@ -10,11 +10,11 @@ class FilterChipView1_1_1(
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
-                    sort = discoveryState.selectedSortBy,
-                    language = discoveryState.checkBoxSelectedLanguageCode,
-                    creator = "",
-                    pacing = discoveryState.selectedPacing,
-                    availability = discoveryState.selectedAvailability
+                    selectedSortBy = discoveryState.selectedSortBy,
+                    selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
+                    selectedCreator = "",
+                    selectedPacing = discoveryState.selectedPacing,
+                    selectedAvailability = discoveryState.selectedAvailability
                 )
         )
     }

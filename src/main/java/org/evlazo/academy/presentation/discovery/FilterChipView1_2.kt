@@ -17,7 +17,7 @@ class FilterChipView1_2(
     @Composable
     operator fun LazyItemScope.invoke() {
         // The chip is only shown for a known pacing value
-        PacingFilter.fromName(name = discoveryState.selectedPacing)?.let { selectedPacing ->
+        PacingFilter.fromName(filterItemName = discoveryState.selectedPacing)?.let { selectedPacing ->
             ChipItemView(
                 label = stringResource(id = selectedPacing.titleId),
                 chipClickListener = FilterChipView1_2_1_1(

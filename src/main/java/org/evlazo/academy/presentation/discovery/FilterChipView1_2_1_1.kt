@@ -10,11 +10,11 @@ class FilterChipView1_2_1_1(
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
-                    sort = discoveryState.selectedSortBy,
-                    language = discoveryState.checkBoxSelectedLanguageCode,
-                    creator = discoveryState.selectedCreator,
-                    pacing = "",
-                    availability = discoveryState.selectedAvailability
+                    selectedSortBy = discoveryState.selectedSortBy,
+                    selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
+                    selectedCreator = discoveryState.selectedCreator,
+                    selectedPacing = "",
+                    selectedAvailability = discoveryState.selectedAvailability
                 )
         )
     }

@@ -20,11 +20,11 @@ class FilterChipView1_3_1_1(
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
-                    sort = discoveryState.selectedSortBy,
-                    language = languageList,
-                    creator = discoveryState.selectedCreator,
-                    pacing = discoveryState.selectedPacing,
-                    availability = discoveryState.selectedAvailability
+                    selectedSortBy = discoveryState.selectedSortBy,
+                    selectLanguages = languageList,
+                    selectedCreator = discoveryState.selectedCreator,
+                    selectedPacing = discoveryState.selectedPacing,
+                    selectedAvailability = discoveryState.selectedAvailability
                 )
         )
     }

@@ -17,7 +17,7 @@ class FilterChipView1_4(
         ChipItemView(
             label = stringResource(
                 id = Availability
-                    .fromName(name = discoveryState.selectedAvailability).titleId
+                    .fromName(filterItemName = discoveryState.selectedAvailability).titleId
             ),
             chipClickListener = FilterChipView1_4_1(
                 discoveryViewModel = discoveryViewModel,

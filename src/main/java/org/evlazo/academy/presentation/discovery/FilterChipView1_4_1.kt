@@ -9,11 +9,11 @@ class FilterChipView1_4_1(
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
-                    sort = discoveryState.selectedSortBy,
-                    language = discoveryState.checkBoxSelectedLanguageCode,
-                    creator = discoveryState.selectedCreator,
-                    pacing = discoveryState.selectedPacing,
-                    availability = ""
+                    selectedSortBy = discoveryState.selectedSortBy,
+                    selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
+                    selectedCreator = discoveryState.selectedCreator,
+                    selectedPacing = discoveryState.selectedPacing,
+                    selectedAvailability = ""
                 )
         )
     }

@@ -8,7 +8,7 @@ import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
 /**
  * Opens course details with the selected course's id, org and gateway flag.
  */
-private class OpenCourseDetailsAction(
+internal class OpenCourseDetailsAction(
   private val discoveryViewModel: DiscoveryViewModel,
   private val selectedCourseItem: CourseModel?,
   private val navigator: DestinationsNavigator,

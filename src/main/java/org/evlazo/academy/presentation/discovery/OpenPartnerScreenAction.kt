@@ -8,7 +8,7 @@ import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
 /**
  * Opens the partner screen for the selected course's org.
  */
-private class OpenPartnerScreenAction(
+internal class OpenPartnerScreenAction(
   private val discoveryViewModel: DiscoveryViewModel,
   private val selectedCourseItem: CourseModel?,
   private val navigator: DestinationsNavigator,

@@ -5,7 +5,7 @@ import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
 /**
  * Callback that sends the reset-filters event to the view model.
  */
-private class ResetFiltersAction(
+internal class ResetFiltersAction(
   private val discoveryViewModel: DiscoveryViewModel,
 ) : () -> Unit {
   override fun invoke() {

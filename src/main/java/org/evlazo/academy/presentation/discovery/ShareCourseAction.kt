@@ -5,7 +5,7 @@ import org.evlazo.academy.domain.model.courseStructure.CourseModel
 import org.evlazo.academy.presentation.course.about.util.shareCourse
 import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
 
-private class ShareCourseAction(
+internal class ShareCourseAction(
   private val discoveryViewModel: DiscoveryViewModel,
   private val selectedCourseItem: CourseModel?,
   private val context: Context,

@@ -6,7 +6,7 @@ import org.evlazo.academy.presentation.discovery.DiscoveryContract.Event
  * Arguments are sort, languages, creator, pacing and availability, in UpdateSelectedFilter's
  * order; all are String, so swapping two still compiles.
  */
-private class UpdateFiltersAction(
+internal class UpdateFiltersAction(
   private val discoveryViewModel: DiscoveryViewModel,
 ) : (String, String, String, String, String) -> Unit {
   override fun invoke(

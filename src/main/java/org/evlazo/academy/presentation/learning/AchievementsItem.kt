@@ -42,7 +42,7 @@ internal class AchievementsItem(
       horizontalAlignment = Alignment.Start,
     ) {
       // Achievement title
-      TextWithRightIcon(title = R.string.learning_achievements_title) {
+      TextWithRightIcon(stringId = R.string.learning_achievements_title) {
         navigator.navigate(AchievementScreenDestination())
       }
 
@@ -58,7 +58,7 @@ internal class AchievementsItem(
             spotColor = blue350
           )
           .customRippleEffect(onClick = { navigator.navigate(AchievementScreenDestination()) }),
-        awardItems = viewModel.state.awardsSummaryList
+        awardsList = viewModel.state.awardsSummaryList
       )
     }
   }

@@ -48,8 +48,8 @@ internal class EnrolledCoursesItem(
         if (isNetworkConnected)
           navigator.navigate(
             MyLearningListScreenDestination(
-              screenNameKey = "IN_PROGRESS",
-              courseCount = courseCount
+              type = "IN_PROGRESS",
+              count = courseCount
             )
           ) else {
           navigator.navigate(MyOfflineCourseScreenDestination)
@@ -60,15 +60,15 @@ internal class EnrolledCoursesItem(
           .map { it.id }
           .contains(it.id)
         val event = MainActivityEvents.OnCourseLongPress(
-          course = it,
-          isOnlineCourse = true,
-          isNotStarted = it.metrics.progressPercentage == 0.0,
-          isDownloaded = isSaved
+          courseModel = it,
+          isMyLearningCourse = true,
+          isShowUnEnrollView = it.metrics.progressPercentage == 0.0,
+          isDownloadCourse = isSaved
         )
         mainActivityViewModel.onEvent(event)
         mainActivityViewModel.onEvent(
           event = MainActivityEvents.UpdateBottomSheetState(
-            openBottomSheet = true
+            shouldShowBottomSheet = true
           )
         )
         viewModel.onEvent(

@@ -23,7 +23,7 @@ import org.evlazo.academy.presentation.destinations.MyOfflineCourseScreenDestina
  * Builds the My Learning list in a fixed order: top spacer, awards summary, course list, tasks,
  * the More section, then a bottom spacer.
  */
-private class MyLearningLazyColumnContent(
+internal class MyLearningLazyColumnContent(
     private val awardsSummaryModel: AwardsSummaryModel?,
     private val isNetworkConnected: Boolean,
     private val viewModel: MyLearningViewModel,
@@ -44,16 +44,16 @@ private class MyLearningLazyColumnContent(
         // going offline hides it even with data present.
         if (awardsSummaryModel != null && isNetworkConnected) {
             lazyColumn.item {
-                AwardsSummaryItem(
+                with(AchievementsItem(
                     navigator = navigator,
                     viewModel = viewModel,
-                )
+                )) { Content() }
             }
         }
         // The course list is always added, online or offline; it gets the connection and download
         // flags itself.
         lazyColumn.item {
-            CourseListItem(
+            with(EnrolledCoursesItem(
                 isNetworkConnected = isNetworkConnected,
                 isDownloadEnabled = isDownloadEnabled,
                 courseCount = courseCount,
@@ -61,8 +61,8 @@ private class MyLearningLazyColumnContent(
                 viewModel = viewModel,
                 navigator = navigator,
                 courseLoading = courseLoading,
-                mainActivityModel = mainActivityViewModel,
-            )
+                mainActivityViewModel = mainActivityViewModel,
+            )) { Content() }
         }
         // Offline, nothing sits between the course list and the bottom spacer: tasks and the More
         // section both need a connection.

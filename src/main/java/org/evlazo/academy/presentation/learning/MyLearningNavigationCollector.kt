@@ -8,7 +8,7 @@ import org.evlazo.academy.presentation.course.vle.utils.NavRoutesIdentifier
 /**
  * Turns each navigation event from MyLearningViewModel into navigator calls.
  */
-private class MyLearningNavigationCollector(
+internal class MyLearningNavigationCollector(
     private val navigator: DestinationsNavigator,
     private val viewModel: MyLearningViewModel,
     private val mainActivityViewModel: MainActivityViewModel,

@@ -3,6 +3,6 @@ package org.evlazo.academy.presentation.learning
 /**
  * Stateless callback; invoking it does nothing and keeps no state.
  */
-private data object MyLearningTasksList4 : () -> Unit {
+internal data object MyLearningTasksList4 : () -> Unit {
     override fun invoke() {}
 }

@@ -212,16 +212,16 @@ class MyLearningViewModel @Inject constructor(
         // The delete needs the full course detail, so it is fetched first. Nothing is deleted, and
         // isLoading is not touched, if the detail fetch never succeeds or no user profile is
         // loaded yet.
-        getCourseStructure.execute(courseId = courseId).onEach { result ->
+        getCourseStructure.execute(id = courseId).onEach { result ->
             if (result is Result.Success) {
                 val offlineFolder = getOfflineFolder.getOfflineFolder()
                 state.userProfile?.let {
                     val userId = it.id
                     deleteOfflineCourse.invoke(
                         userId = userId,
-                        courseDetail = result.value,
+                        courseDetails = result.value,
                         courseId = courseId,
-                        offlineFolder = offlineFolder,
+                        destinationFolder = offlineFolder,
                     ).onEach {
                         state = when (it) {
                             is Result.Success -> state.copy(isLoading = false)

@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
 
-private data object NavigateToVLE : (NavOptionsBuilder) -> Unit {
+internal data object NavigateToVLE : (NavOptionsBuilder) -> Unit {
     override fun invoke(navigate: NavOptionsBuilder) {
         // Because inclusive is true, the course details entry itself is also removed.
         navigate.popUpTo(CourseDetailsScreenDestination.route) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import org.evlazo.academy.core.designsystem.course_card.VerticalCourseCardComponent
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
 
-private class OnlineModeListItemContent(
+internal class OnlineModeListItemContent(
     private val items: List<CourseModel>,
     private val offlineCourses: List<CourseModel>,
     private val onCardLongPress: (CourseModel) -> Unit,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.util.customRippleEffect
-import org.evlazo.academy.core.designsystem.util.localFifteenPercentScreenHeight
+import org.evlazo.academy.core.designsystem.util.LocalFifteenPercentScreenHeight
 import org.evlazo.academy.presentation._common.ui.blue150
 import org.evlazo.academy.presentation._common.ui.blue350
 import org.evlazo.academy.presentation._common.ui.blue500
@@ -28,18 +28,18 @@ import org.evlazo.academy.util.AcademyTextStyles
  * The whole tile is the tap target, including its padding and shadow area.
  */
 @Composable
-private fun LazyItemScope.OnlineModeListTitleItem(
+internal fun LazyItemScope.OnlineModeListTitleItem(
     onTitleNavClick: () -> Unit,
     shape: RoundedCornerShape,
 ) {
     // The tile height is whatever this composition local provides, not a fixed dp value.
-    val fifteenPercentScreenHeight = localFifteenPercentScreenHeight.current
+    val fifteenPercentScreenHeight = LocalFifteenPercentScreenHeight.current
     // Modifier order matters here: shadow comes before background so it draws beneath the fill,
     // and padding comes last so it insets only the text.
     Column(
         modifier =
             Modifier
-                .customRippleEffect { onTitleNavClick() }
+                .customRippleEffect(onClick = { onTitleNavClick() })
                 .height(fifteenPercentScreenHeight)
                 .shadow(
                     20.dp,

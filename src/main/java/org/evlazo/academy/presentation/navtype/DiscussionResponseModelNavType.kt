@@ -17,7 +17,7 @@ import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
  */
 class DiscussionResponseModelNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>,
-) : DestinationsNavType<DiscussionResponseModel>() {
+) : DestinationsNavType<DiscussionResponseModel?>() {
 
     override fun get(bundle: Bundle, key: String): DiscussionResponseModel? {
         return bundle.getParcelable(key)

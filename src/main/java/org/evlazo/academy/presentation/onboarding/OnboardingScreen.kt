@@ -124,9 +124,7 @@ fun OnboardingScreen(
     }
 
     // The sheet type must be set before show() so the sheet opens with the right content.
-    // IsBottomSheetExpanded(false) is sent at once, before the sheet has started to animate.
     val onShowBottomSheet = { type: OnboardingBottomSheetType ->
-        model.onEvent(OnboardingContract.Event.IsBottomSheetExpanded(false))
         coroutineScope.launch {
             onboardingBottomSheetIsOpen.value = type
             bottomSheetState.show()
@@ -192,51 +190,29 @@ fun OnboardingScreen(
     }
 
     ExploreBottomSheetContent(
-        hasLoader = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
-        bottomSheetState = bottomSheetState,
-        isFromOnboarding = true,
-        showBottomSheetComposable = {
+        isNetworkConnection = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
+        sheetState = bottomSheetState,
+        isBottomSheetContent = true,
+        bottomSheetContent = {
             when (onboardingBottomSheetIsOpen.value) {
                 OnboardingBottomSheetType.COUNTRY_BOTTOM_SHEET_VIEW -> {
                     CountryListView(
-                        currentLocationCountry = model.viewState.value.currentLocationCountryName,
-                        isMobileNumberCountry = model.viewState.value.isCountryAvailable,
-                        countryList = model.viewState.value.countryList,
-                        onBackEvent = { countryName, countryCode, countryId, countryFlagLogo, extension, mobileDigitCount ->
-                            coroutineScope.launch {
-                                // hide() runs asynchronously, so the selection event below is sent
-                                // before the sheet has finished closing.
-                                bottomSheetState.hide()
-                            }
-                            model.onEvent(
-                                OnboardingContract.Event.SelectedCountryBottomSheet(
-                                    name = countryName,
-                                    code = countryCode,
-                                    id = countryId,
-                                    flag = countryFlagLogo,
-                                    extension = extension,
-                                    mobileDigitCount = mobileDigitCount
-                                )
-                            )
-                        },
+                        currentLocationCountryName = model.viewState.value.currentLocationCountryName,
+                        isCountryAvailable = model.viewState.value.isCountryAvailable,
+                        countriesList = model.viewState.value.countryList,
+                        onItemSelected = CountrySelected(coroutineScope, bottomSheetState, model),
                     )
                 }
 
                 OnboardingBottomSheetType.GENDER_BOTTOM_SHEET_VIEW -> {
                     GenderListScreen(
                         genderList = model.viewState.value.genderList,
-                        currentGender = model.viewState.value.gender,
-                        onBackEvent = { gender ->
-                            coroutineScope.launch {
-                                bottomSheetState.hide()
-                            }
-                            model.onEvent(OnboardingContract.Event.GenderSelected(gender))
-                        }
+                        selectedValue = model.viewState.value.gender,
+                        itemClick = GenderSelected(coroutineScope, bottomSheetState, model),
                     )
                 }
 
-                // Picking an affiliation asks the model for the next dependent list before the
-                // sheet hides.
+                // Picking an affiliation is sent to the model before the sheet hides.
                 OnboardingBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
@@ -247,17 +223,7 @@ fun OnboardingScreen(
                             onboardingBottomSheetIsOpen,
                             model.viewState.value
                         ),
-                        onSelectedListItem = { _affiliationType ->
-                            model.onEvent(
-                                OnboardingContract.Event.GetService(
-                                    GetProfessionalCall.PartOfServerCall.RESEARCH_AND_CONTENT_DEVELOPMENT_ROLE,
-                                    _affiliationType
-                                )
-                            )
-                            coroutineScope.launch {
-                                bottomSheetState.hide()
-                            }
-                        }
+                        onSelected = AffiliationSelected(model, coroutineScope, bottomSheetState)
                     )
                 }
 
@@ -271,15 +237,11 @@ fun OnboardingScreen(
                             onboardingBottomSheetIsOpen,
                             model.viewState.value
                         ),
-                        onSelectedListItem = { _education ->
-                            coroutineScope.launch {
-                                bottomSheetState.hide()
-                            }
-                        }
+                        onSelected = EducationSelected(model, coroutineScope, bottomSheetState)
                     )
                 }
 
-                // Picking a professional area requests the ROLES data for that choice.
+                // Picking a professional area decides whether the role field is shown.
                 OnboardingBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
@@ -290,17 +252,7 @@ fun OnboardingScreen(
                             onboardingBottomSheetIsOpen,
                             model.viewState.value
                         ),
-                        onSelectedListItem = { _experience ->
-                            model.onEvent(
-                                OnboardingContract.Event.GetService(
-                                    GetProfessionalCall.PartOfServerCall.ROLES,
-                                    _experience
-                                )
-                            )
-                            coroutineScope.launch {
-                                bottomSheetState.hide()
-                            }
-                        }
+                        onSelected = ExperienceSelected(model, coroutineScope, bottomSheetState)
                     )
                 }
 
@@ -314,11 +266,7 @@ fun OnboardingScreen(
                             onboardingBottomSheetIsOpen,
                             model.viewState.value
                         ),
-                        onSelectedListItem = { _roleType ->
-                            coroutineScope.launch {
-                                bottomSheetState.hide()
-                            }
-                        }
+                        onSelected = RoleSelectionHandler(model, coroutineScope, bottomSheetState)
                     )
                 }
 
@@ -388,17 +336,12 @@ fun OnboardingScreen(
     )
 
     // Keyed on Unit, so uiEvent is collected once for as long as the screen is in composition and
-    // is not restarted on recomposition. A sheet type passed back by uiEventCollector is set
-    // before show() so the sheet opens with that content.
+    // is not restarted on recomposition. The country effect sets the sheet type before show()
+    // so the sheet opens with that content.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            uiEventCollector(event, navigator) { type ->
-                coroutineScope.launch {
-                    onboardingBottomSheetIsOpen.value = type
-                    bottomSheetState.show()
-                }
-            }
-        }
+        model.uiEvent.collect(
+            OnboardingEffectCollector(navigator, coroutineScope, onboardingBottomSheetIsOpen, bottomSheetState)
+        )
     }
 
     // Keyed on isShowGPS, this reruns only when the flag changes. It opens the country sheet only
@@ -470,7 +413,7 @@ fun OnboardingScreenContent(
                     )
                     .clickable(
                         enabled = state.isEnabledForPage(state.page),
-                    ) { onEventSent(OnboardingContract.Event.ChangePage) },
+                    ) { onEventSent(OnboardingContract.Event.ShowScreen(true)) },
             )
         },
         snackbarHost = { snackBarHost ->
@@ -485,7 +428,7 @@ fun OnboardingScreenContent(
                     false,
                     false,
                     { launchSettings() },
-                    { onEventSent(OnboardingContract.Event.IsShowGPS(false)) },
+                    { onEventSent(OnboardingContract.Event.DismissSnackBar) },
                 )
             }
         },
@@ -536,10 +479,9 @@ fun OnboardingScreenContent(
                                 )
                             }
                             WhoCustomTextField(
-                                fieldName = R.string.my_profile_details_country_title,
-                                isEditTextVisible = true,
-                                content = state.countryName,
-                                onEditTextClick = {
+                                labelTextId = R.string.my_profile_details_country_title,
+                                textValue = state.countryName,
+                                onClick = {
                                     showCountryView()
                                 },
                             )
@@ -551,20 +493,19 @@ fun OnboardingScreenContent(
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next,
                                 ),
-                                onTextValueChanged = { cityName -> onEventSent(OnboardingContract.Event.CityUpdate(cityName)) },
+                                onTextValueChanged = { cityName -> onEventSent(OnboardingContract.Event.UpdateCurrentCity(cityName)) },
                             )
                             DatePickerView(
                                 state = state,
                                 serverDate = state.serverDateOfBirth,
                                 onUpdateDataOfBirth = { dateOfBirth ->
-                                    onEventSent(OnboardingContract.Event.UpdateDataOfBirth(dateOfBirth))
+                                    onEventSent(OnboardingContract.Event.SetDOB(dateOfBirth))
                                 },
                             )
                             WhoCustomTextField(
-                                fieldName = R.string.my_profile_details_gender,
-                                isEditTextVisible = true,
-                                content = state.gender.title,
-                                onEditTextClick = {
+                                labelTextId = R.string.my_profile_details_gender,
+                                textValue = state.gender.title,
+                                onClick = {
                                     showGenderView()
                                 },
                             )
@@ -582,7 +523,7 @@ fun OnboardingScreenContent(
                                     ),
                                     onTextValueChanged = { genderOtherText ->
                                         onEventSent(
-                                            OnboardingContract.Event.GenderOtherTextChanged(
+                                            OnboardingContract.Event.SetOtherGender(
                                                 genderOtherText,
                                             ),
                                         )
@@ -625,32 +566,29 @@ fun OnboardingScreenContent(
                                 )
                             }
                             WhoCustomTextFields(
-                                fieldName = R.string.my_profile_professional_affiliation,
-                                isEditTextVisible = true,
-                                content = state.currentAffiliation?.title,
-                                onEditTextClick = { onShowAffiliationList() },
+                                labelTextId = R.string.my_profile_professional_affiliation,
+                                currentSelectedItem = state.currentAffiliation?.title,
+                                onShowBottomSheet = { onShowAffiliationList() },
                             )
                             WhoCustomTextFields(
-                                fieldName = R.string.my_profile_professional_professional_area,
-                                isEditTextVisible = true,
-                                content = state.currentExperience?.title,
-                                onEditTextClick = { onShowExperienceList() },
+                                labelTextId = R.string.my_profile_professional_professional_area,
+                                currentSelectedItem = state.currentExperience?.title,
+                                onShowBottomSheet = { onShowExperienceList() },
                             )
                             // The role field appears only when shouldDisplayRoleView is true. Its
                             // sheet can still be opened through onShowRoleList whenever the field
                             // is shown.
                             if (state.shouldDisplayRoleView) {
                                 WhoCustomTextFields(
-                                    fieldName = R.string.my_profile_professional_professional_role,
-                                    isEditTextVisible = true,
-                                    content = state.currentRole?.title,
-                                    onEditTextClick = { onShowRoleList() },
+                                    labelTextId = R.string.my_profile_professional_professional_role,
+                                    currentSelectedItem = state.currentRole?.title,
+                                    onShowBottomSheet = { onShowRoleList() },
                                 )
                             }
                             WhoCustomTextFields(
-                                fieldName = R.string.my_profile_professional_professional_level_education,
-                                content = state.currentEducation?.title,
-                                onEditTextClick = { onShowEducationList() },
+                                labelTextId = R.string.my_profile_professional_professional_level_education,
+                                currentSelectedItem = state.currentEducation?.title,
+                                onShowBottomSheet = { onShowEducationList() },
                             )
                         }
                     }
@@ -768,13 +706,11 @@ private fun DatePickerView(
         )
 
     // The field shows state.dateOfBirth from the model, not dateOfBirthState. The text updates
-    // only after the model handles UpdateDataOfBirth.
+    // only after the model handles SetDOB.
     WhoCustomTextField(
-        fieldName = R.string.my_profile_details_date_of_birth,
-        isEditTextVisible = true,
-        content = state.dateOfBirth,
-        enabled = true,
-        onEditTextClick = {
+        labelTextId = R.string.my_profile_details_date_of_birth,
+        textValue = state.dateOfBirth,
+        onClick = {
             keyboardController?.hide()
             focusManager.clearFocus()
             datePickerDialog.show()

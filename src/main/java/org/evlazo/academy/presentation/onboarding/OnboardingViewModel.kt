@@ -99,17 +99,17 @@ class OnboardingViewModel @Inject constructor(
                     // arrive in.
                     with(_viewState) {
                         value.copy(
-                            countriesList = it.value.countriesList,
-                            genderList = it.value.gendersList,
-                            experienceList = it.value.experienceList.filter { item -> item.isValid() }
-                                .sortedBy { item -> item.title },
-                            affiliationList = it.value.affiliationList.filter { item -> item.isValid() }
-                                .sortedBy { item -> item.title },
-                            educationList = it.value.educationList.filter { item -> item.isValid() }
-                                .sortedBy { item -> item.title },
-                            rolesList = it.value.rolesList.filter { item -> item.isValid() }
-                                .sortedBy { item -> item.title },
-                            professionalInfoModel = it.value,
+                            countryList = it.value.countriesList.toMutableList(),
+                            genderList = it.value.gendersList.toMutableList(),
+                            experienceList = it.value.experienceList.filter { item -> item.isValid }
+                                .sortedBy { item -> item.title }.toMutableList(),
+                            affiliationList = it.value.affiliationList.filter { item -> item.isValid }
+                                .sortedBy { item -> item.title }.toMutableList(),
+                            educationList = it.value.educationList.filter { item -> item.isValid }
+                                .sortedBy { item -> item.title }.toMutableList(),
+                            rolesList = it.value.rolesList.filter { item -> item.isValid }
+                                .sortedBy { item -> item.title }.toMutableList(),
+                            professionalInfo = it.value,
                             isLoading = false,
                         )
                     }
@@ -146,7 +146,7 @@ class OnboardingViewModel @Inject constructor(
             // gender "3" with blank other-text keeps Next disabled.
             val isEnabled =
                 value.countryName.isNotEmpty() && value.cityName.isNotEmpty() && isGenderValid && value.dateOfBirth.isNotEmpty()
-            value.copy(isButtonEnable = isEnabled)
+            value.copy(hasNextButtonEnable = isEnabled)
         }
     }
 
@@ -163,7 +163,7 @@ class OnboardingViewModel @Inject constructor(
             (isExperienceSelected && (!isRoleRequired || isRoleSelected)) && isAffiliationSelected
 
         _viewState.value = with(_viewState) {
-            value.copy(isSaveButtonEnabled = isButtonEnabled)
+            value.copy(hasSaveButtonEnable = isButtonEnabled)
         }
     }
 
@@ -174,65 +174,65 @@ class OnboardingViewModel @Inject constructor(
     private fun showErrorMessage(): OnboardingContract.State {
         return _viewState.value.copy(
             isLoading = false,
-            showSnackBar = true,
+            isApiError = true,
             snackBarMessage = R.string.failed_api,
-            snackbarIcon = AcademyIcon.snackbarWarning,
+            snackBarIcon = AcademyIcon.snackbarWarning,
         )
     }
 
     /**
-     * shouldOpenCountries is reset so the country picker does not open while GPS is off.
+     * isCountryAvailable is reset so the country picker does not open while GPS is off.
      */
     private fun showGPSSettingSnackBar() {
         _viewState.value = _viewState.value.copy(
             snackBarMessage = R.string.please_enable_gps_to_use_this_feature,
-            snackbarIcon = AcademyIcon.snackbarWarning,
-            showGPSSnackBar = true,
-            shouldOpenCountries = false,
+            snackBarIcon = AcademyIcon.snackbarWarning,
+            isShowGPS = true,
+            isCountryAvailable = false,
         )
     }
 
     private fun updatedLocationPermissionDenied(locationPermissionDenied: Boolean) {
         _viewState.value = _viewState.value.copy(
-            isShownLocationPermissionDenied = locationPermissionDenied,
+            locationPermissionDenied = locationPermissionDenied,
         )
     }
 
     /**
-     * successTick is cleared with the snackbars, so the success indicator lasts only until
+     * isUpdatedSuccessFull is cleared with the snackbars, so the success indicator lasts only until
      * dismissal.
      */
     private fun onDismiss() {
         _viewState.value = _viewState.value.copy(
-            showGPSSnackBar = false,
-            successTick = false,
-            showSnackBar = false,
+            isShowGPS = false,
+            isUpdatedSuccessFull = false,
+            isApiError = false,
         )
     }
 
     private fun getProfileDetailFromServer() {
-        // isForceRefresh is true so the form is filled from the server rather than from any cached
+        // forceRefresh is true so the form is filled from the server rather than from any cached
         // profile.
-        getUserProfile.invoke(isForceRefresh = true).onEach {
+        getUserProfile.invoke(forceRefresh = true).onEach {
             when (it) {
                 is Result.Loading -> _viewState.value = _viewState.value.copy(isLoading = true)
                 is Result.Success -> {
                     _viewState.value =
                         _viewState.value.copy(
-                            profileImagePath = it.value.profilePic,
+                            profileImage = it.value.profilePic,
                             firstName = it.value.firstName,
                             lastName = it.value.familyName,
                             publicName = it.value.displayName,
                             emailId = it.value.email,
                             dateOfBirth = it.value.dateOfBirth.serverFormatToUserFormat(),
-                            dateOfBirthToShow = it.value.dateOfBirth,
+                            serverDateOfBirth = it.value.dateOfBirth,
                             gender = it.value.gender,
                             countryId = it.value.country.id,
                             countryName = it.value.country.name,
                             cityName = it.value.cityName,
                             isGenderOtherSelected = "3" == it.value.gender.id,
                             genderOtherText = if ("3" == it.value.gender.id) it.value.genderUdf else "",
-                            tenure = it.value.roleTenure,
+                            roleTenure = it.value.roleTenure,
                             currentRole = it.value.role,
                             isLoading = false,
                         )
@@ -259,7 +259,7 @@ class OnboardingViewModel @Inject constructor(
         val countryId: Int? = viewState.value.countryId
         // State holds the date in user format. It is converted back to server format only for the
         // request.
-        val birthDate: String = viewState.value.dateOfBirth.toServerFormat()
+        val birthDate: String? = viewState.value.dateOfBirth.toServerFormat()
         val cityName: String = viewState.value.cityName
         val role: Int? = viewState.value.currentRole?.id?.toIntOrNull()
         val udfRole: String = viewState.value.roleUdf
@@ -272,18 +272,18 @@ class OnboardingViewModel @Inject constructor(
             firstName = firstName,
             lastName = lastName,
             publicName = publicName,
-            gender = gender,
-            otherGender = otherGender,
+            genderId = gender,
+            genderUdf = otherGender,
             countryId = countryId,
-            birthDate = birthDate,
-            cityName = cityName,
-            role = role,
-            udfRole = udfRole,
-            roleTenure = roleTenure,
+            dateOfBirth = birthDate,
+            city = cityName,
+            roleId = role,
+            roleUdf = udfRole,
+            tenure = roleTenure,
             experience = experience,
             affiliation = affiliation,
-            curriculum = education,
-            isForceRefresh = true,
+            education = education,
+            onboarding = true,
         ).onEach {
             // A failed save returns the current state unchanged, so no snackbar or flag is set
             // here.
@@ -303,11 +303,11 @@ class OnboardingViewModel @Inject constructor(
                         // another education, experience, role or affiliation event calls
                         // enableSaveButton.
                         _viewState.value.copy(
-                            isSaveButtonEnabled = false,
+                            hasSaveButtonEnable = false,
                             isLoading = false,
-                            successTick = true,
+                            isUpdatedSuccessFull = true,
                             snackBarMessage = R.string.successfully_update_profile,
-                            snackbarIcon = AcademyIcon.completedTick,
+                            snackBarIcon = AcademyIcon.completedTick,
                         )
                     }
                 }
@@ -316,10 +316,10 @@ class OnboardingViewModel @Inject constructor(
 
     private fun setLocationSelected(countryName: String) {
         _viewState.value = with(_viewState) {
-            value.copy(currentLocation = countryName, shouldOpenCountries = true)
+            value.copy(currentLocationCountryName = countryName, isCountryAvailable = true)
         }
         // send suspends, so it needs a coroutine. The GetCountry effect follows the state change
-        // that sets shouldOpenCountries.
+        // that sets isCountryAvailable.
         viewModelScope.launch {
             _uiEvent.send(OnboardingContract.Effect.SideEffect.GetCountry)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HideSheetAction(
     private val modelSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The receiver scope is unused; hide() suspends until the sheet closes.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HideSheetFromSelect(
     private val modelSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Same body as HideSheetAction; hide() suspends until the sheet closes.

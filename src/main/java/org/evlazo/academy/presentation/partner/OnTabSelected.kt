@@ -24,7 +24,7 @@ class OnTabSelected(
         currentScreen.element = tabsViews[index]
         viewModel.onEvent(
             PartnerProfileContract.Event.UpdateCurrentTab(
-                tab = currentScreen.element
+                currentTabScreen = currentScreen.element
             )
         )
 
@@ -36,13 +36,13 @@ class OnTabSelected(
                 )
             )
 
-            viewModel.onEvent(PartnerProfileContract.Event.UpdatePlayIconStatus(isPlay = false))
+            viewModel.onEvent(PartnerProfileContract.Event.UpdatePlayIconStatus(playIconStatus = false))
         }
 
         if (currentScreen.element == PartnerDetailTabs.courses) {
             getLearningSpaceResource(
-                onEvent = ForwardEventFromTab(viewModel),
-                partnerData = viewModel.state
+                onEventSent = ForwardEventFromTab(viewModel),
+                state = viewModel.state
             )
         }
 
@@ -50,7 +50,7 @@ class OnTabSelected(
         if (currentScreen.element == PartnerDetailTabs.initiatives) {
             viewModel.onEvent(
                 PartnerProfileContract.Event.UpdateInitiativesSheetStatus(
-                    isOpen = true
+                    initiativesSheetStatus = true
                 )
             )
             scope.launch {

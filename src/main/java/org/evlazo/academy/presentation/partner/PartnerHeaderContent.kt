@@ -37,10 +37,10 @@ class PartnerHeaderContent(
             NavigateToDiscovery(navigator)
         }
         PartnerHeader(
-            initiativesSheetStatus = viewModel.state.initiativesSheetStatus,
+            isInitiativesVisible = viewModel.state.initiativesSheetStatus,
             title = location,
-            hasActions = backBtnVisibility,
-            onClick = navToDiscoveryScreen,
+            isBackVisible = backBtnVisibility,
+            onBack = navToDiscoveryScreen,
         )
     }
 

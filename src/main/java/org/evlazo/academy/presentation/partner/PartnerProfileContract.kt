@@ -111,5 +111,6 @@ class PartnerProfileContract {
         var isAboutEnabled: Boolean = false,
         var isCoursesEnabled: Boolean = false,
         var isInitiativesEnabled: Boolean = false,
+        val promoVideoVisibility: Boolean = true,
     ) : ViewState
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,7 @@ import org.evlazo.academy.domain.model.learningspace.LearningSpaceTagsModel
 import org.evlazo.academy.presentation._common.data.PartnerDetailTabs
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class PartnerProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLearningSpaceAbout: GetLearningSpaceAbout,
@@ -143,11 +145,11 @@ class PartnerProfileViewModel @Inject constructor(
         val checkedCount = tagsList.count { it.isChecked }
         state = state.copy(
             coursesTagsList = tagsList,
-            isTagSelected = checkedCount >= 1
+            enabledFilterTags = checkedCount >= 1
         )
     }
 
-    private fun updateCurrentTab(currentTabScreen: PartnerDetailTabs) {
+    private fun updateCurrentTab(currentTabScreen: PartnerDetailTabs?) {
         state = state.copy(currentTabScreen = currentTabScreen)
     }
 
@@ -185,13 +187,12 @@ class PartnerProfileViewModel @Inject constructor(
      */
     private fun getSelectedTagsId(): String {
         val isTagSelected = state.coursesTagsList.any { item -> item.isChecked }
-        state = state.copy(isTagSelected = isTagSelected)
+        state = state.copy(enabledFilterTags = isTagSelected)
 
-        // Produces the list's toString form. Checked ids 3 and 7 give "[3, 7]", and no checked tag
-        // gives "[]", so the result is never empty.
+        // Checked ids 3 and 7 give "3,7"; no checked tag gives "".
         return state.coursesTagsList.filter { item -> item.isChecked }
             .map { it.id }
-            .toString()
+            .joinToString(",")
             .ifEmpty {
                 ""
             }
@@ -217,28 +218,28 @@ class PartnerProfileViewModel @Inject constructor(
 
     private fun requestLearningSpaceResources() {
         getLearningSpaceResources(
-            organizationName = state.org,
-            localeCode = state.languageSelected
+            org = state.org,
+            language = state.languageSelected
         ) { totalResources ->
-            state = state.copy(totalResourcesCount = totalResources)
+            state = state.copy(aboutFeaturedCourseCount = totalResources)
         }.onEach { result ->
             when (result) {
                 is Result.Loading -> {
                     // isResourcesLoading is shared by featured, discovery, tag-filter and
                     // initiative resource requests.
-                    state = state.copy(isResourcesLoading = true)
+                    state = state.copy(isCompletedLearningSpaceResourcesLoading = true)
                 }
 
                 is Result.Success -> state = state.copy(
-                    isResourcesLoading = false,
-                    featuredResourceList = result.value
+                    isCompletedLearningSpaceResourcesLoading = false,
+                    featuredResourcesList = result.value
                 )
                 is Result.Failure -> {
                     // The error is sent before the loading flag clears, so the flag stays true
                     // until a collector takes the error.
                     _errorEvents.send(PartnerProfileContract.Error.UnknownIssue)
                     state = state.copy(
-                        isResourcesLoading = false
+                        isCompletedLearningSpaceResourcesLoading = false
                     )
                 }
             }
@@ -251,26 +252,26 @@ class PartnerProfileViewModel @Inject constructor(
      */
     private fun requestDiscoveryResources() {
         getDiscoverLearningCourses(
-            localeCode = state.languageSelected,
-            organizationName = state.org,
-            isForDashboardTile = true
+            language = state.languageSelected,
+            org = state.org,
+            removeEnrolledCourses = false
         ) { totalResources ->
-            state = state.copy(coursesTotalResourcesCount = totalResources)
+            state = state.copy(totalCount = totalResources)
         }.onEach { result ->
             when (result) {
                 is Result.Failure -> {
                     _errorEvents.send(PartnerProfileContract.Error.UnknownIssue)
-                    state = state.copy(isResourcesLoading = false)
+                    state = state.copy(isCompletedLearningSpaceResourcesLoading = false)
                 }
 
                 is Result.Loading -> {
-                    state = state.copy(isResourcesLoading = true)
+                    state = state.copy(isCompletedLearningSpaceResourcesLoading = true)
                 }
 
                 is Result.Success -> {
                     state = state.copy(
-                        isResourcesLoading = false,
-                        coursesResourceList = result.value
+                        isCompletedLearningSpaceResourcesLoading = false,
+                        resourcesList = result.value
                     )
                 }
             }
@@ -283,16 +284,16 @@ class PartnerProfileViewModel @Inject constructor(
                 is Result.Failure -> {
                     // isLoading is shared with the about and Vimeo requests. Whichever reports
                     // last sets it.
-                    state = state.copy(isLoading = false)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = false)
                 }
 
                 is Result.Loading -> {
-                    state = state.copy(isLoading = true)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = true)
                 }
 
                 is Result.Success -> {
                     state = state.copy(
-                        isLoading = false, coursesTotalResourcesCount = result.value
+                        isCompletedLearningSpaceAboutLoading = false, totalCount = result.value
                     )
                 }
             }
@@ -303,13 +304,13 @@ class PartnerProfileViewModel @Inject constructor(
         getInitiativeFeaturedResources(initiativesId).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isResourcesLoading = true)
+                    state = state.copy(isCompletedLearningSpaceResourcesLoading = true)
                 }
 
                 is Result.Success -> {
                     // A null course list becomes an empty list.
                     state = state.copy(
-                        isResourcesLoading = false, initiativeFeaturedResources = result.value.courses ?: listOf()
+                        isCompletedLearningSpaceResourcesLoading = false, initiativesFeaturedResourcesList = result.value.courses ?: listOf()
                     )
                 }
 
@@ -318,7 +319,7 @@ class PartnerProfileViewModel @Inject constructor(
                         PartnerProfileContract.Error.UnknownIssue
                     )
                     state = state.copy(
-                        isResourcesLoading = false
+                        isCompletedLearningSpaceResourcesLoading = false
                     )
                 }
             }
@@ -329,11 +330,11 @@ class PartnerProfileViewModel @Inject constructor(
         getLearningSpaceAbout(type).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isLoading = true)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = true)
                 }
 
                 is Result.Failure -> {
-                    state = state.copy(isLoading = false)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = false)
                 }
 
                 is Result.Success -> {
@@ -341,7 +342,7 @@ class PartnerProfileViewModel @Inject constructor(
                     // videoURL itself keeps the null.
                     val videoUrl = result.value.about?.videoUrl ?: ""
                     state = state.copy(
-                        isLoading = false,
+                        isCompletedLearningSpaceAboutLoading = false,
                         learningSpaceAboutModel = result.value,
                         videoURL = result.value.about?.videoUrl,
                         videoType = isValidYouTubeUrl(videoUrl)
@@ -362,17 +363,17 @@ class PartnerProfileViewModel @Inject constructor(
         getLearningSpaceVimeo(url).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isLoading = true)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = true)
                 }
 
                 is Result.Failure -> {
-                    state = state.copy(isLoading = false)
+                    state = state.copy(isCompletedLearningSpaceAboutLoading = false)
                 }
 
                 is Result.Success -> {
                     state = state.copy(
-                        isLoading = false,
-                        videoURL = result.value.url
+                        isCompletedLearningSpaceAboutLoading = false,
+                        videoURL = result.value?.url
                     )
                 }
 
@@ -385,13 +386,13 @@ class PartnerProfileViewModel @Inject constructor(
         getInitiativesSummary(type).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isInitiativesAttributeLoading = true)
+                    state = state.copy(isCompletedInitiativesSummaryLoading = true)
                 }
 
                 is Result.Success -> {
                     state = state.copy(
-                        initiativesSummaryListData = result.value,
-                        isInitiativesAttributeLoading = false
+                        initiativesList = result.value,
+                        isCompletedInitiativesSummaryLoading = false
                     )
                 }
 
@@ -400,7 +401,7 @@ class PartnerProfileViewModel @Inject constructor(
                         PartnerProfileContract.Error.UnknownIssue
                     )
                     state = state.copy(
-                        isInitiativesAttributeLoading = false
+                        isCompletedInitiativesSummaryLoading = false
                     )
                 }
 
@@ -413,14 +414,14 @@ class PartnerProfileViewModel @Inject constructor(
         getInitiativesSummaryDetails(type, id).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isLoadingInitiativesSummaryDetails = true)
+                    state = state.copy(isCompletedInitiativesSummaryDetailsLoading = true)
                 }
 
                 is Result.Success -> {
                     val videoUrl = result.value.videoUrl ?: ""
                     state = state.copy(
                         initiativesSummaryDetailsData = result.value,
-                        isLoadingInitiativesSummaryDetails = false,
+                        isCompletedInitiativesSummaryDetailsLoading = false,
                         videoURL = result.value.videoUrl,
                         videoType = isValidYouTubeUrl(videoUrl)
                     )
@@ -433,7 +434,7 @@ class PartnerProfileViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
-                    state = state.copy(isLoadingInitiativesSummaryDetails = false)
+                    state = state.copy(isCompletedInitiativesSummaryDetailsLoading = false)
                 }
 
             }
@@ -445,11 +446,11 @@ class PartnerProfileViewModel @Inject constructor(
         getLearningSpaceSectionDetail(type).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isInitiativesAttributeLoading = true)
+                    state = state.copy(isCompletedInitiativesSummaryLoading = true)
                 }
 
                 is Result.Success -> {
-                    state = state.copy(isInitiativesAttributeLoading = false, sectionList = result.value)
+                    state = state.copy(isCompletedInitiativesSummaryLoading = false, sectionList = result.value)
                     // With an empty section list, tabs, the current tab and the section flags keep
                     // their defaults.
                     if (state.sectionList.isNotEmpty()) {
@@ -462,7 +463,7 @@ class PartnerProfileViewModel @Inject constructor(
                 is Result.Failure -> {
                     _errorEvents.send(PartnerProfileContract.Error.UnknownIssue)
                     state = state.copy(
-                        isInitiativesAttributeLoading = false
+                        isCompletedInitiativesSummaryLoading = false
                     )
                 }
 
@@ -475,20 +476,20 @@ class PartnerProfileViewModel @Inject constructor(
         getLearningSpaceTags(type).onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    state = state.copy(isTagsLoading = true)
+                    state = state.copy(isTagsListLoading = true)
                 }
 
                 is Result.Success -> {
                     state = state.copy(
                         coursesTagsList = result.value,
-                        isTagsLoading = false
+                        isTagsListLoading = false
                     )
                 }
 
                 is Result.Failure -> {
                     _errorEvents.send(PartnerProfileContract.Error.UnknownIssue)
                     state = state.copy(
-                        isTagsLoading = false
+                        isTagsListLoading = false
                     )
                 }
             }
@@ -503,23 +504,23 @@ class PartnerProfileViewModel @Inject constructor(
             state.languageSelected
         ) { totalResources ->
             state = state.copy(
-                coursesTotalResourcesCount = totalResources
+                totalCount = totalResources
             )
         }
             .onEach { result ->
                 when (result) {
                     is Result.Failure -> {
                         _errorEvents.send(PartnerProfileContract.Error.UnknownIssue)
-                        state = state.copy(isResourcesLoading = false)
+                        state = state.copy(isCompletedLearningSpaceResourcesLoading = false)
                     }
 
                     is Result.Loading -> {
-                        state = state.copy(isResourcesLoading = true)
+                        state = state.copy(isCompletedLearningSpaceResourcesLoading = true)
                     }
 
                     is Result.Success -> {
                         state = state.copy(
-                            isResourcesLoading = false, coursesResourceList = result.value
+                            isCompletedLearningSpaceResourcesLoading = false, resourcesList = result.value
                         )
                     }
                 }
@@ -561,8 +562,8 @@ class PartnerProfileViewModel @Inject constructor(
     }
 
     private fun getLearningSpacesSectionsTabs(): List<PartnerDetailTabs> {
-        val tabEnabledList = mutableListOf<PartnerDetailTabs>()
-        val tabEnabledTitleList = mutableListOf<String>()
+        val tabEnabledList = arrayListOf<PartnerDetailTabs>()
+        val tabEnabledTitleList = arrayListOf<String>()
         // Tab order follows sectionList order. Sections whose name getEnabledTab does not map are
         // skipped.
         filterLearningSpaceSectionTab().filter { item ->
@@ -570,10 +571,10 @@ class PartnerProfileViewModel @Inject constructor(
         }.forEach { item ->
             val tabEnabled = PartnerDetailTabs.getEnabledTab(item.name)
             tabEnabled?.let { partnerDetailTabs ->
-                tabEnabledTitleList.add(item.title)
+                tabEnabledTitleList.add(item.title.orEmpty())
                 tabEnabledList.add(partnerDetailTabs)
                 state = state.copy(
-                    enabledTagsTitleList = tabEnabledTitleList,
+                    sectionTabTitle = tabEnabledTitleList,
                     enabledTagsList = tabEnabledList
                 )
             }
@@ -629,9 +630,9 @@ class PartnerProfileViewModel @Inject constructor(
             state.sectionList.any { item -> item.isEnabled && item.name == "initiatives_featuredresources" }
 
         state = state.copy(
-            isFeatureResourceSectionEnabled = isFeatureResourceSectionEnabled,
-            isCoursesSectionEnabled = isCoursesSectionEnabled,
-            isInitiativesFeature = isInitiativesFeature
+            isAboutEnabled = isFeatureResourceSectionEnabled,
+            isCoursesEnabled = isCoursesSectionEnabled,
+            isInitiativesEnabled = isInitiativesFeature
         )
     }
 }

@@ -1,5 +1,23 @@
 package org.evlazo.academy.presentation.partner
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import org.evlazo.academy.R
+import org.evlazo.academy.core.designsystem.icon.AcademyIcon
+import org.evlazo.academy.core.designsystem.util.customRippleEffect
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.util.AcademyTextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
@@ -14,6 +32,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -33,7 +52,6 @@ import org.evlazo.academy.presentation.partner.composable.PartnerCoursesFilterBo
 import org.evlazo.academy.presentation.partner.composable.PartnerInitiativesTagsBottomSheet
 import org.evlazo.academy.presentation.partner.composable.PartnerInitiativesView
 import org.evlazo.academy.presentation.partner.composable.PartnerOrgNoDataView
-import org.evlazo.academy.presentation.partner.composable.PartnerTermsAndConditionsModalSheet
 
 @Composable
 @OptIn(ExperimentalMaterialApi::class)
@@ -50,7 +68,7 @@ fun PartnerScreen(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = skipHalfExpanded
     )
-    val checkInitiativesAvailable by remember { derivedStateOf { model.state.initiativesList.isNotEmpty() } }
+    val checkInitiativesAvailable = remember { derivedStateOf { model.state.initiativesList.isNotEmpty() } }
     val learningSpaceAboutModel = model.state.learningSpaceAboutModel
     val enabledTagsList = model.state.enabledTagsList
     val tagList: List<PartnerDetailTabs> =
@@ -74,14 +92,14 @@ fun PartnerScreen(
     // Keyed on scaffoldState, so error collection starts once and is cancelled when the screen
     // leaves composition.
     LaunchedEffect(scaffoldState) {
-        model.errorEvents.collect(PartnerScreenErrorCollector(scaffoldState, context))
+        model.errorEvents.collect(EmitUnknownIssue(scaffoldState, context))
     }
 
     val shadedBackgroundColor = blue05
 
     // derivedStateOf limits recomposition to when the boolean flips, not every scroll-offset
     // change.
-    val titleVisibility by remember { derivedStateOf { titleVisibilityState(lazyListState) } }
+    val titleVisibility = remember { derivedStateOf { titleVisibilityState(lazyListState) } }
 
     // The sheet layout is composed only when a current tab is set and the about model is loaded.
     currentScreen?.let {
@@ -90,12 +108,12 @@ fun PartnerScreen(
                 sheetContent = {
                     if (model.state.showTermsConditionsSheet) {
                         learningSpaceAboutModel.about?.termsAndConditions?.let {
-                            PartnerTermsAndConditionsModalSheet(it, hideSheetAction(coroutineScope, modalSheetState))
+                            PartnerTermsAndConditionsModalSheet(it, HideSheetOnDismiss(coroutineScope, modalSheetState))
                         }
                     } else {
                         if (model.state.initiativesSheetStatus) {
                             PartnerInitiativesTagsBottomSheet(
-                                initiativesTagsSheetAction(model, coroutineScope, modalSheetState),
+                                SelectInitiative(model, coroutineScope, modalSheetState),
                                 state = model.state
                             )
                         } else {
@@ -103,7 +121,7 @@ fun PartnerScreen(
                                 state = model.state,
                                 modalSheetState,
                                 isResetFilter = model.state.isResetFilter,
-                                resetFilterAction(model)
+                                ForwardEvent(model)
                             )
                         }
                     }
@@ -116,12 +134,16 @@ fun PartnerScreen(
                             .fillMaxSize()
                             .background(shadedBackgroundColor),
                         scaffoldState = scaffoldState,
-                        topBar = partnerScreenTopBar(model, learningSpaceAboutModel, navigator, titleVisibility),
-                        content = partnerScreenContent(
-                            shadedBackgroundColor, model, titleVisibility, it, lazyListState,
-                            modalSheetState, navigator, tagList, checkInitiativesAvailable,
-                            currentScreen, coroutineScope
-                        )
+                        topBar = {
+                            PartnerHeaderContent(model, learningSpaceAboutModel, navigator, titleVisibility).Content()
+                        },
+                        content = { innerPaddingValues ->
+                            PartnerScreenContent(
+                                shadedBackgroundColor, model, titleVisibility, it, lazyListState,
+                                modalSheetState, navigator, tagList, checkInitiativesAvailable,
+                                Ref.ObjectRef<PartnerDetailTabs>().apply { element = it }, coroutineScope
+                            )(innerPaddingValues)
+                        }
                     )
 
                 }
@@ -137,7 +159,7 @@ fun ShowPartnerOrgNoDataView(
     navigator: DestinationsNavigator
 ) {
     // Both callbacks do the same thing: pop back to the previous destination.
-    PartnerOrgNoDataView(org, { navigateToDiscoveryScreen(navigator) }, { navigateToDiscoveryScreen(navigator) })
+    PartnerOrgNoDataView(org, { navigator.navigateToDiscoveryScreen() }, { navigator.navigateToDiscoveryScreen() })
 }
 
 
@@ -229,8 +251,42 @@ fun getLearningSpaceResource(
     }
 }
 
-fun navigateToDiscoveryScreen(navigator: DestinationsNavigator) {
+fun DestinationsNavigator.navigateToDiscoveryScreen() {
   // This pops the back stack, so it returns to whatever destination came before, whichever screen
   // that is.
-  navigator.popBackStack()
+  popBackStack()
+}
+
+/**
+ * The learning space's terms and conditions, with a close action that hides the sheet.
+ */
+@Composable
+fun PartnerTermsAndConditionsModalSheet(termsAndConditions: String, onClose: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(R.string.partner_terms_and_condition),
+                style = AcademyTextStyles.textStyleSubTitleMedium(textAlign = TextAlign.Start, color = gray700)
+            )
+            Image(
+                painter = painterResource(AcademyIcon.close),
+                contentDescription = null,
+                modifier = Modifier.customRippleEffect(onClick = onClose)
+            )
+        }
+        Text(
+            text = termsAndConditions,
+            modifier = Modifier.verticalScroll(rememberScrollState()),
+            style = AcademyTextStyles.textStyleBodyRegular(textAlign = TextAlign.Start, color = gray700)
+        )
+    }
 }

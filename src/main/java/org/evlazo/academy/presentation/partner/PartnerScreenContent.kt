@@ -1,26 +1,35 @@
 package org.evlazo.academy.presentation.partner
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import org.evlazo.academy.presentation._common.data.PartnerDetailTabs
+import org.evlazo.academy.presentation._common.ui.blue700
+import org.evlazo.academy.presentation._common.ui.gray430
+import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
 import org.evlazo.academy.presentation.partner.composable.PartnerAboutContent
 import org.evlazo.academy.presentation.partner.composable.PartnerLargeTitleView
 import org.evlazo.academy.presentation.partner.composable.ScrollablePartnerResourceData
@@ -83,15 +92,17 @@ internal class PartnerScreenContent(
                     edgePadding = 0.dp,
                     divider = {},
                     indicator = { _ -> },
-                    tabs = PartnerTabsContent(
-                        tabsViews = tabsViews,
-                        tab = tab,
-                        checkInitiativesAvailable = checkInitiativesAvailable,
-                        currentScreen = currentScreen,
-                        viewModel = viewModel,
-                        scope = scope,
-                        modelSheetState = modelSheetState
-                    )
+                    tabs = {
+                        PartnerTabsContent(
+                            tabsViews = tabsViews,
+                            tab = tab,
+                            checkInitiativesAvailable = checkInitiativesAvailable,
+                            currentScreen = currentScreen,
+                            viewModel = viewModel,
+                            scope = scope,
+                            modelSheetState = modelSheetState
+                        )
+                    }
                 )
 
 
@@ -105,10 +116,10 @@ internal class PartnerScreenContent(
 
                     "initiatives" -> {
                         PartnerInitiativesSelectionView(
-                            lazyState = lazyListState,
+                            lazyListState = lazyListState,
                             state = viewModel.state,
-                            event = InitiativesSelectionAction(viewModel),
-                            isTitleVisible = titleVisibility.value,
+                            onEventSent = ForwardEvent(viewModel),
+                            titleVisibility = titleVisibility.value,
                             viewModel = viewModel,
                             navigator = navigator
                         )
@@ -118,31 +129,39 @@ internal class PartnerScreenContent(
                     "courses" -> {
                         ScrollablePartnerResourceData(
                             lazyListState = lazyListState,
-                            sheetState = modelSheetState,
+                            modelSheetState = modelSheetState,
                             isCompletedLearningSpaceResourcesLoading = viewModel.state.isCompletedLearningSpaceResourcesLoading,
                             totalCount = viewModel.state.totalCount,
                             filterTotalCount = viewModel.state.filterTotalCount,
                             resourcesList = viewModel.state.resourcesList,
-                            event = CoursesEventAction(viewModel),
-                            nav = remember(navigator) { CourseNavigationAction(navigator) },
-                            onLoadMore = CoursesLoadMoreAction(viewModel)
+                            onEventSent = ForwardEvent(viewModel),
+                            navigatorEvent = remember(navigator) {
+                                { course -> navigator.navigate(CourseDetailsScreenDestination(course.id, course.org, course.isGateway)) }
+                            },
+                            onClickResetFilterButton = { viewModel.onEvent(PartnerProfileContract.Event.ResetTheFilters) }
                         )
 
                     }
 
                     "about" -> {
                         PartnerAboutContent(
-                            lazyState = lazyListState,
+                            lazyListState = lazyListState,
                             state = viewModel.state,
-                            event = AboutEventAction(viewModel),
-                            sheetState = modelSheetState,
-                            destinationsNavigator = navigator,
-                            isPromoVideoInFullScreenView = viewModel.state.isPromoVideoInFullScreenView,
+                            onEventSent = ForwardEvent(viewModel),
+                            modelSheetState = modelSheetState,
+                            navigator = navigator,
+                            isPromoVideoInFullScreen = viewModel.state.isPromoVideoInFullScreenView,
                             isPromoVideoPlayed = viewModel.state.isPromoVideoPlayed,
-                            promoView = AboutPromoAction(viewModel),
-                            nav = AboutNavigationAction(viewModel),
-                            onBackClick = AboutBackAction(viewModel),
-                            isTitleVisible = titleVisibility.value,
+                            videoCurrentTime = { videoCurrentTime, isInFullScreen ->
+                                viewModel.onEvent(
+                                    PartnerProfileContract.Event.UpdatePromoVideoCurrentTime(videoCurrentTime, !isInFullScreen)
+                                )
+                            },
+                            onFullScreenModeClick = { isFullScreen ->
+                                viewModel.onEvent(PartnerProfileContract.Event.SetPromoVideoFullScreen(isFullScreen))
+                            },
+                            getCurrentTime = { viewModel.state.promoVideoCurrentTime },
+                            titleVisibility = titleVisibility.value,
                             isAboutEnabled = viewModel.state.isAboutEnabled,
                             isCoursesEnabled = viewModel.state.isCoursesEnabled
                         )
@@ -161,4 +180,39 @@ internal class PartnerScreenContent(
     }
 
 
+}
+
+/**
+ * One tab per enabled section, titled by the section title the server sent. Choosing a tab goes
+ * through OnTabSelected; the initiatives tab shows its arrow once initiatives are available.
+ */
+@Composable
+private fun PartnerTabsContent(
+    tabsViews: List<PartnerDetailTabs>,
+    tab: PartnerDetailTabs,
+    checkInitiativesAvailable: State<Boolean>,
+    currentScreen: Ref.ObjectRef<PartnerDetailTabs>,
+    viewModel: PartnerProfileViewModel,
+    scope: CoroutineScope,
+    modelSheetState: ModalBottomSheetState
+) {
+    tabsViews.forEachIndexed { index, tabView ->
+        Tab(
+            selected = tabView == tab,
+            onClick = OnTabSelected(currentScreen, tabsViews, index, viewModel, scope, modelSheetState),
+            text = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = viewModel.state.sectionTabTitle.getOrNull(index) ?: stringResource(tabView.title),
+                        color = if (tabView == tab) blue700 else gray430
+                    )
+                    if (tabView == PartnerDetailTabs.initiatives && checkInitiativesAvailable.value) {
+                        tabView.icon?.let { icon ->
+                            Image(painter = painterResource(icon), contentDescription = null)
+                        }
+                    }
+                }
+            }
+        )
+    }
 }

@@ -20,16 +20,16 @@ class SelectInitiative(
         )
         viewModel.onEvent(
             PartnerProfileContract.Event.RequestLearningSpaceInitiativesSummaryDetails(
-                phpSession = viewModel.state.org,
-                resourceId = index,
+                type = viewModel.state.org,
+                id = index,
             )
         )
         // Playback stops and the promo video resets to zero before switching.
-        viewModel.onEvent(PartnerProfileContract.Event.UpdatePlayIconStatus(isPlay = false))
+        viewModel.onEvent(PartnerProfileContract.Event.UpdatePlayIconStatus(playIconStatus = false))
         viewModel.onEvent(
             PartnerProfileContract.Event.UpdatePromoVideoCurrentTime(
-                pausedAt = 0F,
-                isFromVideo = true
+                currentTime = 0F,
+                forceUpdate = true
             )
         )
         // The sheet closes last, after every event is sent.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShowSheetAction(
     private val modelSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The receiver scope is unused; show() suspends until the sheet opens.

@@ -70,13 +70,13 @@ fun ProgressMainScreen(
         sheetState = bottomSheetState,
         sheetContent = {
             ProgressWeeklyLearningGoalModal(
-                isDeviceLandscape = isDeviceLandscape,
-                selectedWeeklyGoal = viewModel.state.weeklyGoal,
-                onGoalPick = { goal ->
+                isLandscape = isDeviceLandscape,
+                selectedGoal = viewModel.state.weeklyGoal,
+                onSave = { goal ->
                     viewModel.onEvent(ProgressContract.Event.SaveWeeklyGoal(goal))
                     coroutineScope.launch { bottomSheetState.hide() }
                 },
-                onCancelBtnClick = {
+                onDismiss = {
                     coroutineScope.launch { bottomSheetState.hide() }
                 }
             )
@@ -85,33 +85,32 @@ fun ProgressMainScreen(
             Scaffold(
                 topBar = {
                     ProgressHeader(
-                        isDeviceLandscape = isDeviceLandscape,
+                        isDeviceInLandScape = isDeviceLandscape,
                         isLoading = viewModel.state.isLoading,
-                        showGradeTab = viewModel.state.showGradeTab,
-                        showHandoutsTab = viewModel.state.showHandoutsTab,
-                        currentSelectedTabIndex = progressTab.value,
-                        onTabSelection = { progressTab.value = it },
-                        onBackBtnClick = { resultNavigator.navigateBack(true) }
+                        showGrade = viewModel.state.showGradeTab,
+                        showHandouts = viewModel.state.showHandoutsTab,
+                        selectedTab = progressTab.value,
+                        onTabSelected = { progressTab.value = it },
+                        onCloseClicked = { resultNavigator.navigateBack(true) }
                     )
                 },
                 snackbarHost = {
                     ShowStatusSnackBar(
                         showSnackBar = viewModel.state.showAddCalendarSuccess,
-                        isDeviceLandscape = isDeviceLandscape,
+                        isLandscape = isDeviceLandscape,
                         snackBarHostState = it,
                         message = R.string.progress_dates_add_calendar_status,
-                        showAction = true,
                         actionLabel = R.string.general_ok,
-                        snackBarColor = blue150,
-                        snackBarHeadlineColor = blue500,
-                        icon = AcademyIcon.calendarIcon,
-                        iconTint = blue500,
-                        duration = SnackbarDuration.Short,
-                        onSnackBarActionBtnClick = {
-                            viewModel.onEvent(ProgressContract.Event.ShouldShowSnackBar(show = false))
+                        backgroundColor = blue150,
+                        actionLabelColor = blue500,
+                        drawableIcon = AcademyIcon.calendarIcon,
+                        drawableIconColor = blue500,
+                        snackBarDuration = SnackbarDuration.Short,
+                        userAction = {
+                            viewModel.onEvent(ProgressContract.Event.ShouldShowSnackBar(shouldShow = false))
                         },
-                        onSnackBarDismiss = {
-                            viewModel.onEvent(ProgressContract.Event.ShouldShowSnackBar(show = false))
+                        onDismiss = {
+                            viewModel.onEvent(ProgressContract.Event.ShouldShowSnackBar(shouldShow = false))
                         }
                     )
                 },
@@ -121,7 +120,7 @@ fun ProgressMainScreen(
                     if (viewModel.state.isLoading) {
                         // While loading, the spinner replaces the whole tab body. The selected tab
                         // is kept, so it reappears once loading ends.
-                        LoadingScreen(color = blue500)
+                        LoadingScreen(progressColor = blue500)
                     } else {
 
                         // Landscape gets a 64dp inset on each side. Portrait uses the full width.
@@ -145,21 +144,21 @@ fun ProgressMainScreen(
                                 modifier = contentPadding,
                                 state = viewModel.state,
                                 onEvent = viewModel::onEvent,
-                                onRegularLearningWeekSelection = {
+                                openWeeklyGoalModal = {
                                     coroutineScope.launch {
                                         // Launched in the composition scope, so the sheet's
                                         // animation stops if this screen leaves the composition.
                                         bottomSheetState.show()
                                     }
                                 },
-                                onModuleSelectionClicked = { sequenceUnitId ->
+                                sendResult = { sequenceUnitId ->
                                     resultNavigator.navigateBack(sequenceUnitId, true)
                                 }
                             )
 
                             ProgressTab.GRADES -> ProgressGradeScreen(
                                 modifier = contentPadding,
-                                isDeviceLandscape = isDeviceLandscape,
+                                isDeviceInLandscape = isDeviceLandscape,
                                 state = viewModel.state,
                                 onEvent = viewModel::onEvent
                             )

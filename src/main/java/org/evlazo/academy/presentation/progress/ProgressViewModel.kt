@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,6 +28,7 @@ import org.evlazo.academy.presentation.progress.domain_progress.models.EventStat
 import org.evlazo.academy.presentation.progress.domain_progress.models.EventType
 import org.evlazo.academy.presentation.progress.domain_progress.models.WeeklyLearningGoal
 
+@HiltViewModel
 class ProgressViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getCourseDetail: GetCourseDetail,
@@ -48,7 +50,7 @@ class ProgressViewModel @Inject constructor(
     private var endBlock: CourseDateBlockModel? = null
     /**
      * Timeline shared by the dates loader and the due-dates loader. Both only append to it, and
-     * nothing in this class clears it. The state's `today` field is given this same list instance.
+     * nothing in this class clears it. The state's `importantDates` field is given this same list instance.
      */
     private val completeBlocksList = mutableListOf<CourseDateBlockModel>()
 
@@ -66,7 +68,7 @@ class ProgressViewModel @Inject constructor(
         }
         // The unit id is passed through as the section to expand when the screen is refreshed.
         savedStateHandle.get<String>("unitId")?.let { unitId ->
-            state = state.copy(refreshExpandedSection = unitId)
+            state = state.copy(unitId = unitId)
         }
     }
 
@@ -106,13 +108,13 @@ class ProgressViewModel @Inject constructor(
                 state = state.copy(gradeSectionExpandStateList = newExpandState)
             }
             is ProgressContract.Event.ShouldShowSnackBar -> state = state.copy(
-                showComingSoonSnackBar = event.shouldShow
+                showAddCalendarSuccess = event.shouldShow
             )
         }
     }
 
     private fun shouldShowUpdate(isUpdateVisible: Boolean) {
-        state = state.copy(isUpdateVisible = isUpdateVisible)
+        state = state.copy(showCourseUpdate = isUpdateVisible)
     }
 
     private fun fetchCourse(courseId: String) {
@@ -146,10 +148,10 @@ class ProgressViewModel @Inject constructor(
                     val sectionExpandList = sections.mapIndexed { index, _ -> index == 0 }
 
                     state = state.copy(
-                        title = course.title,
-                        courseEnd = course.endsAt ?: Date(),
+                        courseTitle = course.title,
+                        courseEndDate = course.endsAt ?: Date(),
                         courseId = courseId,
-                        isCoursePassed = course.courseCompleted,
+                        isCourseCompleted = course.courseCompleted,
                         sections = course.sections,
                         sectionExpandStateList = sectionExpandList
                     )
@@ -171,7 +173,7 @@ class ProgressViewModel @Inject constructor(
                 val profile = result.value
                 state = state.copy(
                     userId = profile.id,
-                    profilePic = profile.profilePic
+                    userProfilePicUrl = profile.profilePic
                 )
             }
         }.launchIn(viewModelScope)
@@ -236,11 +238,11 @@ class ProgressViewModel @Inject constructor(
                             || courseProgress.courseGrade.percent > passThreshold
                     state.copy(
                         courseProgress = courseProgress,
-                        sectionScores = tempSectionScoreList,
+                        nonEmptyCourseSectionScores = tempSectionScoreList,
                         gradeSectionExpandStateList = localGradedBlocksState,
-                        isGradeViewVisible = shouldShowGradedAssignmentSection,
-                        areGradesAvailable = isAvailable,
-                        completedCoursePercent = completedPercent
+                        showGradeTab = shouldShowGradedAssignmentSection,
+                        isGradingCompleted = isAvailable,
+                        progressPercentage = completedPercent
                     )
                 }
 
@@ -282,7 +284,7 @@ class ProgressViewModel @Inject constructor(
                     loadCourseDueDates(courseId)
 
                     state.copy(
-                        today = completeBlocksList
+                        importantDates = completeBlocksList
                     )
                 }
 
@@ -319,7 +321,7 @@ class ProgressViewModel @Inject constructor(
                     }
                     // Success here is one of the few places that sets isLoading back to false.
                     state.copy(
-                        today = completeBlocksList,
+                        importantDates = completeBlocksList,
                         isLoading = false
                     )
                 }
@@ -336,7 +338,7 @@ class ProgressViewModel @Inject constructor(
                 is Result.Success -> {
                     val updates = result.value
                     state.copy(
-                        welcomeMessage = updates.welcomeMessageHtml
+                        courseUpdate = updates.welcomeMessageHtml
                     )
                 }
 
@@ -352,7 +354,7 @@ class ProgressViewModel @Inject constructor(
                 is Result.Success -> {
                     val ranking = result.value
                     state.copy(
-                        leaderboard = ranking
+                        userRank = ranking
                     )
                 }
 
@@ -406,8 +408,8 @@ class ProgressViewModel @Inject constructor(
                         ""
                     }
                     state.copy(
-                        handoutsHtml = handoutsHtml,
-                        isHandoutVisible = isContentAvailable
+                        courseHandoutsHTML = handoutsHtml,
+                        showHandoutsTab = isContentAvailable
                     )
                 }
 

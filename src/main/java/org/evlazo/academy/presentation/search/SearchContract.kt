@@ -35,7 +35,10 @@ class SearchContract {
         val isEnrollSuccessful: Boolean = false,
         var isEnrollFailed: Boolean = false,
         var isUnknownIssue: Boolean = false,
-        val selectedCourse: CourseDetailModel? = null
+        val selectedCourse: CourseDetailModel? = null,
+        val isEnrolling: Boolean = false,
+        val isEnrollClicked: Boolean = false,
+        val currentLocaleCode: String = ""
     ) : ViewState
 
     /**

@@ -60,7 +60,6 @@ internal class SearchListContent(
             // History mode replaces every result-related item below the header.
             if (showSearchHistory) {
                 historySearchItems(
-                    this,
                     viewModel.state,
                     focusManager,
                     searchHistoryClick(viewModel)
@@ -114,11 +113,11 @@ internal class SearchListContent(
                             // before the bottom sheet is asked to open.
                             HorizontalCourseCardComponents(
                                 course = model,
-                                onExpandClicked = {
+                                onLongPress = {
                                     mainActivityViewModel.onEvent(
                                         MainActivityEvents.OnCourseLongPress(
                                             courseModel = model,
-                                            enableFlagForUpcomingCourse = true
+                                            isShowEnrollView = true
                                         )
                                     )
                                     scope.launch {

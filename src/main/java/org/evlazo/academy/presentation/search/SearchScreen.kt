@@ -1,5 +1,6 @@
 package org.evlazo.academy.presentation.search
 
+import java.util.Locale
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -64,8 +65,8 @@ fun SearchScreen(
             is NavResult.Value ->{
                 // A refresh flag from course details goes both to this screen's model and back to
                 // the caller. A canceled result is ignored.
-                model.onEvent(SearchContract.Event.UpdateRefreshState(result.value.isCourseRefreshRequired()))
-                resultNavigator.setResult(MyLearningNavigationResult(result.value.isCourseRefreshRequired(), null))
+                model.onEvent(SearchContract.Event.UpdateRefreshState(result.value.isCourseRefreshRequired))
+                resultNavigator.setResult(MyLearningNavigationResult(result.value.isCourseRefreshRequired, null))
             }
         }
     }
@@ -163,6 +164,10 @@ fun SearchScreen(
         }
     )
 
+    LaunchedEffect(Unit) {
+        model.onEvent(SearchContract.Event.SetCurrentLocaleLanguageCode(Locale.getDefault().language))
+    }
+
     // scaffoldState is remembered, so the key stays the same and the collector starts once while
     // this screen is in composition.
     LaunchedEffect(scaffoldState) {
@@ -181,20 +186,20 @@ fun SearchScreen(
                 AcademyTopBar(
                     title = AnnotatedString(stringResource(id = R.string.general_search)),
                     userProfile = model.state.userProfile,
-                    resultBackNavigator = resultNavigator,
+                    resultNavigator = resultNavigator,
                     navigator = navigator,
-                    shouldShowBackArrow = true,
-                    shouldShowSearchIcon = false
+                    isBackEnabled = true,
+                    isSearchEnabled = false
                 )
             }
         },
         snackbarHost = {
             ShowEnrollAndUnEnrollSnackBar(
-                hostState = it,
-                shouldShowEnrollSuccess = model.state.isEnrollSuccessful,
-                shouldShowEnrollFailed = model.state.isEnrollFailed,
-                shouldShowUnknownIssue = model.state.isUnknownIssue,
-                onActionClicked = {
+                snackBarHost = it,
+                isEnrollSuccessful = model.state.isEnrollSuccessful,
+                isEnrollFailed = model.state.isEnrollFailed,
+                isUnknownIssue = model.state.isUnknownIssue,
+                onDismiss = {
                     dismissSearchSnackBar(model = model)
                 }
             )
@@ -222,7 +227,7 @@ fun SearchScreen(
             ) {
                 // The loader shows only while a refresh runs outside search history. The empty
                 // message needs the refresh to be done with zero items.
-                SearchScreenItems(
+                SearchListContent(
                     shouldShowSearchHistory,
                     model,
                     focusManager,
@@ -235,7 +240,7 @@ fun SearchScreen(
                     mainActivityViewModel,
                     scope,
                     navigator
-                )
+                ).invoke(this)
             }
         }
     )
@@ -251,7 +256,7 @@ fun SearchScreen(
     when(displayBottomSheet.value){
         FilterType.Language -> {
             val selected = model.state.languageCode
-            BottomSheetLanguage(selected = selected, onClick = {code ->
+            BottomSheetLanguage(previousLanguageCode = selected, setLanguage = {code ->
                 model.onEvent(SearchContract.Event.SetLanguage(code))
             }) {
                 displayBottomSheet.value = FilterType.None

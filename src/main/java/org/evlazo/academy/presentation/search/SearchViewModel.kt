@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -25,6 +26,7 @@ import org.evlazo.academy.presentation._common.data.CourseStatus
 import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.dashboard.HomeContract
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val getSearchHistory: GetSearchHistory,
     private val postSearchHistory: PostSearchText,
@@ -94,13 +96,13 @@ class SearchViewModel @Inject constructor(
             state = when (it) {
                 is Result.Loading -> state.copy(
                     isEnrolling = true,
-                    selectedCourse = state.selectedCourse?.copy(courseStatus = CourseStatus.ENROLLED)
+                    selectedCourse = state.selectedCourse?.copy(status = CourseStatus.ENROLLED)
                 )
 
-                is Result.Success -> state.copy(isEnrolling = false, isSuccess = true, isError = false)
+                is Result.Success -> state.copy(isEnrolling = false, isEnrollSuccessful = true, isEnrollFailed = false)
                 is Result.Failure -> state.copy(
-                    isEnrolling = false, isSuccess = false, isError = true, selectedCourse = state.selectedCourse?.copy(
-                        courseStatus = CourseStatus.REGISTRABLE
+                    isEnrolling = false, isEnrollSuccessful = false, isEnrollFailed = true, selectedCourse = state.selectedCourse?.copy(
+                        status = CourseStatus.REGISTRABLE
                     )
                 )
             }
@@ -111,20 +113,19 @@ class SearchViewModel @Inject constructor(
      * Filters are left as they are and only the query and results are cleared.
      */
     private fun resetSearch() {
-        state = state.copy(query = "", isDataSetEmpty = true, pagedResults = emptyFlow())
+        state = state.copy(query = "", showSearchHistory = true, filteredCourses = emptyFlow())
     }
 
     private fun requestDeleteSearchHistory(id: Int) {
         deleteSearchHistory(id).onEach {
             when (it) {
-                is Result.Loading -> state = state.copy(isLoading = true)
-                is Result.Failure -> state = state.copy(searchHistory = state.searchHistory, isLoading = false)
+                is Result.Loading -> state = state.copy(isSearchHistoryLoading = true)
+                is Result.Failure -> state = state.copy(searchHistory = state.searchHistory, isSearchHistoryLoading = false)
                 is Result.Success -> {
                     val searchHistory = state.searchHistory
-                    // The deleted id must still be in the list, because first throws if nothing
-                    // matches. The list is changed in place and then stored again through copy.
-                    state.searchHistory.first { it.id == id }.let { searchHistory.remove(it) }
-                    state = state.copy(searchHistory = searchHistory, isLoading = false)
+                    // The list is changed in place and then stored again through copy.
+                    state.searchHistory.firstOrNull { it.id == id }?.let { searchHistory.remove(it) }
+                    state = state.copy(searchHistory = searchHistory, isSearchHistoryLoading = false)
                 }
             }
         }.launchIn(viewModelScope)
@@ -133,18 +134,18 @@ class SearchViewModel @Inject constructor(
     internal fun requestSearchHistory() {
         getSearchHistory().onEach {
             when (it) {
-                is Result.Loading -> state = state.copy(isLoading = true)
-                is Result.Failure -> state = state.copy(searchHistory = arrayListOf(), isLoading = false)
+                is Result.Loading -> state = state.copy(isSearchHistoryLoading = true)
+                is Result.Failure -> state = state.copy(searchHistory = arrayListOf(), isSearchHistoryLoading = false)
                 is Result.Success -> state = state.copy(
                     searchHistory = arrayListOf<SearchHistoryItemModel>().apply { addAll(it.value) },
-                    isLoading = false
+                    isSearchHistoryLoading = false
                 )
             }
         }.launchIn(viewModelScope)
     }
 
     private fun setReleaseDate(limit: Int) {
-        state = state.copy(latestReleaseDateFilter = limit)
+        state = state.copy(releaseDateLimit = limit)
     }
 
     private fun setLanguage(language: String) {
@@ -152,7 +153,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun setCompletionTimeLimit(limit: Int) {
-        state = state.copy(durationDateFilter = limit)
+        state = state.copy(completionTime = limit)
     }
 
     /**
@@ -171,7 +172,7 @@ class SearchViewModel @Inject constructor(
     private fun updateQuery(text: String) {
         state = state.copy(query = text)
         // Blank text clears the results, but the text is still kept as the query.
-        if (text.isBlank()) state = state.copy(pagedResults = emptyFlow(), isDataSetEmpty = true)
+        if (text.isBlank()) state = state.copy(filteredCourses = emptyFlow(), showSearchHistory = true)
     }
 
     private fun research(query: String) {
@@ -182,7 +183,7 @@ class SearchViewModel @Inject constructor(
     private fun postSearch(query: String, callback: () -> Unit) {
         postSearchHistory(query).onEach {
             when (it) {
-                is Result.Loading -> state = state.copy(pagedResults = emptyFlow(), isDataSetEmpty = false)
+                is Result.Loading -> state = state.copy(filteredCourses = emptyFlow(), showSearchHistory = false)
                 is Result.Failure -> callback.invoke()
                 is Result.Success -> {
                     callback.invoke()
@@ -202,7 +203,7 @@ class SearchViewModel @Inject constructor(
         // With an empty query nothing is saved or fetched, and only the empty state is shown. A
         // query of just spaces is not empty here and is still searched.
         if (query.isNullOrEmpty()) {
-            state = state.copy(isDataSetEmpty = true)
+            state = state.copy(showSearchHistory = true)
             return
         }
         // The query is saved to history first, and the course search runs only after that save
@@ -210,17 +211,17 @@ class SearchViewModel @Inject constructor(
         postSearch(query) {
             getDiscoveryCourses(
                 language = language,
-                query = query,
-                filterPriorEnrolled = false
+                search = query,
+                removeEnrolledCourses = false
             ) { count ->
-                state = state.copy(discoverySearchResults = count)
+                state = state.copy(filteredCoursesCounter = count)
             }.onEach {
                 when (it) {
                     is Result.Loading -> {
 
                     }
-                    is Result.Failure -> state = state.copy(pagedResults = emptyFlow(), isDataSetEmpty = true)
-                    is Result.Success -> state = state.copy(pagedResults = it.value, isDataSetEmpty = false)
+                    is Result.Failure -> state = state.copy(filteredCourses = emptyFlow(), showSearchHistory = true)
+                    is Result.Success -> state = state.copy(filteredCourses = it.value, showSearchHistory = false)
                 }
             }.launchIn(viewModelScope)
         }
@@ -238,7 +239,7 @@ class SearchViewModel @Inject constructor(
 
                 }
                 is Result.Success -> {
-                    state = state.copy(user = it.value)
+                    state = state.copy(userProfile = it.value)
                 }
             }
         }.launchIn(viewModelScope)
@@ -246,8 +247,8 @@ class SearchViewModel @Inject constructor(
 
     private fun onDismiss() {
         state = state.copy(
-            isError = false,
-            isSuccess = false,
+            isEnrollFailed = false,
+            isEnrollSuccessful = false,
             isEnrollClicked = false,
         )
     }

@@ -6,12 +6,12 @@ import org.evlazo.academy.presentation.setting.data.SettingMenuEnum
 
 class DetailMenuItem(
     private val settingMenuClick: (SettingMenuEnum) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * List item that forwards menu clicks unchanged to the detail menu list.
      */
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         MyDetailMenuListScreen(
             settingMenuClick = settingMenuClick
         )

@@ -8,9 +8,9 @@ import org.evlazo.academy.presentation.setting.data.SettingMenuEnum
 class HelpMenuItem(
     private val mainActivityState: MainActivityContract.MainActivityState,
     private val settingMenuClick: (SettingMenuEnum) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         // mainActivityState is captured when the item is built, so a new item is needed to show
         // updated state.
         HelpMenuListScreen(

@@ -10,13 +10,13 @@ class ProfileImageItem(
     private val firstName: String,
     // Read each time the item is composed, so later changes to the role are shown
     private val role: () -> String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Only role is read again on each composition. The other values are fixed when the item is
      * built, so showing changes to them needs a new instance.
      */
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         ProfileImageScreen(
             profilePicture = profilePicture,
             isPictureLoading = isPictureLoading,

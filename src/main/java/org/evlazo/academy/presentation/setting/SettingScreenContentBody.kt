@@ -23,7 +23,6 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 import kotlinx.coroutines.CoroutineScope
 
-import kotlin.jvm.internal.Ref
 
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.compoment.ExploreBottomSheetContent
@@ -49,22 +48,20 @@ internal fun SettingScreenContentBody(
     isPictureLoading: Boolean,
     isUserLoading: Boolean,
     firstName: String,
-    role: Ref.ObjectRef<String>,
+    role: String,
     paddingValues: PaddingValues
 ) {
     // isSettingScreen = true, and the sheet body is the settings sheet, not the explore one.
     ExploreBottomSheetContent(
-        hasInternetConnection = mainActivityState.hasNetworkConnection,
-        settingBottomSheetState = settingBottomSheetState,
-        isSettingScreen = true,
-        settingBottomSheetContent = {
-            SettingScreenSheetContent(
-                coroutineScope = coroutineScope,
-                settingBottomSheetState = settingBottomSheetState,
-                settingMenuClick = settingMenuClick
-            )
-        },
-        mainContent = {
+        isNetworkConnection = mainActivityState.hasNetworkConnection,
+        sheetState = settingBottomSheetState,
+        isBottomSheetContent = true,
+        bottomSheetContent = LogoutSheetContent(
+            coroutineScope = coroutineScope,
+            settingBottomSheetState = settingBottomSheetState,
+            settingMenuClick = settingMenuClick
+        ),
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -76,7 +73,7 @@ internal fun SettingScreenContentBody(
                 // The back lambda is remembered per navigator, so the top bar gets the same
                 // instance across recompositions until the navigator changes.
                 SettingsTopBar(
-                    shadowVisible = shadowVisibility.value,
+                    shadowVisibility = shadowVisibility.value,
                     title = stringResource(id = R.string.general_menu_settings),
                     onBackPressed = remember(navigator) { { navigator.navigateUp() } }
                 )
@@ -89,26 +86,26 @@ internal fun SettingScreenContentBody(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     item {
-                        // role is passed as the Ref holder itself, not its current element.
-                        profileHeader(profilePicture, isPictureLoading, isUserLoading, firstName, role)
+                        ProfileImageItem(profilePicture, isPictureLoading, isUserLoading, firstName) { role }(this)
                     }
                     item {
-                        settingMenuItems(settingMenuClick)
+                        DetailMenuItem(settingMenuClick)(this)
                     }
                     item {
-                        mainActivityMenuItems(mainActivityState, settingMenuClick)
+                        HelpMenuItem(mainActivityState, settingMenuClick)(this)
                     }
                     item {
                         // The handler is not remembered and is rebuilt whenever this item
                         // recomposes.
                         MoreListScreen(
-                            moreHandler = moreListHandler(
+                            settingMenuClick = SettingMenuClickHandler(
                                 coroutineScope = coroutineScope,
                                 settingMenuClick = settingMenuClick,
                                 settingBottomSheetState = settingBottomSheetState
                             )
                         )
                     }
+                    item(content = lambda1)
                     // Spacing adds 16dp before this 16dp spacer, leaving 32dp below the last list
                     // entry.
                     item {
@@ -120,7 +117,7 @@ internal fun SettingScreenContentBody(
     )
     // Placed after the scaffold, so it is composed whether or not the sheet is showing.
     OnBackStack(
-        settingBottomSheetState = settingBottomSheetState,
+        bottomSheetState = settingBottomSheetState,
         navigator = navigator
     )
 }

@@ -105,7 +105,7 @@ fun SettingsScreen(
             NavResult.Canceled -> {}
             is NavResult.Value -> {
                 if (result.value.isRefreshRequired) {
-                    model.onEvent(SettingsScreenContract.Event.RequestUserProfile(isRefresh = true))
+                    model.onEvent(SettingsScreenContract.Event.RequestUserProfile(forceRefresh = true))
                 }
             }
         }
@@ -118,7 +118,7 @@ fun SettingsScreen(
     // reloads only when the connection is present, and losing the connection triggers nothing.
     LaunchedEffect(hasNetworkConnection) {
         if (hasNetworkConnection) {
-            model.onEvent(SettingsScreenContract.Event.RequestUserProfile(isRefresh = true))
+            model.onEvent(SettingsScreenContract.Event.RequestUserProfile(forceRefresh = true))
         }
     }
 
@@ -174,7 +174,7 @@ fun SettingsScreen(
                     // state is already changed when Home is shown.
                     mainActivityViewModel.onEvent(
                         MainActivityContract.MainActivityEvents.OpenAppFirstLaunchMainActivity(
-                            isOnFirstLaunch = true
+                            isHomeTourEnabled = true
                         )
                     )
                     navigator.navigate(HomeScreenDestination)
@@ -249,7 +249,7 @@ fun SettingScreenContent(
     val lazyListState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the Boolean flips, not on every scroll
     // frame.
-    val shadowVisibility by remember { derivedStateOf { shouldAnimateHeader(lazyListState) } }
+    val shadowVisibility = remember { derivedStateOf { shouldAnimateHeader(lazyListState) } }
     // skipHalfExpanded keeps the sheet either hidden or fully expanded.
     val settingBottomSheetState =
         rememberModalBottomSheetState(
@@ -271,33 +271,27 @@ fun SettingScreenContent(
                 .background(blue05),
             scaffoldState = scaffoldState,
         ) { contentPadding ->
-            LazyColumn(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(contentPadding),
-                state = lazyListState,
-            ) {
-                // The item order here is the order shown on screen.
-                item {
-                    ProfileImageScreen(
-                        profilePicture = picture,
-                        isPictureLoading = isPictureLoading,
-                        isUserLoading = isUserLoading,
-                        firstName = firstName,
-                        role = role,
-                    )
-                }
-                item { MyDetailMenuListScreen(settingMenuClick) }
-                item { HelpMenuListScreen(mainActivityState, settingMenuClick) }
-                item { MoreListScreen(settingMenuClick) }
-                item { VersionNameScreen() }
-            }
+            SettingScreenContentBody(
+                mainActivityState = mainActivityState,
+                settingBottomSheetState = settingBottomSheetState,
+                navigator = navigator,
+                coroutineScope = coroutineScope,
+                settingMenuClick = settingMenuClick,
+                lazyListState = lazyListState,
+                shadowVisibility = shadowVisibility,
+                profilePicture = picture,
+                isPictureLoading = isPictureLoading,
+                isUserLoading = isUserLoading,
+                firstName = firstName,
+                role = role,
+                paddingValues = contentPadding
+            )
         }
     }
 }
 
 @Composable
-private fun VersionNameScreen() {
+internal fun VersionNameScreen() {
     // The year is taken from the current date each time this composes.
     val year = Date().toYear()
     val context = LocalContext.current
@@ -343,7 +337,7 @@ private fun VersionNameScreen() {
 }
 
 @Composable
-private fun MyDetailMenuListScreen(settingMenuClick: (SettingMenuEnum) -> Unit) {
+internal fun MyDetailMenuListScreen(settingMenuClick: (SettingMenuEnum) -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -364,7 +358,7 @@ private fun MyDetailMenuListScreen(settingMenuClick: (SettingMenuEnum) -> Unit) 
 }
 
 @Composable
-private fun HelpMenuListScreen(
+internal fun HelpMenuListScreen(
     mainActivityState: MainActivityContract.MainActivityState,
     settingMenuClick: (SettingMenuEnum) -> Unit
 ) {
@@ -390,7 +384,7 @@ private fun HelpMenuListScreen(
 }
 
 @Composable
-private fun MoreListScreen(
+internal fun MoreListScreen(
     settingMenuClick: (SettingMenuEnum) -> Unit
 ) {
     Column(
@@ -479,7 +473,7 @@ fun SettingsTopBarPreview() {
  * while the user is loading.
  */
 @Composable
-private fun ProfileImageScreen(
+internal fun ProfileImageScreen(
     profilePicture: String,
     isPictureLoading: Boolean,
     isUserLoading: Boolean,
@@ -502,8 +496,8 @@ private fun ProfileImageScreen(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             UserPicture(
-                picture = profilePicture,
-                isPictureLoading,
+                picPath = profilePicture,
+                isLoading = isPictureLoading,
                 size = 70.dp
             )
             // Shimmer placeholders stand in for the name and role while the user loads. The two
@@ -595,7 +589,7 @@ private fun HeaderText(@StringRes stringId: Int) {
             .padding(start = 16.dp),
         style = AcademyTextStyles.textStyleLabelMedium(
             color = gray370,
-            textAlignment = TextAlign.Start,
+            textAlign = TextAlign.Start,
             letterSpacing = 1.25.sp
         )
     )

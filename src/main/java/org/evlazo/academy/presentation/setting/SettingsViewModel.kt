@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,6 +16,7 @@ import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.domain.interactors.user.LogOutUser
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val getUserProfile: GetUserProfile,
     private val getLogOut: LogOutUser,
@@ -50,26 +52,26 @@ class SettingsViewModel @Inject constructor(
             state = when (result) {
                 is Result.Success -> {
                     state.copy(
-                        isLoading = false,
+                        isUserProfileLoading = false,
                         isUserLoading = false,
-                        isProfilePicLoading = false,
-                        user = result.value,
-                        profilePicPath = result.value.profilePic
+                        isPictureLoading = false,
+                        userProfile = result.value,
+                        picture = result.value.profilePic
                     )
                 }
 
                 is Result.Failure -> {
                     state.copy(
-                        isLoading = false,
-                        isProfilePicLoading = false
+                        isUserProfileLoading = false,
+                        isPictureLoading = false
                     )
                 }
 
                 is Result.Loading -> {
                     state.copy(
-                        isLoading = true,
+                        isUserProfileLoading = true,
                         isUserLoading = true,
-                        isProfilePicLoading = true
+                        isPictureLoading = true
                     )
                 }
             }
@@ -86,7 +88,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun updateLogoutStatus(isLogOut: Boolean) {
-        checkUserLoggedInStatus.setUserLoggedIn(false)
+        if (isLogOut) checkUserLoggedInStatus.setUserLoggedIn(false)
         state = state.copy(
             isLogOut = isLogOut
         )

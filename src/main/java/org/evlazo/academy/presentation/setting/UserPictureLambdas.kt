@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
  */
 internal val userPictureLambda1: @Composable() () -> Unit = @Composable{
     UserPicture(
-        initials = "",
-        isShadow = false,
+        picPath = "",
+        isLoading = false,
         size = 70.dp
     )
 }

@@ -180,8 +180,8 @@ fun SignUpView(isButtonEnabled: Boolean, signUpAction: () -> Unit) {
                 WhoRoundedButton(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isButtonEnabled,
-                    buttonText = stringResource(id = R.string.welcome_start_learning_button),
-                    onButtonClick = { signUpAction() })
+                    text = stringResource(id = R.string.welcome_start_learning_button),
+                    onClick = { signUpAction() })
             }
         }
 

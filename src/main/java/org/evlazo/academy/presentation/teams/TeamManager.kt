@@ -22,16 +22,16 @@ class TeamManager() {
     }
 
     fun addOneReplyToReply(postId: String) {
-        // The reply must be loaded; first throws NoSuchElementException when no id matches.
-        mySubReply.first {
+        // A reply that is not among the held ones (another page, or none loaded) is left alone.
+        mySubReply.firstOrNull {
             it.id == postId
-        }.responseCount++
+        }?.let { it.responseCount++ }
     }
 
     fun handleLikeToReply(postId: String, userHasAlreadyVote: Boolean, voteCount: Int) {
-        val result = mySubReply.first {
+        val result = mySubReply.firstOrNull {
             it.id == postId
-        }
+        } ?: return
         result.voteCount = voteCount
         result.userVoted = userHasAlreadyVote
     }
@@ -51,9 +51,9 @@ class TeamManager() {
      * Same rule for discussions; this also stamps the discussion as active now.
      */
     fun addOneReply(discussionId: String) {
-        val result = myDiscussions.first {
+        val result = myDiscussions.firstOrNull {
             it.id == discussionId
-        }
+        } ?: return
         result.responseCount++
         result.lastActivityAt = Date()
     }
@@ -88,10 +88,10 @@ class TeamManager() {
     }
 
     fun removeTeam(team: TeamDetailModel) {
-        // The team must be present by id; otherwise index is -1 and removeAt throws.
+        // A team that is not cached (index -1) leaves the list unchanged.
         val index = myTeams.indexOfFirst {
             it.id == team.id
         }
-        myTeams.removeAt(index)
+        if (index >= 0) myTeams.removeAt(index)
     }
 }

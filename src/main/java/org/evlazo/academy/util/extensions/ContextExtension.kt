@@ -13,5 +13,5 @@ fun Context.createImageFile(): File =
 @Composable
 fun isTalkbackActivated(): Boolean {
     val manager = LocalContext.current.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-    return manager.isEnabled && manager.isTouchExplorationEnabled
+    return manager.isTouchExplorationEnabled
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.core.designsystem.compoment
 
 import androidx.compose.animation.AnimatedContent
@@ -145,7 +147,7 @@ fun AcademyTopBar(
                     LocalRippleTheme provides RippleCustomTheme
                 ) {
                     // This is read during composition, so a change in overlay visibility
-                    // recomposes this button. It is passed as screenLocker to the measuring
+                    // recomposes this button. It is passed as isOverlayVisible to the measuring
                     // modifier.
                     val lockMainActivityState = mainActivityViewModel?.hasOverlayState?.value?.isVisible == true
                     // The measured bounds are sent to the view model as the walkthrough's
@@ -163,16 +165,16 @@ fun AcademyTopBar(
                             navigator.navigate(SearchScreenDestination)
                         },
                         modifier = Modifier.measurePositionAndSize(
-                            screenLocker = lockMainActivityState,
-                            roundedCorners = CircleShape
+                            isOverlayVisible = lockMainActivityState,
+                            shape = CircleShape
                         ) { componentMeasurementRect ->
                             mainActivityViewModel?.onEvent(
                                 MainActivityContract.MainActivityEvents.SetMainActivityComponents(
-                                    mainActivityRouteComponents = WalkThroughComponents.HomeTourComponents.SearchIcon,
-                                    transparentAreaShape = TransparentAreaShape.CircleShape,
-                                    componentRect = componentMeasurementRect,
-                                    contentHeight = 100.dp,
-                                    contentPadding = 4.dp
+                                    componentName = WalkThroughComponents.HomeTourComponents.SearchIcon,
+                                    shape = TransparentAreaShape.CircleShape,
+                                    rect = componentMeasurementRect,
+                                    cornerRadius = 100.dp,
+                                    padding = 4.dp
                                 )
                             )
                         },

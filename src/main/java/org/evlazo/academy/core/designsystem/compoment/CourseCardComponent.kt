@@ -20,7 +20,7 @@ fun CourseCardComponent(
   Card(
     modifier = modifier
       .shadow(3.dp, shape, clip = true)
-      .customRippleEffect(onClick = onClick, onLongPress = onLongPress),
+      .customRippleEffect(onClick = onClick, onLongClick = onLongPress),
     content = content
   )
 }

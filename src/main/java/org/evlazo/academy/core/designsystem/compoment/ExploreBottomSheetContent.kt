@@ -34,7 +34,7 @@ fun ExploreBottomSheetContent(
     content: @Composable () -> Unit,
 ) {
     ModelBottomSheetLayoutComposable(sheetState = sheetState,
-        bottomSheetContent = {
+        sheetContent = {
             if (isBottomSheetContent) {
                 // When set, the caller's slot replaces the built-in explore list, so every course
                 // name, flag and click callback is ignored.
@@ -72,9 +72,9 @@ fun ExploreBottomSheetContent(
 fun BottomSheetListItemPreview() {
     // Previews a single list item on its own with a no-op click.
     BottomSheetListItem(
-        leadingIcon = R.drawable.ic_explore_course_details_page,
+        icon = R.drawable.ic_explore_course_details_page,
         title = "Explore course details page",
-        onClick = {},
-        backgroundColor = gray700
+        onItemClick = {},
+        color = gray700
     )
 }

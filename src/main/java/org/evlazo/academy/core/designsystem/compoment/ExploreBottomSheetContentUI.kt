@@ -435,11 +435,11 @@ private fun AwardEditNameConfirmation(
 
         WhoTextField(
             value = updateFirstName,
-            onValueChange = {
+            onTextValueChanged = {
                 updateFirstName = it
             },
-            titleResId = R.string.award_first_name,
-            keyboardOptions = KeyboardOptions(
+            labelId = R.string.award_first_name,
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             )
@@ -447,11 +447,11 @@ private fun AwardEditNameConfirmation(
 
         WhoTextField(
             value = updateLastName,
-            onValueChange = {
+            onTextValueChanged = {
                 updateLastName = it
             },
-            titleResId = R.string.award_last_name,
-            keyboardOptions = KeyboardOptions(
+            labelId = R.string.award_last_name,
+            keyboardOption = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.core.designsystem.compoment
 
 import androidx.compose.foundation.background

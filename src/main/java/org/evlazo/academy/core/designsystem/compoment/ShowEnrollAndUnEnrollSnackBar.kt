@@ -56,15 +56,15 @@ fun ShowEnrollAndUnEnrollSnackBar(
         getSnackBarBackGroundColor(isEnrollSuccessful, isUnEnrollSuccessful)
 
     ShowStatusSnackBar(
-        visibility = snackBarVisibility,
+        showSnackBar = snackBarVisibility,
         backgroundColor = snackBarBackGroundColor,
         message = snackBarMessage,
         actionLabel = snackBarActionLabel,
         actionLabelColor = snackBarActionLabelColor,
-        trailingDrawableIcon = snackBarDrawableIcon,
-        duration = duration,
-        snackbarHostState = snackBarHost,
-        dismissAction = { onDismiss() },
+        drawableIcon = snackBarDrawableIcon,
+        snackBarDuration = duration,
+        snackBarHostState = snackBarHost,
+        userAction = { onDismiss() },
         onDismiss = { onDismiss() }
     )
 }

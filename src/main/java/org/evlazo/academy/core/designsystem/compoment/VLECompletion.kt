@@ -189,13 +189,13 @@ fun VLECompletion(
                 // callback is given.
                 preRequisiteList?.courseMilestones?.forEach { courseSummary ->
                     HorizontalCourseCardComponents(
-                        onTouched = {
+                        onClick = {
                             onCourseCardNavigationEvent?.invoke(
                                 courseSummary.id,
                                 courseSummary.org
                             )
                         },
-                        courseData = courseSummary
+                        course = courseSummary
                     )
                 }
             }

@@ -96,7 +96,7 @@ fun AwardCourseCardComponents(
                 modifier = Modifier.fillMaxWidth(),
                 style = AcademyTextStyles.textStyleBodySmall(
                     textAlign = TextAlign.Start,
-                    fontColor = gray430
+                    color = gray430
                 )
             )
 
@@ -129,7 +129,7 @@ private fun CourseTitleWithAwardIcon(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = AcademyTextStyles.textStyleSubTitleSmall(
-                fontColor = black70,
+                color = black70,
                 textAlign = TextAlign.Start,
                 lineBreak = LineBreak(
                     strategy = LineBreak.Strategy.Simple,
@@ -140,7 +140,7 @@ private fun CourseTitleWithAwardIcon(
         )
 
         AwardIcon(
-            type = type,
+            awardType = type,
             isRevoked = isRevoked,
         )
     }
@@ -156,23 +156,23 @@ fun AwardCourseCardComponentsPreview() {
     val courseStructureModel = CourseModel(
         id = "",
         title = "Testing",
-        overview = "",
+        image = "",
         org = "org",
         orgDisplayName = "orgDisplayName",
         pacing = Pacing.SELF,
         language = Language.getLanguageByCode("en"),
-        started = Date(),
-        end = Date(),
-        metricsModel = MetricsModel(),
-        achievementType = AchievementAwardType.AWARD_OF_COMPLETION
+        startDate = Date(),
+        endDate = Date(),
+        metrics = MetricsModel(),
+        awardType = AchievementAwardType.AWARD_OF_COMPLETION
     )
 
     AwardCourseCardComponents(
         credential = MyCredentialModel(
-            credentialUuid = "",
+            uuid = "",
             status = "",
-            awardedDate = "",
-            revokedDate = "",
+            created = "",
+            shareUrl = "",
             downloadUrl = "",
             course = courseStructureModel
         ),
@@ -188,23 +188,23 @@ fun AwardCourseCardComponentsPreview1() {
         id = "",
         title = "Simple course for testing the IARC course awards" +
                 " || Simple course for testing the IARC course awards",
-        overview = "",
+        image = "",
         org = "org",
         orgDisplayName = "orgDisplayName",
         pacing = Pacing.SELF,
         language = Language.getLanguageByCode("en"),
-        started = Date(),
-        end = Date(),
-        metricsModel = MetricsModel(),
-        achievementType = AchievementAwardType.AWARD_OF_COMPLETION
+        startDate = Date(),
+        endDate = Date(),
+        metrics = MetricsModel(),
+        awardType = AchievementAwardType.AWARD_OF_COMPLETION
     )
 
     AwardCourseCardComponents(
         credential = MyCredentialModel(
-            credentialUuid = "",
+            uuid = "",
             status = "",
-            awardedDate = "",
-            revokedDate = "",
+            created = "",
+            shareUrl = "",
             downloadUrl = "",
             course = courseStructureModel
         ),

@@ -87,7 +87,7 @@ fun HorizontalCourseCardComponents(
             )
             .background(gray05)
             .customRippleEffect(
-                onLongPress = { onLongPress.invoke() },
+                onLongClick = { onLongPress.invoke() },
                 onClick = onClick,
             ),
         shape = cardShape,
@@ -107,10 +107,10 @@ fun HorizontalCourseCardComponents(
                 ) {
                     // course image
                     CourseCardImageView(
-                        imagePath = list.image,
-                        height = imageHeight,
-                        width = imageWidth,
-                        placeholderImage = AcademyIcon.placeHolderHorizontalCourseCard,
+                        imageUrl = list.image,
+                        imageHeight = imageHeight,
+                        imageWidth = imageWidth,
+                        imagePlaceholder = AcademyIcon.placeHolderHorizontalCourseCard,
                     )
 
                     // course all information
@@ -150,10 +150,10 @@ fun HorizontalCourseCardComponents(
                                     // entirely; zero still shows it.
                                     if (list.metrics.progressPercentage >= 0.0) {
                                         CourseLinearIndicator(
-                                            model = list,
+                                            course = list,
                                             isShowingDownload = isShowingDownload,
                                             isHideLinearIndicator = isHideLinearIndicator,
-                                            showText = true,
+                                            isHorizontalCourseCard = true,
                                         )
                                     }
                                 }
@@ -190,7 +190,7 @@ fun HorizontalCourseCardComponents(
                                             ) {
                                                 // Only the date part gets the medium weight and
                                                 // gray700 color; the label keeps the base style.
-                                                append(getCourseStartAndEndDate(list.endDate))
+                                                append(list.endDate.getCourseStartAndEndDate())
                                             }
                                         },
                                         style = AcademyTextStyles.textStyleBodySmall(TextAlign.Start, gray800),
@@ -214,7 +214,7 @@ fun HorizontalCourseCardComponents(
                     AwardCourseView(
                         modifier = Modifier
                             .align(Alignment.BottomCenter),
-                        onItemClicked = {
+                        onClickAwardCourseView = {
                         },
                     )
                 }

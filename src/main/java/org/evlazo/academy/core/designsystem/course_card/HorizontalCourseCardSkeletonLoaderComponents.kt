@@ -110,8 +110,8 @@ fun HorizontalCourseCardSkeletonLoaderComponents(
                 // full-width card, that is 140dp, leaving 400 − 32 padding − 140 − 16 gap = 212dp
                 // for the column.
                 LoadingImageCard(
-                    width = imageWidth,
-                    height = imageHeight,
+                    cardWidth = imageWidth,
+                    cardHeight = imageHeight,
                 )
                 Column(
                     modifier = Modifier

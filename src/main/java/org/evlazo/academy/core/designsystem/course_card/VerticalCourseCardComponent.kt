@@ -85,7 +85,7 @@ fun VerticalCourseCardComponent(
         modifier = modifier
             .customRippleEffect(
                 onClick = onClick,
-                onLongPress = { onLongPress() },
+                onLongClick = { onLongPress() },
             ),
         shape = shape,
         elevation = 20.dp,
@@ -105,10 +105,10 @@ fun VerticalCourseCardComponent(
             ) {
                 if(!hideImage){
                     CourseCardImageView(
-                        image = course.image,
-                        height = imageHeight,
-                       width = cardWidth,
-                        placeholderPainter = AcademyIcon.placeHolderVerticalCourseCard
+                        imageUrl = course.image,
+                        imageHeight = imageHeight,
+                       imageWidth = cardWidth,
+                        imagePlaceholder = AcademyIcon.placeHolderVerticalCourseCard
                     )
                 }
 
@@ -117,7 +117,7 @@ fun VerticalCourseCardComponent(
                     modifier = Modifier.fillMaxWidth(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AcademyTextStyles.textStyleLabelLarge(color = black70, align = TextAlign.Start),
+                    style = AcademyTextStyles.textStyleLabelLarge(color = black70, textAlign = TextAlign.Start),
                 )
             }
 
@@ -138,8 +138,8 @@ fun VerticalCourseCardComponent(
                     // enrolled card shows nothing at the bottom.
                     if(course.metrics.progressPercentage >= 0){
                         CourseLinearIndicator(
-                            courseModel = course, isCoursesInProgressScreen = isShowingDownload,
-                            isCompact = false
+                            course = course, isShowingDownload = isShowingDownload,
+                            isHorizontalCourseCard = false
                         )
                     } else {
                         course.startDate?.let { startDate ->
@@ -148,7 +148,7 @@ fun VerticalCourseCardComponent(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = courseStartDate,
                                 style = AcademyTextStyles.textStyleBodySmall(
-                                    align = TextAlign.Start, color = gray800
+                                    textAlign = TextAlign.Start, color = gray800
                                 ),
                             )
                         }

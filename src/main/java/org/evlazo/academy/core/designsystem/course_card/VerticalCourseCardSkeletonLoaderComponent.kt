@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
+import com.google.accompanist.placeholder.shimmer
 
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.util.LocalFifteenPercentScreenHeight

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.core.designsystem.theme
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -58,20 +58,20 @@ internal fun CollapsibleLearningTopBarStats(
         // Each item gets the same loading flag, so all three switch together.
         StatsItem(
             isSummaryLoading,
-            MyLearningStats.TimeSpent.iconId,
-            MyLearningStats.TimeSpent.stringId,
+            LearningStats.TIME_SPENT.iconId,
+            LearningStats.TIME_SPENT.stringId,
             timeSpent
         )
         StatsItem(
             isSummaryLoading,
-            MyLearningStats.Contribution.iconId,
-            MyLearningStats.Contribution.stringId,
+            LearningStats.MY_CONTRIBUTIONS.iconId,
+            LearningStats.MY_CONTRIBUTIONS.stringId,
             contributions
         )
         StatsItem(
             isSummaryLoading,
-            MyLearningStats.Assignments.iconId,
-            MyLearningStats.Assignments.stringId,
+            LearningStats.ASSESSMENT_SCORES.iconId,
+            LearningStats.ASSESSMENT_SCORES.stringId,
             assessments
         )
     }

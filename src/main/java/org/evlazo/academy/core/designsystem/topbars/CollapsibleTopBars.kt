@@ -376,7 +376,7 @@ private fun TopBarContent(
       modifier = Modifier.measurePositionAndSize(
         isOverlayVisible = isOverlayVisible,
         shape = RectangleShape,
-        overlayEvent = { rect -> overlayEvent(rect) }
+        onPositioned = { rect -> overlayEvent(rect) }
       ),
       value = stringResource(R.string.general_search),
       searchAction = { onSearchClick() }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.core.designsystem.util
 
 import androidx.compose.foundation.clickable

@@ -21,12 +21,12 @@ class CacheManager(private val sharedPreferences: SharedPreferences) {
     }
 
     /**
-     * Currently always reports the cache as expired.
+     * Reports the cache as expired once the screen's cacheDuration has passed since the last save.
      */
     fun isCacheExpired(screen: CachedDataType, id: String? = null) : Boolean{
         val lastUpdatedTime = sharedPreferences.getLong(getKey(screen, id), 0)
         val currentTime = System.currentTimeMillis()
-        return true
+        return currentTime - lastUpdatedTime > screen.cacheDuration
     }
 
     /**

@@ -11,7 +11,7 @@ import org.evlazo.academy.data.local.entity.AwardsSummaryEntity
 interface AwardsSummaryDao {
 
     @Query("SELECT * FROM Awards_summary WHERE type = :type")
-    suspend fun getAwardSummaryByType(type: String): AwardsSummaryEntity
+    suspend fun getAwardSummaryByType(type: String): AwardsSummaryEntity?
 
     @Query("SELECT * FROM Awards_summary")
     suspend fun getAllAwardSummaries(): List<AwardsSummaryEntity>

@@ -25,6 +25,6 @@ interface CourseDetailSectionDao {
     @Insert
     suspend fun insertCourseSection(section: CourseDetailSectionEntity)
 
-    @Query("DELETE FROM courseDetailSequenceEntity WHERE sectionId = :sectionId")
+    @Query("DELETE FROM course_detail_sections WHERE id = :sectionId")
     suspend fun deleteSection(sectionId: String)
 }

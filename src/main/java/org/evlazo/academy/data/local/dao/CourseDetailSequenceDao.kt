@@ -19,12 +19,9 @@ interface CourseDetailSequenceDao {
     @Insert
     suspend fun insertSequence(sequences: CourseDetailSequenceEntity)
 
-    @Query("SELECT * FROM courseDetailSequenceEntity WHERE sectionId = :sectionId")
-    suspend fun getSequences(sectionId: String): List<CourseDetailSequenceEntity>
+    @Query("SELECT * FROM courseDetailSequenceEntity WHERE id = :sequenceId")
+    suspend fun getSequences(sequenceId: String): List<CourseDetailSequenceEntity>
 
-    /**
-     * Matches on sectionId, so every sequence stored under the given id is removed.
-     */
-    @Query("DELETE FROM courseDetailSequenceEntity WHERE sectionId = :sequenceId")
+    @Query("DELETE FROM courseDetailSequenceEntity WHERE id = :sequenceId")
     suspend fun deleteSequences(sequenceId: String)
 }

@@ -29,7 +29,7 @@ interface CourseDetailSequenceUnitsDao {
     @Insert
     suspend fun insertUnit(unit: CourseUnitEntity)
 
-    @Query("DELETE FROM course_units WHERE sequenceId = :unitId")
+    @Query("DELETE FROM course_units WHERE unitId = :unitId")
     suspend fun deleteUnit(unitId: String)
 
     @Update

@@ -1,8 +1,12 @@
 package org.evlazo.academy.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.evlazo.academy.domain.model.LearnerSummaryModel
 
+@Entity(tableName = "Learner_summary_status")
 data class LearnerSummaryEntity (
+    @PrimaryKey
     var userId: Int,
     val timeSpentHours: Int,
     val totalContributions: Int,

@@ -1,12 +1,16 @@
 package org.evlazo.academy.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.evlazo.academy.domain.model.UserProfileModel
 
 /**
  * Most profile fields are var so they can be edited in place, while ids, timestamps and status
  * flags stay val.
  */
+@Entity(tableName = "user_profile")
 data class UserProfileEntity(
+    @PrimaryKey
     val id: Int,
     val keycloakRef: String,
     val created: String,

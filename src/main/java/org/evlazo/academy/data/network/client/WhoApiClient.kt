@@ -167,7 +167,7 @@ interface WhoApiClient {
     @GET("check-public-name")
     suspend fun getUniquePublicNameValidation(
         @HeaderMap headers: Map<String, String>?,
-        @Query("public_name") page: String
+        @Query("public_name") publicName: String
     ): Response<DataResponse<GetUniquePublicNameResponse>>
 
     @GET("spaces/live/")
@@ -479,7 +479,7 @@ interface WhoApiClient {
     @POST("credentials/v1/courses/{course_id}/generate/")
     suspend fun getUserCredentialsGeneration(
         @HeaderMap headers: Map<String, String>?,
-        @Path("course_id") username: String,
+        @Path("course_id") courseId: String,
     ): Response<CredentialGenerationResponse>
 
     /**

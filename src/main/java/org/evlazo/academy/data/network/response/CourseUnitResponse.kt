@@ -28,6 +28,6 @@ data class CourseUnitResponse(
         path = path ?: "",
         type = CourseUnitType.getByLabel(type),
         url = "xblock/$id",
-        complete = complete
+        completed = complete
     )
 }

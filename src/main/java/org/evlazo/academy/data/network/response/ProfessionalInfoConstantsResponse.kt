@@ -30,15 +30,15 @@ data class ProfessionalInfoConstantsResponse(
      */
     fun toDomainModel(): ProfessionalInfoModel {
         return ProfessionalInfoModel(
-            countries = countries.map { it.toDomainModel() },
-            roles = roles.map { it.toDomainModel() },
-            genders = genders.map { it.toDomainModel() },
-            roleTenures = roleTenures.map { it.toDomainModel() },
-            ages = ages.map { it.toDomainModel() },
-            affiliation = affiliation.map{it.toDomainModel()},
-            education = education.map { it.toDomainModel() },
-            experience = experience.map { it.toDomainModel() },
-            language = language.map { it.toDomainModel() }
+            countriesList = countries.map { it.toDomainModel() },
+            rolesList = roles.map { it.toDomainModel() },
+            gendersList = genders.map { it.toDomainModel() },
+            roleTenuresList = roleTenures.map { it.toDomainModel() },
+            agesList = ages.map { it.toDomainModel() },
+            affiliationList = affiliation.map{it.toDomainModel()},
+            educationList = education.map { it.toDomainModel() },
+            experienceList = experience.map { it.toDomainModel() },
+            languageList = language.map { it.toDomainModel() }
         )
     }
 }

@@ -19,16 +19,16 @@ fun UserProfileResponse.toDomainModel() : UserProfileModel {
         created = created.orEmpty(),
         modified = modified.orEmpty(),
         email = email.orEmpty(),
-        isEmailVerified = emailVerified ?: true,
+        emailVerified = emailVerified ?: true,
         isVleNewUser = isVleNewUser ?: true,
         profilePic = profilePic.orEmpty(),
-        givenName = givenName.orEmpty(),
+        firstName = givenName.orEmpty(),
         familyName = familyName.orEmpty(),
         displayName = displayName.orEmpty(),
         dateOfBirth = dateOfBirth.orEmpty(),
-        name = name.orEmpty(),
-        city = city.orEmpty(),
-        preferredUserName = preferredUsername.orEmpty(),
+        fullName = name.orEmpty(),
+        cityName = city.orEmpty(),
+        preferredName = preferredUsername.orEmpty(),
         age = age?.toDomainModel() ?: ConstantModel(),
         gender = gender?.toDomainModel() ?: ConstantModel(),
         genderUdf = genderUdf.orEmpty(),
@@ -41,16 +41,16 @@ fun UserProfileResponse.toDomainModel() : UserProfileModel {
         experience = experience?.toDomainModel() ?: ConstantModel(),
         roleUdf = roleUdf.orEmpty(),
         onboarding = onboarding ?: true,
-        is_deleted = isDeleted ?: false,
-        is_private = isPrivate ?: false,
-        is_active = isActive ?: false,
-        is_news_letter = isNewsLetter ?: false,
-        is_award_name_verified = isAwardNameVerified ?: false,
+        isDeleted = isDeleted ?: false,
+        isPrivate = isPrivate ?: false,
+        isActive = isActive ?: false,
+        isNewsLetter = isNewsLetter ?: false,
+        isAwardNameVerified = isAwardNameVerified ?: false,
         socialConnectList = socialConnectList.map {
             // socialConnectList can be mapped without a null check, because the adapter refuses a
             // missing or null social_connect. An empty list maps to an empty list.
             it.toDomainModel()
         },
-        selectedLanguageCode = languageCode ?: "en"
+        languageCode = languageCode ?: "en"
     )
 }

@@ -36,5 +36,6 @@ class HandleUserVoteResponse @Inject constructor(
             emit(Result.Success(responses))
         }.catch {
             Timber.e(it)
+            emit(Result.Failure(it.message, it))
         }
 }

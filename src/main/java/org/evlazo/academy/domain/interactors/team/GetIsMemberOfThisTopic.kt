@@ -12,6 +12,6 @@ class GetIsMemberOfThisTopic @Inject constructor(private val manager: TeamManage
 	operator fun invoke(discussionTopicId: String): Boolean {
 		// This reads only the teams already held by TeamManager, so it returns false until they
 		// have been loaded.
-		return  manager.myTeams.any { it.getDiscussionTopicId() == discussionTopicId }
+		return  manager.myTeams.any { it.discussionTopicId == discussionTopicId }
 	}
 }

@@ -9,7 +9,7 @@ class GetOtherTeamAlreadyJoinOfThisTopic @Inject constructor(private val manager
 
     operator fun invoke(topicId: String): TeamDetailModel? {
         // Returns the first of the user's teams with this topic, or null when none matches.
-        return manager.myTeams.find { it.getTopicId() ==  topicId }
+        return manager.myTeams.find { it.topicId ==  topicId }
     }
 
 }

@@ -21,7 +21,7 @@ class LeaveTeam @Inject constructor(
 
             // The topic and team ids come from the passed team. A false reply ends the flow after
             // Loading with no result.
-            if (repo.leaveTeam(courseId, team.getTopicId(), team.getId())) {
+            if (repo.leaveTeam(courseId, team.topicId, team.id)) {
                 manager.removeTeam(team)
                 // Runs after removeTeam so the membership check sees the list without this team.
                 team.isUserMember = manager.checkIfUserIsMember(team)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation._common.composable
 
 import androidx.annotation.DrawableRes
@@ -160,7 +162,7 @@ fun WhoTextButton(
 @Composable
 fun WhoRoundedButton(
     modifier: Modifier = Modifier,
-    buttonColor: ButtonColors? = null,
+    colors: ButtonColors? = null,
     text: String,
     textStyle: TextStyle? = null,
     enabled: Boolean = true,
@@ -176,7 +178,7 @@ fun WhoRoundedButton(
         Button(
             modifier = modifier,
             onClick = onClick,
-            colors = buttonColor
+            colors = colors
                 ?: ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
             shape = CircleShape,
             enabled = enabled
@@ -209,7 +211,7 @@ fun WhoRoundedFlatButton(
     ) {
         Text(
             text = stringResource(id = textId),
-            style = AcademyTextStyles.textStyleButton(textColor = Color.White),
+            style = AcademyTextStyles.textStyleButton(color = Color.White),
             modifier = Modifier.padding(horizontal = 32.dp)
         )
     }
@@ -248,7 +250,7 @@ fun WhoClearAllAndApplyButton(
                 Text(
                     text = stringResource(id = secondaryTextId),
                     style = AcademyTextStyles.textStyleButton(
-                        textColor = if (isEnableClearAllButton) blue700 else gray500
+                        color = if (isEnableClearAllButton) blue700 else gray500
                     )
                 )
             }
@@ -264,7 +266,7 @@ fun WhoClearAllAndApplyButton(
                 Text(
                     text = stringResource(id = primaryTextId),
                     style = AcademyTextStyles.textStyleButton(
-                        textColor = if (isEnableApplyButton) Color.White else gray500
+                        color = if (isEnableApplyButton) Color.White else gray500
                     )
                 )
             }
@@ -402,7 +404,7 @@ fun WhoTextButtonWithIcon(
         Text(
             text = stringResource(id = textId),
             style = AcademyTextStyles.textStyleButton(textAlign = TextAlign.Center,
-                textColor = textColor)
+                color = textColor)
         )
     }
 }

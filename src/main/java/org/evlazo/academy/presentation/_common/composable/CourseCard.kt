@@ -133,7 +133,7 @@ fun CardImageState(
 @Composable
 private fun CourseCardPreview() {
     CourseCard(
-        course = FakeRepository.course,
+        course = FakeRepository.getCourse(),
         onClick = {}
     )
 }

@@ -21,15 +21,15 @@ fun MfaEmailDialog(
     onConfirmAction = {
         IntentUtil.launchEmailAppIntent(context)
     },
-    onDenyAction = onCloseDialog,
-    onDismiss = onCloseDialog,
-    description = stringArgResource(
+    onDismissAction = onCloseDialog,
+    onCloseDialog = onCloseDialog,
+    contentText = stringArgResource(
         R.string.mfa_dialog_email_description,
         emailPlaceholder
     ),
-    mainActionText = R.string.mfa_dialog_main_email_action,
-    dismissActionText = R.string.general_dismiss,
-    title = R.string.mfa_dialog_email_title,
-    additionalInfo = R.string.mfa_dialog_email_hint,
-    logo = R.drawable.ic_mailbox
+    confirmTextId = R.string.mfa_dialog_main_email_action,
+    dismissTextId = R.string.general_dismiss,
+    titleTextId = R.string.mfa_dialog_email_title,
+    hintTextId = R.string.mfa_dialog_email_hint,
+    icon = R.drawable.ic_mailbox
 )

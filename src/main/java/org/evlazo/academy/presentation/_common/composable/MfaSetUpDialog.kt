@@ -17,11 +17,11 @@ fun MfaSetUpDialog(
 ) = CustomWhoAlertDialog(
     showDialog = showDialog,
     onConfirmAction = onConfirmAction,
-    onDenyAction = onCloseDialog,
-    onDismiss = onCloseDialog,
-    description = stringResource(R.string.mfa_set_up_description),
-    mainActionText = R.string.mfa_set_up_main_action,
-    dismissActionText = R.string.general_dismiss,
-    title = R.string.mfa_set_up_title,
-    logo = R.drawable.ic_shield,
+    onDismissAction = onCloseDialog,
+    onCloseDialog = onCloseDialog,
+    contentText = stringResource(R.string.mfa_set_up_description),
+    confirmTextId = R.string.mfa_set_up_main_action,
+    dismissTextId = R.string.general_dismiss,
+    titleTextId = R.string.mfa_set_up_title,
+    icon = R.drawable.ic_shield,
 )

@@ -3,4 +3,4 @@ package org.evlazo.academy.presentation._common.composable
 import androidx.compose.runtime.Composable
 
 //VARIANT: singletons
-internal val whoBottomDualButtonsLambda: @Composable () -> Unit = { WhoBottomDualButtons(onNegativeClick = {  }, onPositiveClick = {  }) }
+internal val whoBottomDualButtonsLambda: @Composable () -> Unit = { WhoBottomDualButtons(onNegative = {  }, onPositive = {  }) }

@@ -6,12 +6,12 @@ import org.evlazo.academy.R
 //VARIANT: singletons
 internal val whoInfoAlertDialogLambda: @Composable () -> Unit = {
     WhoInfoAlertDialog(
-        show = true,
-        iconId = R.drawable.ic_enrolled,
+        dialogOpened = true,
+        icon = R.drawable.ic_enrolled,
         titleId = R.string.course_enrolled_alert_title,
         textId = R.string.course_enrolled_alert_message,
-        textOkId = R.string.general_ok,
-        onButtonClick = {  },
+        buttonTextId = R.string.general_ok,
+        onAction = {  },
         onDismiss = {  },
     )
 }

@@ -3,6 +3,7 @@ package org.evlazo.academy.presentation._common.composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WhoModalBottomSheetList(
     sheetState: ModalBottomSheetState,

@@ -28,7 +28,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.delay
 import kotlin.text.Regex
@@ -60,7 +60,7 @@ fun YouTubeScreen(
             super.onReady(youTubePlayer)
             // This loads the video if the lifecycle is resumed and cues it otherwise, always from
             // 0 seconds. The saved position is applied later by the seek effect.
-            YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f)
+            youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
             // This reads the caller's saved position so the seek effect can restore it.
             currentPosition.value = getCurrentTime()
             isPlayerReady.value = true

@@ -269,7 +269,7 @@ class MainActivityViewModel @Inject constructor(
 
             is MainActivityContract.MainActivityEvents.SetExitRoute -> {
                 _hasOverlayState.value = _hasOverlayState.value.copy(
-                    previousRouteString = event.exitRoute.route,
+                    previousRouteString = event.exitRoute.getRoute(),
                 )
             }
 

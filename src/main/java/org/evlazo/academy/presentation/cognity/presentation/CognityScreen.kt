@@ -64,29 +64,24 @@ fun CognityScreen(
     ) { result ->
         if (result.resultCode == Activity.RESULT_CANCELED) {
             coroutineScope.launch {
-                handleLauncherResult(model)
+                requestProfileOnLaunch(model)
             }
         }
     }
 
-    // Keyed on the remembered list state, so collection starts once and restarts only if that
-    // state object changes. The collector gets the list state so UI events can scroll the list.
-    LaunchedEffect(listState) {
-        model.uiEvent.collect(uiEventCollector(coroutineScope, listState))
-    }
+    // The collector gets the list state so UI events can scroll the list.
+    EffectCollector(model.uiEvent, listState)
 
     val (bottomSheetState) = getSwitchBottomSheetState()
 
     ModelBottomSheetLayoutComposable(
-        modalSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         sheetContent = {
             CognitySheetContent(
-                cognitySheetActions = sheetActions(
-                    coroutineScope,
+                navigateToFeedback = FeedbackSelectionHandler(
                     bottomSheetState,
                     state,
-                    navigator,
-                    context
+                    navigator
                 )
             )
         },
@@ -96,9 +91,9 @@ fun CognityScreen(
                 state = listState,
                 scope = coroutineScope,
                 messages = messages,
-                openBottomSheet = { openBottomSheetAction(coroutineScope, keyboardController, bottomSheetState) },
-                navigateToFeedbackScreen = { navigateToFeedbackAction(state, navigator, context) },
-                navigateToBack = { navigateBackAction(coroutineScope, keyboardController, bottomSheetState, navigator) },
+                openBottomSheet = ShowSheetAction(bottomSheetState),
+                navigateToFeedbackScreen = TechnicalIssueFeedbackAction(state, navigator),
+                navigateToBack = disconnectAndPop(model, HideSheetAndPopAction(bottomSheetState, navigator)),
                 onEvent = model::onEvent,
                 isEnableSelectionField = state.isEnableSelectionField,
                 launcher = responseLauncher
@@ -108,9 +103,11 @@ fun CognityScreen(
 
     // System back always goes through this handler. The launch is needed because onBackPressed
     // runs in a coroutine, as the bottom sheet does.
+    val dismissSheetAndPop = DismissSheetAndPop(bottomSheetState, navigator)
     BackHandler {
+        model.onEvent(Event.DisconnectChatBot)
         coroutineScope.launch {
-            onBackPressed(keyboardController, bottomSheetState, navigator)
+            dismissSheetAndPop()
         }
     }
 }
@@ -140,7 +137,7 @@ private fun CognityScreen(
             color = Color.White,
             elevation = 5.dp
         ) {
-            topBarContent(navigateToBack, openBottomSheet)
+            CognityTopBar(NavigateBackClick(navigateToBack), OpenBottomSheetClick(openBottomSheet))
         }
     }, backgroundColor = Color.White) { innerPadding ->
         val backgroundColor = MaterialTheme.colors.background.toArgb()
@@ -156,28 +153,36 @@ private fun CognityScreen(
                     .weight(1f)
                     .background(Color.White),
                 messages = messages,
-                onEvents = remember(onEvent) { messageListEventHandler(onEvent) },
-                onQuickReply = quickReplyHandler(navigateToFeedbackScreen, backgroundColor, launcher),
-                onText = textHandler(backgroundColor, launcher),
-                onNavigation = remember(navigator) { navigationHandler(navigator) },
-                state = state,
+                onQuickReplySelected = remember(onEvent) { QuickReplyClick(onEvent) },
+                openUrl = QuickReplyAction(navigateToFeedbackScreen, backgroundColor, launcher),
+                onLinkClicked = ChatLinkOpener(backgroundColor, launcher),
+                onCarouselSelected = remember(navigator) { CourseCarouselClick(navigator) },
+                scrollState = state,
             )
             // The selection field is enabled only while the last message offers internal quick replies
-            if (messages.isNotEmpty()) {
-                // This runs during composition, so the event is sent again on every recomposition
-                // while messages exist. An empty list sends nothing and leaves the previous flag
-                // in place.
-                onEvent(Event.UpdateEnableSelectionField(messages.last() is QuickReply.Internal))
+            val lastMessage = messages.lastOrNull()
+            LaunchedEffect(lastMessage) {
+                // Sent only when the last message changes. An empty list sends nothing and leaves
+                // the previous flag in place.
+                if (lastMessage != null) {
+                    onEvent(Event.UpdateEnableSelectionField(lastMessage is QuickReply.Internal))
+                }
             }
             MessageInput(
                 modifier = Modifier
                     .navigationBarsPadding()
                     .imePadding(),
                 isEnableSelectionField = isEnableSelectionField,
-                onEvents = remember(onEvent) { messageInputEventHandler(onEvent) },
-                onSendMessage = messageInputSendHandler(scope, state)
+                onSendMessage = remember(onEvent) { SendMessageAction(onEvent) },
+                onTextFieldFocused = ScrollOnToggle(scope, state)
             )
         }
     }
 
+}
+
+/** Closes the chat socket before leaving the screen. */
+private fun disconnectAndPop(model: CognityViewModel, pop: () -> Unit): () -> Unit = {
+    model.onEvent(Event.DisconnectChatBot)
+    pop()
 }

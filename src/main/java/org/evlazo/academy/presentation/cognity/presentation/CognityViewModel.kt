@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,15 +74,18 @@ class CognityViewModel @Inject constructor(
                 .onEach { result ->
                     if (result is Result.Success) {
                         val userProfile = result.value
+                        val isFirstProfile = _state.value.userProfile == null
                         _state.update {
                             it.copy(
                                 userProfile = userProfile,
-                                email = userProfile.email
+                                userEmail = userProfile.email
                             )
                         }
-                        // Every Success from the profile flow starts another chatbot collection in
-                        // viewModelScope.
-                        listenToChatBot(userProfile.firstName, userProfile.id.toString())
+                        // Only the first Success from the profile flow starts the chatbot
+                        // collection, so one listener runs per view model.
+                        if (isFirstProfile) {
+                            listenToChatBot(userProfile.firstName, userProfile.id.toString())
+                        }
                     }
                 }.launchIn(viewModelScope)
         }
@@ -155,7 +158,7 @@ class CognityViewModel @Inject constructor(
 
     private fun updateEnableSelectionField(isEnableSelectionField: Boolean) {
         _state.update {
-            it.copy(enableSelectionField = isEnableSelectionField)
+            it.copy(isEnableSelectionField = isEnableSelectionField)
         }
     }
 
@@ -192,9 +195,9 @@ class CognityViewModel @Inject constructor(
         _messages.addAll(
             listOf(
                 MessageModel.Text(
-                    message = message,
-                    sentByUser = true,
-                    time = Date().toHourMinute(),
+                    text = message,
+                    isSentByUser = true,
+                    sentAt = Date().toHourMinute(),
                     sentByUserReactionModel = listOf()
                 ), MessageModel.Loading
             )

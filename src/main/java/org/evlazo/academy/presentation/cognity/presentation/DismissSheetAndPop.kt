@@ -27,6 +27,7 @@ internal fun DismissSheetAndPop(
             // Same 100 ms pause after hiding, before popping.
             delay(100)
             navigator.popBackStack()
+            Unit
         }
     }
 }

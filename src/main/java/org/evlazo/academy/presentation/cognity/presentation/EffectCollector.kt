@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @Composable
 internal fun EffectCollector(
-    effectFlow: SharedFlow<CognityContract.Effect>,
+    effectFlow: Flow<CognityContract.Effect>,
     scrollState: LazyListState
 ) {
     val coroutineScope = rememberCoroutineScope()

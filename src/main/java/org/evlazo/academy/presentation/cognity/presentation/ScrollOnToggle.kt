@@ -12,6 +12,6 @@ internal class ScrollOnToggle(
      * `enabled` is never read: every toggle, either way, launches the scroll in `scope`.
      */
     override fun invoke(enabled: Boolean) {
-        scope.launch { scrollState.scrollToTop() }
+        scope.launch { scrollToTop(scrollState) }
     }
 }

@@ -54,10 +54,10 @@ fun MoreLearningProgrammeCard(course: CourseModel, onClick: () -> Unit = {}) {
                 // A width of 181 matches the card's 181dp width, so the image spans the card edge
                 // to edge. A height of 120 leaves the rest of the 265dp card for the text rows.
                 HomeScreenCardImageState(
-                    imagePath = image,
+                    url = image,
                     height = 120,
                     width = 181,
-                    shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                    clipShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 )
 
                 Row(modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp)) {

@@ -16,8 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.R
-import org.evlazo.academy.presentation._common.ui.Black70
-import org.evlazo.academy.presentation._common.ui.Gray700
+import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -39,12 +38,8 @@ fun NoCourseOverviewCard() {
         ) {
             Image(painter = painterResource(R.drawable.ic_course_overview), contentDescription = null)
             Text(
-                text = stringResource(R.string.course_overview_title),
-                style = AcademyTextStyles.textStyleBodyLarge(TextAlign.Center, Black70)
-            )
-            Text(
-                text = stringResource(R.string.course_overview_description),
-                style = AcademyTextStyles.textStyleBodyMedium(TextAlign.Center, Gray700)
+                text = stringResource(R.string.course_tab_course_overview),
+                style = AcademyTextStyles.textStyleBodyLarge(TextAlign.Center, black70)
             )
         }
     }

@@ -33,9 +33,9 @@ fun TopBarOfflineIcon(
             painter = painterResource(AcademyIcon.cloudDownload),
             contentDescription = null,
             modifier = modifier
-                .customRippleEffect {
+                .customRippleEffect(onClick = {
                     downloadCourse.invoke()
-                }
+                })
                 .wrapContentWidth(Alignment.CenterHorizontally),
             tint = blue700,
         )
@@ -68,7 +68,7 @@ fun TopBarOfflineIcon(
             painter = painterResource(AcademyIcon.downloadCourseFailed),
             contentDescription = null,
             modifier = modifier
-                .customRippleEffect { downloadCourse.invoke() }
+                .customRippleEffect(onClick = { downloadCourse.invoke() })
                 .wrapContentWidth(Alignment.CenterHorizontally),
             tint = warning30,
         )

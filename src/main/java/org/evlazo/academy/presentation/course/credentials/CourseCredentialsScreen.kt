@@ -111,7 +111,7 @@ fun CourseCredentialsScreen(
         onShareClick = { shareUrl ->
             viewModel.onEvent(Event.ExpandMoreMenu(false))
             if (shareUrl.isNotEmpty()) {
-                context.shareCourse(shareUrl)
+                shareCourse(context, shareUrl)
             }
         },
         onAboutClick = { courseId, org ->
@@ -140,9 +140,9 @@ fun CourseCredentialsScreen(
     // composition. A recomposition does not restart it.
     LaunchedEffect(true) {
         viewModel.uiEvent.collect(
-            CourseCredentialsCollector(
+            CourseCredentialsNavigationCollector(
                 scope = coroutineScope,
-                model = viewModel,
+                viewModel = viewModel,
                 mainActivityViewModel = mainActivityViewModel,
                 navigator = navigator
             )
@@ -215,18 +215,18 @@ fun MicroCredentialScreenContent(
             val duration = getSnackBarDuration(credentialDetailState.downloadStatus)
 
             ShowStatusSnackBar(
-                visibility = visibility,
-                actionText = actionLabel,
-                actionTextColor = actionTextColor,
+                showSnackBar = visibility,
+                actionLabel = actionLabel,
+                actionLabelColor = actionTextColor,
                 backgroundColor = getSnackBarBackGroundColor(
                     credentialDetailState.downloadStatus,
                     credentialDetailState.isMicroCredentialFetchError
                 ),
                 message = message,
                 snackBarDuration = duration,
-                drawableRes = drawableRes,
-                snackbarHostState = snackBarHost,
-                onAction = snackBarActionAction(
+                drawableIcon = drawableRes,
+                snackBarHostState = snackBarHost,
+                userAction = snackBarActionAction(
                     credentialDetailState, onDismiss, fetchCredentialData
                 ),
                 onDismiss = snackBarDismissAction(credentialDetailState, onDismiss)
@@ -443,7 +443,7 @@ fun CredentialBanner(
 
                     // ContentScale.None draws the logo at its intrinsic size, without scaling.
                     Image(
-                        painter = painterResource(AcademyIcon.WHOAcademyIconMedium),
+                        painter = painterResource(AcademyIcon.wHOAcademyIconMedium),
                         contentScale = ContentScale.None,
                         contentDescription = null,
                     )
@@ -491,7 +491,7 @@ fun CredentialBanner(
                                 Alignment.CenterHorizontally
                             ),
                             content = {
-                                logoItems(logos)
+                                IssuerLogoGridContent(logos)(this)
                             }
                         )
                     }
@@ -555,7 +555,7 @@ fun CredentialContent(
         item { Spacer(Modifier) }
 
         item {
-            credentialDetailsItem(credentialDetails)
+            CredentialContentItem(credentialDetails)(this)
         }
 
         item {

@@ -56,7 +56,7 @@ class CourseCredentialsViewModel @Inject constructor(
         }
 
         savedStateHandle.get<Boolean>("fromVLE")?.let { fromVle ->
-            state = state.copy(fromVle = fromVle)
+            state = state.copy(fromVLE = fromVle)
         }
 
         // Recommendations are always requested, and always in "en", whatever the route arguments.
@@ -67,7 +67,7 @@ class CourseCredentialsViewModel @Inject constructor(
         when (event) {
             is CourseCredentialsContract.Event.DownloadCredential -> downloadCredential()
             is CourseCredentialsContract.Event.ExpandMoreMenu -> state =
-                state.copy(isMenuExpanded = event.isExpand, downloadError = false)
+                state.copy(showMoreMenu = event.isExpand, showSnackBar = false)
             is CourseCredentialsContract.Event.ReloadCertificateDetails -> state.credentialId?.let {
                 callCertificateDetails(it)
             }
@@ -94,7 +94,7 @@ class CourseCredentialsViewModel @Inject constructor(
                 }
             }
             is CourseCredentialsContract.Event.SeeMoreRecommendedCourse -> state = state.copy(
-                recommendedLimit = 5, hasMoreRecommended = false
+                visibleItemCount = 5, shouldShowSeeMore = false
             )
         }
     }
@@ -109,8 +109,8 @@ class CourseCredentialsViewModel @Inject constructor(
                     // event; the state update below waits for that.
                     _uiEvent.send(CourseCredentialsContract.Navigation.OpenVleScreen)
                     state = state.copy(
-                        courseDetail = courseDetail.value,
-                        isMenuExpanded = false
+                        course = courseDetail.value,
+                        showMoreMenu = false
                     )
                 }
             }
@@ -121,12 +121,12 @@ class CourseCredentialsViewModel @Inject constructor(
         getRecommendedCourses(language = "en").onEach { result ->
             state = when (result) {
                 is Failure -> {
-                    state.copy(isRecommendedLoading = false)
+                    state.copy(isRecommendedCoursesLoading = false)
                 }
-                is Loading -> state.copy(isRecommendedLoading = true)
+                is Loading -> state.copy(isRecommendedCoursesLoading = true)
                 is Success -> state.copy(
                     recommendedCourses = result.value,
-                    isRecommendedLoading = false
+                    isRecommendedCoursesLoading = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -138,21 +138,21 @@ class CourseCredentialsViewModel @Inject constructor(
                 is Loading -> {
                     state = state.copy(
                         credentialId = id,
-                        isLoading = true,
-                        hasError = false,
-                        isDownloading = false,
-                        downloadError = false
+                        isMicroCredentialLoading = true,
+                        isMicroCredentialFetchError = false,
+                        isDownloadClicked = false,
+                        showSnackBar = false
                     )
                 }
                 is Failure -> {
-                    // isLoading stays true for this second, and the error appears only after it.
+                    // isMicroCredentialLoading stays true for this second, and the error appears only after it.
                     delay(1000L)
                     state = state.copy(
-                        hasError = true,
+                        isMicroCredentialFetchError = true,
                         credentialId = id,
-                        isDownloading = false,
-                        isLoading = false,
-                        downloadError = true
+                        isDownloadClicked = false,
+                        isMicroCredentialLoading = false,
+                        showSnackBar = true
                     )
                 }
                 is Success -> {
@@ -170,13 +170,13 @@ class CourseCredentialsViewModel @Inject constructor(
 
                         state.copy(
                             credentialId = id,
-                            isLoading = false,
-                            hasError = false,
-                            displayNameRes = awardType.displayNameRes,
+                            isMicroCredentialLoading = false,
+                            isMicroCredentialFetchError = false,
+                            credentialKey = awardType.displayNameRes,
                             microCredentials = this,
                             criteriaList = criterias,
-                            isDownloading = false,
-                            downloadError = false
+                            isDownloadClicked = false,
+                            showSnackBar = false
                         )
                     }
                 }
@@ -193,10 +193,10 @@ class CourseCredentialsViewModel @Inject constructor(
 
             viewModelScope.launch {
                 state = state.copy(
-                    isDownloading = true,
+                    isDownloadClicked = true,
                     downloadStatus = PENDING,
-                    downloadError = false,
-                    isMenuExpanded = false
+                    showSnackBar = false,
+                    showMoreMenu = false
                 )
 
                 // The downloading state stays visible for at least one second, even when no URL is
@@ -205,7 +205,7 @@ class CourseCredentialsViewModel @Inject constructor(
 
                 // Without a URL there is nothing to download: report the file as unavailable
                 if (downloadUrl == null) {
-                    state = state.copy(downloadStatus = NOT_AVAILABLE, downloadError = true)
+                    state = state.copy(downloadStatus = NOT_AVAILABLE, showSnackBar = true)
                     return@launch
                 }
 
@@ -224,19 +224,19 @@ class CourseCredentialsViewModel @Inject constructor(
                     }.also { status ->
                         //Download finished. Check the status
                         state = when (status) {
-                            FAILURE -> state.copy(downloadStatus = FAILURE, downloadError = true)
-                            SUCCESS -> state.copy(downloadStatus = SUCCESS, downloadError = false)
-                            PENDING -> state.copy(downloadStatus = PENDING, downloadError = false)
-                            RUNNING -> state.copy(downloadStatus = RUNNING, downloadError = false)
+                            FAILURE -> state.copy(downloadStatus = FAILURE, showSnackBar = true)
+                            SUCCESS -> state.copy(downloadStatus = SUCCESS, showSnackBar = false)
+                            PENDING -> state.copy(downloadStatus = PENDING, showSnackBar = false)
+                            RUNNING -> state.copy(downloadStatus = RUNNING, showSnackBar = false)
                             NOT_AVAILABLE -> state.copy(
                                 downloadStatus = NOT_AVAILABLE,
-                                downloadError = true
+                                showSnackBar = true
                             )
                         }
                     }
                 } catch (timeout: TimeoutCancellationException) {
                     // A poll that never settles counts as a failed download.
-                    state = state.copy(downloadStatus = FAILURE, downloadError = true)
+                    state = state.copy(downloadStatus = FAILURE, showSnackBar = true)
                 }
             }
         }

@@ -16,12 +16,12 @@ class CredentialContentItem(
         // The user name comes from the user model; the course supplies name, organisation, issuers
         // and logos.
         CredentialBanner(
-            achievementAwardType = achievementAwardType,
-            courseName = credentialDetails.course.displayName,
-            userName = credentialDetails.user.name,
-            organizationName = credentialDetails.course.org,
-            issuer = credentialDetails.course.credential.issuers,
-            issuers = credentialDetails.course.credential.issuerLogos,
+            type = achievementAwardType,
+            title = credentialDetails.course.displayName,
+            awardee = credentialDetails.user.name,
+            org = credentialDetails.course.org,
+            description = credentialDetails.course.credential.issuers,
+            logos = credentialDetails.course.credential.issuerLogos,
         )
     }
 }

@@ -75,7 +75,7 @@ import org.evlazo.academy.presentation.destinations.CourseReaderScreenDestinatio
 import org.evlazo.academy.presentation.destinations.DiscoveryListScreenDestination
 import org.evlazo.academy.presentation.destinations.PartnerScreenDestination
 import org.evlazo.academy.presentation.destinations.WalkThroughIntroScreenDestination
-import org.evlazo.academy.presentation.partner.composable.PartnerTermsAndConditionsModalSheet
+import org.evlazo.academy.presentation.partner.PartnerTermsAndConditionsModalSheet
 
 /**
  * Method that decides which screen to display
@@ -354,7 +354,7 @@ private fun SuccessDetailScreen(
             if (courseDetailState.showTermsConditionsSheet) {
                 courseDetailState.learningSpaceCourseSummary?.termsAndConditions?.let { partnerTermsAndConditions ->
                     //Display TermsAndConditionsSheet UI as bottomSheetContent
-                    PartnerTermsAndConditionsModalSheet(partnerTermsAndConditions = partnerTermsAndConditions) {
+                    PartnerTermsAndConditionsModalSheet(partnerTermsAndConditions) {
                         hideBottomSheetState(coroutineScope, sheetState)
                     }
                 }

@@ -30,15 +30,14 @@ internal class DownloadProgressListener(
             !stateUpdated.element && completedUnits.element == totalUnits -> {
                 stateUpdated.element = true
                 viewModel.state = viewModel.state.copy(
-                    isDownloading = false,
-                    offlineState = CourseOfflineState.DOWNLOADED,
+                    courseOfflineState = CourseOfflineState.DOWNLOADED,
                     downloadProgress = overallProgress
                 )
             }
 
             !stateUpdated.element && (workInfo.state == WorkInfo.State.ENQUEUED || workInfo.state == WorkInfo.State.RUNNING) -> {
                 viewModel.state = viewModel.state.copy(
-                    offlineState = CourseOfflineState.DOWNLOADING,
+                    courseOfflineState = CourseOfflineState.DOWNLOADING,
                     downloadProgress = overallProgress
                 )
             }

@@ -58,7 +58,7 @@ import org.evlazo.academy.presentation._common.ui.blue700
 import org.evlazo.academy.presentation._common.ui.gray410
 import org.evlazo.academy.presentation.course.about.util.shareCourse
 import org.evlazo.academy.presentation.course.composable.CourseDetailBottomSheet
-import org.evlazo.academy.presentation.partner.composable.PartnerTermsAndConditionsModalSheet
+import org.evlazo.academy.presentation.partner.PartnerTermsAndConditionsModalSheet
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -121,12 +121,7 @@ fun GatewayCourseDetailScreenContent(
                 learningSpaceCourseSummaryModel?.termsAndConditions?.let {
                     // The sheet body is empty when the summary or its termsAndConditions is null.
                     // Opening the sheet then shows no content.
-                    PartnerTermsAndConditionsModalSheet(
-                        termsAndConditionsModel = it,
-                        termsAndConditionsAccepted = {
-                            HideBottomSheetSecond(coroutineScope, sheetState)()
-                        }
-                    )
+                    PartnerTermsAndConditionsModalSheet(it, HideBottomSheetSecond(coroutineScope, sheetState))
                 }
             },
             sheetState = sheetState
@@ -142,7 +137,7 @@ fun GatewayCourseDetailScreenContent(
                 }
             ) {
                 // This content gets the same scope and sheetState as the sheet above, so it can
-                // open the terms sheet that BackHandler and termsAndConditionsAccepted later hide.
+                // open the terms sheet that BackHandler and the sheet's close action later hide.
                 GatewayCourseDetailPaddedContent(
                     listState = listState,
                     learningSpaceCourseSummaryModel = learningSpaceCourseSummaryModel,
@@ -197,7 +192,7 @@ fun GatewayCourseTopBar(courseTitle: String, courseURL: String, popBack: () -> U
                     .padding(
                         start = 8.dp
                     )
-                    .customRippleEffect { popBack() }
+                    .customRippleEffect(onClick = { popBack() })
                     .wrapContentWidth(Alignment.Start)
             ) {
                 popBack()
@@ -225,7 +220,7 @@ fun GatewayCourseTopBar(courseTitle: String, courseURL: String, popBack: () -> U
                         end = 8.dp,
                         bottom = 4.dp
                     )
-                    .customRippleEffect { shareCourse(context, courseURL) }
+                    .customRippleEffect(onClick = { shareCourse(context, courseURL) })
                     .wrapContentWidth(Alignment.End),
                 tint = iconColor
             )
@@ -297,7 +292,7 @@ fun GatewayCourseBottomBar(courseURL: String, orgName: String) {
                         shape = roundedCornerPillShape,
                         elevation = 10.dp,
                         clip = true,
-                    ).border(stroke, roundedCornerPillShape).customRippleEffect {
+                    ).border(stroke, roundedCornerPillShape).customRippleEffect(onClick = {
                         // A new Custom Tabs intent with default styling is built on every click.
                         // Uri.parse does not validate the URL, so an empty courseURL, as in the
                         // preview, is passed on as it is.
@@ -305,7 +300,7 @@ fun GatewayCourseBottomBar(courseURL: String, orgName: String) {
                         val builder = CustomTabsIntent.Builder()
                         val customTabsIntent = builder.build()
                         customTabsIntent.launchUrl(mContext, Uri.parse(url))
-                    }.clip(roundedCornerPillShape),
+                    }).clip(roundedCornerPillShape),
                     shape = roundedCornerPillShape,
                     border = stroke,
                     backgroundColor = blue500,

@@ -26,7 +26,7 @@ fun getCheatsheetContentItems(
     val reviewModulesCta =
         SheetContentItem(
             R.string.course_review_modules,
-            onClick = {
+            onAction = {
                 switchBottomSheetState()
                 // navigate user to last module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
@@ -49,7 +49,7 @@ fun getCheatsheetContentItems(
     val continueLearningCta =
         SheetContentItem(
             R.string.course_continue_learning,
-            onClick = {
+            onAction = {
                 switchBottomSheetState()
                 // navigate to next unfinished module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
@@ -73,7 +73,7 @@ fun getCheatsheetContentItems(
     val startLearningCta =
         SheetContentItem(
             R.string.course_start_learning,
-            onClick = {
+            onAction = {
                 switchBottomSheetState()
                 // navigate user to the first non-gradable module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
@@ -95,7 +95,7 @@ fun getCheatsheetContentItems(
     val enrollCta =
         SheetContentItem(
             R.string.course_enroll_now,
-            onClick = {
+            onAction = {
                 switchBottomSheetState()
                 onEventSent(Event.Enroll)
             }
@@ -104,7 +104,7 @@ fun getCheatsheetContentItems(
     val unenrollCta =
         SheetContentItem(
             R.string.course_unenroll_title,
-            onClick = {
+            onAction = {
                 switchBottomSheetState()
                 onEventSent(Event.Unroll)
             }

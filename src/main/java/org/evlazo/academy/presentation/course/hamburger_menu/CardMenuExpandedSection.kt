@@ -25,9 +25,8 @@ private class CardMenuExpandedSection(
      */
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        // Menu width is capped at maxMenuWidth but may be narrower. Unenroll is always passed as
-        // disabled, whatever courseStatus holds. Each other click calls its matching constructor
-        // callback once.
+        // Menu width is capped at maxMenuWidth but may be narrower. The section is always laid out
+        // as in portrait. Each click calls its matching constructor callback once.
         HamburgerMenuExpandedSection(
             modifier = Modifier.widthIn(max = maxMenuWidth),
             onDismissAction = onDismissAction,
@@ -36,7 +35,7 @@ private class CardMenuExpandedSection(
             onAboutCourseClick = { onAboutCourseClick() },
             onUnenrollCourseClick = { onUnenrollCourseClick() },
             isWalkThroughEnabled = isWalkThroughEnabled,
-            enableUnenrollCourse = false,
+            isDeviceInLandscape = false,
             onWalkThroughEvent = { walkThroughEvent -> onWalkThroughEvent(walkThroughEvent) },
         )
     }

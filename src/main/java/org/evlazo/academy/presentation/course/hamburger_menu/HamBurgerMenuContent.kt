@@ -39,7 +39,7 @@ internal class HamBurgerMenuContent(
             onTeamsNavigationClick = onTeamsNavigationClick,
             onWalkThroughEvent = onWalkThroughEvent,
             isOverlayVisible = isOverlayVisible,
-            enableScroll = enableScroll,
+            showMenuItems = enableScroll,
             isDeviceInLandscape = isDeviceInLandscape,
             isMenuExpanded = isMenuExpanded,
             isWalkThroughEnabled = isWalkThroughEnabled,

@@ -3,12 +3,14 @@ package org.evlazo.academy.presentation.course.hamburger_menu
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * ViewModel for the hamburger menu.
  * Maintains and updates the menu state.
  */
+@HiltViewModel
 class HamBurgerMenuViewModel @Inject constructor(
   savedState: SavedStateHandle
 ) : ViewModel() {
@@ -25,7 +27,7 @@ class HamBurgerMenuViewModel @Inject constructor(
 
   /**
    * UpdateMenuState flips the current value, while SetMenuState overwrites it.
-   * SetMenuItemsVisibility stores the inverse: isMenuExpanded true gives isInSelectedState false.
+   * SetMenuItemsVisibility stores the inverse: isMenuExpanded true gives isMenuItemsVisible false.
    */
   fun onEvent(event: HamBurgerMenuContract.Event) {
     when (event) {
@@ -34,7 +36,7 @@ class HamBurgerMenuViewModel @Inject constructor(
       is HamBurgerMenuContract.Event.SetMenuState ->
         state = state.copy(isMenuExpanded = event.isMenuExpanded)
       is HamBurgerMenuContract.Event.SetMenuItemsVisibility ->
-        state = state.copy(isInSelectedState = !event.isMenuExpanded)
+        state = state.copy(isMenuItemsVisible = !event.isMenuExpanded)
       is HamBurgerMenuContract.Event.ShowForumsDisclaimerBanner ->
         showForumDisclaimerDialog()
     }
@@ -42,6 +44,6 @@ class HamBurgerMenuViewModel @Inject constructor(
 
   private fun showForumDisclaimerDialog() {
     // Only ever sets the flag to true; this class never resets it.
-    state = state.copy(isShowForumDisclaimerBanner = true)
+    state = state.copy(showForumsDisclaimerBanner = true)
   }
 }

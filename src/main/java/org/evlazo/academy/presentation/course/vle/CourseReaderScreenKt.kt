@@ -42,7 +42,7 @@ internal fun SkipButton(
         ) {
             Text(
                 text = stringResource(R.string.skip),
-                style = AcademyTextStyles.textStyleButtonText(blue05)
+                style = AcademyTextStyles.textStyleButton(color = blue05)
             )
         }
     }
@@ -62,7 +62,7 @@ internal fun BackButton(
         ) {
             Text(
                 text = stringResource(R.string.vle_reader_back),
-                style = AcademyTextStyles.textStyleButtonText(blue05)
+                style = AcademyTextStyles.textStyleButton(color = blue05)
             )
         }
     }

@@ -970,7 +970,7 @@ class CourseReaderViewModel @Inject constructor(
                 val localUnitIndex =
                     unitsSequence.indexOfFirst { it.id == localSelectedUnit.id } - 1
 
-                if (localUnitIndex <= 0)
+                if (localUnitIndex < 0)
                     unitsSequence.last()
                 else
                     unitsSequence[localUnitIndex]
@@ -1000,7 +1000,6 @@ class CourseReaderViewModel @Inject constructor(
 
         state = state.copy(
             sectionTitle = sectionName,
-            selectedUnitId = unitId,
             isNextUnitClicked = isNextUnitClicked,
             selectedUnit = selectedUnit,
             nextUnitType = nextUnitType,
@@ -1024,8 +1023,6 @@ class CourseReaderViewModel @Inject constructor(
         updateProgress()
         updateTimedAssessmentOnCurrentSequence()
     }
-
-    private fun getCurrentUnit(): CourseUnitModel? = state.selectedUnit
 
     private fun selectNextBlock() {
         state = state.copy(isNextUnitClicked = true)
@@ -1199,6 +1196,8 @@ class CourseReaderViewModel @Inject constructor(
         // loaded. Going past either end throws.
         val index = state.sequencesId.indexOf(state.selectedSequenceId)
         val courseSequenceId = state.sequencesId[index + increment]
+        // The unit of the following sequence is chosen by lastDirection, not by an old unit id.
+        state = state.copy(selectedUnitId = "")
         fetchCourse(courseId = state.courseId)
         requestUnits(sequenceId = courseSequenceId)
     }
@@ -1265,7 +1264,7 @@ class CourseReaderViewModel @Inject constructor(
         // lastDirection must be set before this runs, because it alone decides between +1 and -1.
         val isNextSelection = lastDirection == Direction.NEXT
         val selectedIndex =
-            state.unitsSequence.indexOf(getCurrentUnit()) + if (isNextSelection) 1 else -1
+            state.unitsSequence.indexOf(currentUnit) + if (isNextSelection) 1 else -1
         val unit = state.unitsSequence[selectedIndex]
         val currentUnitType = unit.type
         val pair = getPreviousNextUnitType(
@@ -1278,7 +1277,6 @@ class CourseReaderViewModel @Inject constructor(
         // submitted yet.
         state = state.copy(
             selectedUnit = unit,
-            selectedUnitId = unit.id,
             nextUnitType = nextUnitType,
             previousUnitType = previousUnitType,
             selectedUnitType = currentUnitType,
@@ -1408,7 +1406,7 @@ class CourseReaderViewModel @Inject constructor(
         val maxIndex = units.size - 1
         val nextIndex = currentUnitIndex + 1
         nextUnitType =
-            if (maxIndex > 0 && nextIndex < maxIndex)
+            if (maxIndex > 0 && nextIndex <= maxIndex)
                 getUnit(nextIndex)?.type ?: CourseUnitType.ASSESSMENT
             else
                 CourseUnitType.ASSESSMENT
@@ -1588,8 +1586,10 @@ class CourseReaderViewModel @Inject constructor(
     private val currentUnit: CourseUnitModel?
         get() = state.selectedUnit
 
+    @JvmName("currentState")
     private fun getState() = state
 
+    @JvmName("replaceState")
     private fun setState(newState: CourseReaderContract.State) {
         state = newState
     }
@@ -1910,8 +1910,12 @@ class CourseReaderViewModel @Inject constructor(
                             )
                         )
                         if (isCompleted) {
-                            // When the sequence is complete, request credentials for its section
-                            requestCredentials(courseId, currentSection.id) { closeTimedAssessment() }
+                            // When the sequence is complete, request credentials for its section;
+                            // the badge is announced by the achievement snack bar.
+                            requestCredentials(courseId, currentSection.id) {
+                                setState(getState().copy(showAchievementSnackBar = true))
+                                closeTimedAssessment()
+                            }
                         }
                     }
                 }

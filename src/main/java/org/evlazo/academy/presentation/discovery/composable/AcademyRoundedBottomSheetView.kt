@@ -86,12 +86,7 @@ private fun RoundBottomSheetViewPreview(){
         AcademyRoundedBottomSheetView(
             onCloseClick = {},
         ) {
-            // The empty list previews the sheet with no language rows.
-            LanguageFilterListView(
-                listOf(
-
-                )
-            )
+            // Previews the sheet with no language rows.
         }
     }
 }

@@ -17,9 +17,9 @@ internal class AvailabilityFilterItem(
     @Composable
     fun LazyItemScope.Content() {
         FilterRadioButtonView(
-            isSelected = selectedAvailability.value == availabilityFilterItem.filterItemName,
+            selected = selectedAvailability.value == availabilityFilterItem.filterItemName,
             title = stringResource(availabilityFilterItem.titleId),
-            onSelected = { selectedAvailability.value = availabilityFilterItem.filterItemName },
+            onSelect = { selectedAvailability.value = availabilityFilterItem.filterItemName },
         )
     }
 }

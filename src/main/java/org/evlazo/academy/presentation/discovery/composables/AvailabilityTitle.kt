@@ -16,9 +16,9 @@ internal class AvailabilityTitle(
         // Reading the state makes this item recompose on toggle; the unkeyed remember keeps the
         // first action, bound to the state it first captured.
         FilterTitleView(
-            isExpanded = isExpanded,
+            isExpandedView = isExpanded,
             title     = stringResource(R.string.availability),
-            onClick   = remember { ToggleAvailabilityExpandedAction(state) },
+            onArrowClick = remember { ToggleAvailabilityExpandedAction(state) },
         )
     }
 }

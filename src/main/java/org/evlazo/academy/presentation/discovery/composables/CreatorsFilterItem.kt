@@ -14,9 +14,9 @@ internal class CreatorsFilterItem(
         // orgShortName is both the label and the selection key, so creators with equal short names
         // show the same and cannot be selected separately.
         FilterRadioButtonView(
-            isSelected = selectedCreators.value == creatorsFilterName.orgShortName,
+            selected = selectedCreators.value == creatorsFilterName.orgShortName,
             title = creatorsFilterName.orgShortName,
-            onSelected = { selectedCreators.value = creatorsFilterName.orgShortName}
+            onSelect = { selectedCreators.value = creatorsFilterName.orgShortName}
         )
     }
 }

@@ -14,9 +14,9 @@ internal class CreatorsFilterTitle(
         // Each tap inverts the caller-owned flag, so anything else reading isExpendedCreatorView
         // sees the change on the next recomposition.
         FilterTitleView(
-            isExpended = isExpendedCreatorView.value,
+            isExpandedView = isExpendedCreatorView.value,
             title = stringResource(R.string.creators),
-            onExpandOrCollapse = {
+            onArrowClick = {
                 isExpendedCreatorView.value = isExpendedCreatorView.value.not()
             }
         )

@@ -26,7 +26,7 @@ fun DiscoveryLearningSpaceCard(
         text = orgShortName,
         textStyle = AcademyTextStyles.textStyleButton(
             textAlign = TextAlign.Center,
-            textColor = blue700
+            color = blue700
         )
     ) {
         // Each press only calls onClick, with nothing added before or after it.

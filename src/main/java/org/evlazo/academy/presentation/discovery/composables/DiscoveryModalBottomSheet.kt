@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.discovery.composables
 
 import androidx.compose.foundation.Image
@@ -65,7 +67,7 @@ fun DiscoveryModalBottomSheet(
     val scrollState = rememberLazyListState()
     // derivedStateOf limits recomposition to changes in the boolean result rather than every
     // scroll offset change.
-    val shadowVisibility = remember { derivedStateOf { scrollState.shouldAnimateHeader() } }
+    val shadowVisibility = remember { derivedStateOf { shouldAnimateHeader(scrollState) } }
 
     val isShowMoreExpended = remember { mutableStateOf(false) }
     val isShowMoreLanguageExpended = remember { mutableStateOf(false) }
@@ -118,15 +120,15 @@ fun DiscoveryModalBottomSheet(
                 .background(blue05),
             bottomBar = {
                 WhoClearAllAndApplyButton(
-                    clearAllText = R.string.general_clear,
-                    applyText = R.string.search_filter_apply,
-                    shadow = true,
-                    clearAllVisibility = true,
-                    onClearAllClick = remember {
+                    secondaryTextId = R.string.general_clear,
+                    primaryTextId = R.string.search_filter_apply,
+                    isEnableApplyButton = true,
+                    isEnableClearAllButton = true,
+                    onClickClearAllButton = remember {
                         // Remembered with no keys, so the handler is built once. The state holders
                         // it receives are themselves remembered, so they stay the same objects
                         // across recompositions.
-                        clearFilterSelections(
+                        ResetFiltersAction(
                             selectedLanguagesListState,
                             selectedCreatorsState,
                             selectedPacingState,
@@ -134,8 +136,8 @@ fun DiscoveryModalBottomSheet(
                             selectedSortByOptionState
                         )
                     },
-                    onApplyClick = remember(onClickApplyButton) {
-                        applyFilterSelections(
+                    onClickApplyButton = remember(onClickApplyButton) {
+                        ApplyFiltersAction(
                             selectedLanguagesListState,
                             onClickApplyButton,
                             selectedSortByOptionState,
@@ -157,20 +159,20 @@ fun DiscoveryModalBottomSheet(
                         bottom = innerPadding.calculateBottomPadding()
                     ),
                     state = scrollState,
-                    content = discoveryLearningSpaceContent(
-                        discoveryLearningSpaceModel = discoveryLearningSpaceList,
+                    content = DiscoveryModalBottomSheetLazyColumnContent(
+                        discoveryLearningSpaceList = discoveryLearningSpaceList,
                         isExpendedSortByView = isExpendedSortByView,
-                        selectedSortByOptionState = selectedSortByOptionState,
+                        selectedSortBy = selectedSortByOptionState,
                         isShowMoreExpended = isShowMoreExpended,
                         isExpendedCreatorView = isExpendedCreatorView,
-                        selectedCreatorsState = selectedCreatorsState,
+                        selectedCreators = selectedCreatorsState,
                         isExpendedPacingView = isExpendedPacingView,
-                        selectedPacingState = selectedPacingState,
+                        selectedPacing = selectedPacingState,
                         isExpendedLanguageView = isExpendedLanguageView,
                         isShowMoreLanguageExpended = isShowMoreLanguageExpended,
-                        selectedLanguagesListState = selectedLanguagesListState,
+                        selectedLanguagesList = selectedLanguagesListState,
                         isExpendedAvailabilityView = isExpendedAvailabilityView,
-                        selectedAvailabilityState = selectedAvailabilityState
+                        selectedAvailability = selectedAvailabilityState
                     )
                 )
             }
@@ -195,7 +197,7 @@ fun ShowMoreView(
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(8.dp)
-                .customRippleEffect(onClicked = { onShowMoreExpanded() }),
+                .customRippleEffect(onClick = { onShowMoreExpanded() }),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The label and icon both switch on isExpanded, so "show less" appears while the

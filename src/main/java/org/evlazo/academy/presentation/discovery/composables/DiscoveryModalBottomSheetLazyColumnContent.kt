@@ -1,6 +1,13 @@
 package org.evlazo.academy.presentation.discovery.composables
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.res.stringResource
@@ -12,8 +19,9 @@ import org.evlazo.academy.presentation._common.data.Language
 import org.evlazo.academy.presentation._common.data.PacingFilter
 import org.evlazo.academy.presentation._common.data.SecondaryLanguage
 import org.evlazo.academy.presentation._common.data.SortByFilter
+import org.evlazo.academy.presentation._common.ui.gray250
 
-private class DiscoveryModalBottomSheetLazyColumnContent(
+internal class DiscoveryModalBottomSheetLazyColumnContent(
     private val discoveryLearningSpaceList: List<DiscoverLearningSpaceItemModel>,
     private val isExpendedSortByView: MutableState<Boolean>,
     private val selectedSortBy: MutableState<String>,
@@ -31,16 +39,16 @@ private class DiscoveryModalBottomSheetLazyColumnContent(
 
     override fun invoke(lazyColumnScope: LazyListScope) {
 
-        lazyColumnScope.item(content = { SortByHeader(isExpendedSortByView) })
+        lazyColumnScope.item(content = { with(SortByFilterTitle(isExpendedSortByView)) { invoke() } })
 
         // Option rows are emitted only while the section is expanded; collapsing drops them from
         // the list.
         if (isExpendedSortByView.value) {
             SortByFilter.entries.forEach { currentFilter ->
                 lazyColumnScope.item(content = {
-                    SortByOption(
+                    with(SortByFilterItem(
                         currentFilter, selectedSortBy
-                    )
+                    )) { Content() }
                 })
             }
         }
@@ -51,23 +59,23 @@ private class DiscoveryModalBottomSheetLazyColumnContent(
         val creatorsList = if (isShowMoreExpended.value) discoveryLearningSpaceList
         else discoveryLearningSpaceList.take(3)
 
-        lazyColumnScope.item(content = { CreatorHeader(isExpendedCreatorView) })
+        lazyColumnScope.item(content = { with(CreatorsFilterTitle(isExpendedCreatorView)) { Content() } })
 
         if (isExpendedCreatorView.value) {
             creatorsList.forEach { creator ->
-                lazyColumnScope.item(content = { CreatorItem(creator, selectedCreators) })
+                lazyColumnScope.item(content = { with(CreatorsFilterItem(creator, selectedCreators)) { Content() } })
             }
 
             // The toggle appears only when something is hidden, so 3 or fewer creators never get
             // it.
             if (discoveryLearningSpaceList.size > 3) {
-                lazyColumnScope.item(content = { ShowMoreCreators(isShowMoreExpended) })
+                lazyColumnScope.item(content = { with(ShowMoreItem(isShowMoreExpended)) { Content() } })
             }
         }
 
         lazyColumnScope.item(content = { HorizontalDivider() })
 
-        lazyColumnScope.item(content = { PacingHeader(isExpendedPacingView) })
+        lazyColumnScope.item(content = { with(PacingFilterTitle(isExpendedPacingView)) { Content() } })
 
         if (isExpendedPacingView.value) {
             PacingFilter.entries.forEach { currentFilter ->
@@ -126,32 +134,41 @@ private class DiscoveryModalBottomSheetLazyColumnContent(
 
                 languageList.forEach { currentLanguage ->
                     lazyColumnScope.item(content = {
-                            LanguageItemView(
+                            with(LanguageOptionItem(
                                 currentLanguage, selectedLanguagesList
-                            )
+                            )) { invoke() }
                         })
                 }
 
                 // With exactly 6 or fewer languages, every one is already visible, so no show-more
                 // row is added.
                 if (localLanguageList.size > 6) {
-                    lazyColumnScope.item(content = { ShowMoreLanguages(isShowMoreLanguageExpended) })
+                    lazyColumnScope.item(content = { with(ShowMoreLanguagesItem(isShowMoreLanguageExpended)) { invoke() } })
                 }
             }
         }
 
         lazyColumnScope.item(content = { HorizontalDivider() })
 
-        lazyColumnScope.item(content = { AvailabilityHeader(isExpendedAvailabilityView) })
+        lazyColumnScope.item(content = { with(AvailabilityTitle(isExpendedAvailabilityView)) { invoke() } })
 
         if (isExpendedAvailabilityView.value) {
             Availability.entries.forEach { currentFilter ->
                 lazyColumnScope.item(content = {
-                    AvailabilityItem(
+                    with(AvailabilityFilterItem(
                         currentFilter, selectedAvailability
-                    )
+                    )) { Content() }
                 })
             }
         }
     }
 }
+
+@Composable
+private fun HorizontalDivider() = Divider(
+    modifier = Modifier
+        .fillMaxWidth()
+        .padding(start = 0.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
+        .height(height = 1.dp),
+    color = gray250
+)

@@ -11,7 +11,7 @@ fun DiscoveryOnBackPress(
     navigator: DestinationsNavigator,
     isBottomSheetHide: () -> Unit,
 ) {
-    BackHandler(enabled = false) {
+    BackHandler {
         // A visible bottom sheet is hidden first; only a back press with the sheet already hidden
         // pops the screen.
         if(discoveryBottomSheetState.isVisible)

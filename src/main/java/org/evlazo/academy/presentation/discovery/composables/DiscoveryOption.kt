@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.discovery.composables
 
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +30,7 @@ fun DiscoveryOption(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .customRippleEffect { onCheckedChange.invoke(!checked) },
+            .customRippleEffect(onClick = { onCheckedChange.invoke(!checked) }),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.discovery.composables
 
 import androidx.compose.foundation.layout.Arrangement

@@ -25,9 +25,9 @@ internal class LanguageOptionItem(
             LanguageSelectionAction(selectedLanguages, language)
         }
         DiscoveryOption(
-            name              = languageName,
-            isSelected        = isSelected,
-            onSelectionChange = onSelectionChange
+            title             = languageName,
+            checked           = isSelected,
+            onCheckedChange   = onSelectionChange
         )
     }
 }

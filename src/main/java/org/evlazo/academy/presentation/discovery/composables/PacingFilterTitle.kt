@@ -14,9 +14,9 @@ internal class PacingFilterTitle(
         // Each tap inverts the caller-owned flag, so every item reading isExpendedPacingView
         // recomposes with the new state.
         FilterTitleView(
-            isExpended = isExpendedPacingView.value,
+            isExpandedView = isExpendedPacingView.value,
             title = stringResource(R.string.pacing_title),
-            onExpandOrCollapse = {
+            onArrowClick = {
                 isExpendedPacingView.value = isExpendedPacingView.value.not()
             }
         )

@@ -10,7 +10,7 @@ internal class ShowMoreItem(
     @Composable
     fun LazyItemScope.Content() {
         ShowMoreView(
-            isExpended = isShowMoreExpended.value,
+            isExpanded = isShowMoreExpended.value,
         ) {
             // Inverts the shared flag, so a second tap collapses what the first expanded.
             isShowMoreExpended.value = isShowMoreExpended.value.not()

@@ -14,7 +14,7 @@ internal class ShowMoreLanguagesItem(
         // captured.
         ShowMoreView(
             isExpanded = state.value,
-            onClick    = remember { ToggleShowMoreLanguagesAction(state) },
+            onShowMoreExpanded = remember { ToggleShowMoreLanguagesAction(state) },
         )
     }
 }

@@ -15,9 +15,9 @@ internal class SortByFilterItem(
         // Selection is matched by filterItemName rather than by object, so two entries with the
         // same name would both show as selected.
         FilterRadioButtonView(
-            isSelected = selectedSortBy.value == sortByFilterItem.filterItemName,
+            selected = selectedSortBy.value == sortByFilterItem.filterItemName,
             title = stringResource(sortByFilterItem.titleId),
-            onSelected = { selectedSortBy.value = sortByFilterItem.filterItemName }
+            onSelect = { selectedSortBy.value = sortByFilterItem.filterItemName }
         )
     }
 }

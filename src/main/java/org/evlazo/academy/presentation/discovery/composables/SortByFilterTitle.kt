@@ -16,9 +16,9 @@ internal class SortByFilterTitle(
         // Reading the state makes this item recompose on toggle; the unkeyed remember keeps the
         // first action, bound to the state it first captured.
         FilterTitleView(
-            isExpanded = isExpanded,
+            isExpandedView = isExpanded,
             title     = stringResource(R.string.sort_by),
-            onClick   = remember { ToggleSortByExpandedAction(state) },
+            onArrowClick = remember { ToggleSortByExpandedAction(state) },
         )
     }
 }

@@ -1,34 +1,166 @@
 package org.evlazo.academy.presentation.discussion.add
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import org.evlazo.academy.R
+import org.evlazo.academy.domain.model.discussion.DiscussionTopicCategoryModel
+import org.evlazo.academy.presentation._common.composable.SheetContentRemote
+import org.evlazo.academy.presentation._common.composable.WhoModalBottomSheetList
+import org.evlazo.academy.presentation._common.getSwitchBottomSheetState
 import org.evlazo.academy.presentation._common.ui.robotoTypography
 
+/**
+ * categories must not be empty, because the preselection falls back to categories.first(), which
+ * throws on an empty list.
+ */
 @Composable
-internal fun CourseDiscussionAddPost(
-    topics: List<Topic>,
+fun CourseDiscussionAddPost(
+    categories: List<DiscussionTopicCategoryModel>,
+    currentCategory: String,
+    isSubmitPostOngoing: Boolean,
+    onNavigationClick: () -> Unit,
+    onActionClick: (categoryId: String, title: String, question: String, isAnonymous: Boolean) -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    // Placeholder only; the preselection below overwrites it before anything reads it.
+    val categoryState = remember { mutableStateOf(DiscussionTopicCategoryModel("", "")) }
+    // These states are passed down as MutableState so the content composable writes the fields
+    // directly and the top bar reads the same values.
+    val titleState = remember { mutableStateOf(TextFieldValue()) }
+    val questionState = remember { mutableStateOf(TextFieldValue()) }
+    val isAnonymousState = remember { mutableStateOf(false) }
+    val scrollState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val (stateBottomSheet, switchState) = getSwitchBottomSheetState()
+
+    // Preselect the category named by currentCategory, falling back to the first one
+    categoryState.value = categories.find { model ->
+        model.name == currentCategory
+    } ?: categories.first()
+
+    // Each item comes from categories itself, so the lookup by id always finds a match.
+    val categoriesSheetContents = categories.map { item ->
+        SheetContentRemote(
+            item.name,
+            onAction = {
+                categoryState.value = categories.first { category ->
+                    category.id == item.id
+                }
+
+                switchState()
+            }
+        )
+    }
+
+    // System back takes the same path as the top bar's navigation button.
+    BackHandler(onBack = { onNavigationClick() })
+    WhoModalBottomSheetList(sheetState = stateBottomSheet, sheetContentItems = categoriesSheetContents) {
+        Scaffold(
+            topBar = {
+                TopBarContent(
+                    onNavigationClick = onNavigationClick,
+                    isSubmitPostOngoing = isSubmitPostOngoing,
+                    focusManager = focusManager,
+                    onActionClick = onActionClick,
+                    topic = categoryState,
+                    title = titleState,
+                    question = questionState,
+                    isAnonymous = isAnonymousState,
+                )()
+            },
+            content = {
+                CourseDiscussionAddPostContent(
+                    scrollState = scrollState,
+                    isSubmitPostOngoing = isSubmitPostOngoing,
+                    onSwitchStateBottomSheet = switchState,
+                    category = categoryState,
+                    title = titleState,
+                    scope = scope,
+                    question = questionState,
+                    isAnonymous = isAnonymousState,
+                )
+            }
+        )
+    }
+}
+
+/**
+ * A title of only spaces fails, and so does one of 256 characters; 255 is the upper bound.
+ */
+fun isTitleValid(title: TextFieldValue): Boolean {
+    return (title.text.isNotBlank() && title.text.length <= 255)
+}
+
+/**
+ * Same rule as the title, but the question may be up to 300 characters.
+ */
+fun isQuestionValid(question: TextFieldValue): Boolean {
+    return (question.text.isNotBlank() && question.text.length <= 300)
+}
+
+/**
+ * The form below the top bar: category (opens the sheet), title, question and the anonymous switch.
+ */
+@Composable
+private fun CourseDiscussionAddPostContent(
+    scrollState: LazyListState,
+    isSubmitPostOngoing: Boolean,
+    onSwitchStateBottomSheet: () -> Unit,
+    category: MutableState<DiscussionTopicCategoryModel>,
+    title: MutableState<TextFieldValue>,
+    scope: CoroutineScope,
+    question: MutableState<TextFieldValue>,
+    isAnonymous: MutableState<Boolean>,
+) {
+    val questionFocusRequester = remember { FocusRequester() }
+    LazyColumn(
+        modifier = Modifier.padding(16.dp),
+        state = scrollState,
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        item { Text(stringResource(R.string.discussions_new_post_category_label)) }
+        item(content = TopicFieldContent(isSubmitPostOngoing, onSwitchStateBottomSheet, category))
+        item { TitleItem(isSubmitPostOngoing, questionFocusRequester, title, scope, scrollState) }
+        item { QuestionItem(isSubmitPostOngoing, questionFocusRequester, scope, scrollState, question) }
+        item { PostSection(isAnonymous) }
+    }
+}
+
+@Composable
+internal fun CourseDiscussionAddPostForm(
+    topics: List<DiscussionTopicCategoryModel>,
     topicId: String,
     submitEnabled: Boolean,
     onSaveClick: () -> Unit,
@@ -140,6 +272,6 @@ internal fun CourseDiscussionAddPost(
 private fun CourseDiscussionAddPostPreview() {
     MaterialTheme {
         // With no topics, the category field stays blank and the menu has no items.
-        CourseDiscussionAddPost(emptyList(), "", true, {}, { t, st, s, _ -> })
+        CourseDiscussionAddPostForm(emptyList(), "", true, {}, { t, st, s, _ -> })
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * The toggle state lives in the caller's isAnonymous. Flipping the switch only writes that value.
  */
 @Composable
-private fun PostSection(
+internal fun PostSection(
     isAnonymous: MutableState<Boolean>
 ) {
     Row {

@@ -31,7 +31,7 @@ import org.evlazo.academy.presentation._common.ui.gray50
  * focusRequester modifier must stay attached for that jump to work.
  */
 @Composable
-private fun QuestionItem(
+internal fun QuestionItem(
     isSubmitPostOngoing: Boolean,
     focusRequester: FocusRequester,
     coroutineScope: CoroutineScope,

@@ -30,7 +30,7 @@ import org.evlazo.academy.presentation._common.ui.gray50
  * recomposition of this item.
  */
 @Composable
-private fun TitleItem(
+internal fun TitleItem(
     isSubmitPostOngoing: Boolean,
     focusRequester: FocusRequester,
     titleValue: MutableState<TextFieldValue>,

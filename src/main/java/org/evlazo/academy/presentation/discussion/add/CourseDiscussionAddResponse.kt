@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -37,6 +38,7 @@ import org.evlazo.academy.presentation._common.composable.WhoAppBar
 import org.evlazo.academy.presentation._common.ui.gray100
 import org.evlazo.academy.presentation._common.ui.gray50
 import org.evlazo.academy.presentation._common.ui.WHOAcademyTheme
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionPostHeader
 
 /**
  * Screen for writing a reply to a topic. onActionClick gets the raw field text, untrimmed; send is
@@ -84,7 +86,7 @@ fun CourseDiscussionAdd(
                         )
                     }
                 },
-                onNavigationIconClick = onCloseClick,
+                onNavigationClick = onCloseClick,
             )
         },
         bottomBar = {
@@ -149,6 +151,18 @@ fun CourseDiscussionAdd(
 }
 
 /**
+ * The post or response being answered, as the single item above the input.
+ */
+private fun courseDiscussionAddContent(topic: DiscussionMain): LazyListScope.() -> Unit = {
+    item {
+        Column(modifier = Modifier.padding(16.dp)) {
+            DiscussionPostHeader(topic)
+            Text(text = topic.body, modifier = Modifier.padding(top = 8.dp))
+        }
+    }
+}
+
+/**
  * Valid means at least one non-whitespace character and at most 10000 UTF-16 chars. Example: "   "
  * fails, 10000 chars passes, 10001 disables send.
  */
@@ -165,15 +179,15 @@ private fun isResponseValid(value: TextFieldValue): Boolean {
 @Composable
 private fun CourseDiscussionAddPreview() {
     val topic = DiscussionPostModel(
-        identifier = "",
-        id = "Hello World",
-        courseDiscussionId = "",
-        text = "",
-        userId = "",
-        numberOfComments = 1,
-        participated = false,
-        course = FakeRepository.getRandomString(300),
-        votesCount = 3,
+        id = "",
+        title = "Hello World",
+        authorName = "",
+        authorPicture = "",
+        authorRole = "",
+        voteCount = 3,
+        userVoted = false,
+        body = FakeRepository.getRandomString(300),
+        commentCount = 1,
         updatedAt = Date(),
         createdAt = Date(),
     )

@@ -6,8 +6,8 @@ import androidx.compose.foundation.text.KeyboardActionScope
 /**
  * Keyboard action that moves focus to the field bound to focusRequester.
  */
-internal class RequestFocusLambda(private val focusRequester: FocusRequester): KeyboardActionScope.() -> Unit {
-    override fun KeyboardActionScope.invoke() {
+internal class RequestFocusLambda(private val focusRequester: FocusRequester): (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         focusRequester.requestFocus()
     }
 }

@@ -50,7 +50,7 @@ internal class TopBarContent(
                         question,
                         isAnonymous
                     ),
-                    enabled = (question.value.isQuestionValid && title.value.isTitleValid)
+                    enabled = (isQuestionValid(question.value) && isTitleValid(title.value))
                             && !isSubmitPostOngoing
                 ) {
 
@@ -62,7 +62,7 @@ internal class TopBarContent(
                         Icon(
                             imageVector = Icons.Filled.Send,
                             contentDescription = null,
-                            tint = if (question.value.isQuestionValid && title.value.isTitleValid)
+                            tint = if (isQuestionValid(question.value) && isTitleValid(title.value))
                                 MaterialTheme.colors.primary else gray100
                         )
                 }

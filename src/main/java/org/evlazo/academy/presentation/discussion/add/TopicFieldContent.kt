@@ -20,10 +20,10 @@ internal class TopicFieldContent(
     private val isSubmitPostOngoing: Boolean,
     private val switchBottomSheetState: () -> Unit,
     private val topic: MutableState<DiscussionTopicCategoryModel>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The field is read-only and onValueChange ignores input, so the topic can only change
         // through the bottom sheet. It shows topic.value.name.
         OutlinedTextField(

@@ -14,6 +14,7 @@ import org.evlazo.academy.presentation._common.composable.LoadingScreen
 import org.evlazo.academy.presentation._common.composable.WhoAppBar
 import org.evlazo.academy.presentation._common.composable.empty.ErrorScreen
 import org.evlazo.academy.presentation._common.data.Result
+import org.evlazo.academy.presentation._navigation.CourseDiscussionsTopicsNavArgs
 import org.evlazo.academy.presentation.destinations.CourseDiscussionsTopicScreenDestination
 import org.evlazo.academy.presentation.discussion.categories.composable.DiscussionSection
 
@@ -21,7 +22,7 @@ import org.evlazo.academy.presentation.discussion.categories.composable.Discussi
  * Registered as a navigation destination; the ViewModel comes from Hilt unless a caller passes
  * one.
  */
-@Destination
+@Destination(navArgsDelegate = CourseDiscussionsTopicsNavArgs::class)
 @Composable
 fun CourseDiscussionsTopicsScreen(
     model: CourseDiscussionsCategoriesViewModel = hiltViewModel(),
@@ -62,8 +63,8 @@ private fun SuccessfulScreen(
     Scaffold(
         topBar = {
             WhoAppBar(
-                appBarTitle = stringResource(R.string.course_actions_discussions),
-                onBackClick = navigator::popBackStack
+                title = stringResource(R.string.course_actions_discussions),
+                onNavigationClick = { navigator.popBackStack() }
             )
         }
     ) {

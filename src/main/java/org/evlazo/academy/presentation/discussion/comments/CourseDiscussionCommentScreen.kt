@@ -3,10 +3,14 @@ package org.evlazo.academy.presentation.discussion.comments
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
@@ -27,15 +31,16 @@ import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
 import org.evlazo.academy.presentation._common.composable.WhoAppBar
+import org.evlazo.academy.presentation._navigation.CourseDiscussionsCommentsNavArgs
 import org.evlazo.academy.presentation.discussion.add.AnimatedSlideInScreenVisibility
 import org.evlazo.academy.presentation.discussion.add.CourseDiscussionAdd
 import org.evlazo.academy.presentation.discussion.comments.CourseDiscussionsCommentContract.Event
 import org.evlazo.academy.presentation.discussion.comments.CourseDiscussionsCommentContract.State
+import org.evlazo.academy.presentation.discussion.comments.composable.DiscussionComment
 import org.evlazo.academy.presentation.discussion.post.composable.DiscussionResponseInternal
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
-import org.evlazo.academy.presentation.discussion.comments.composable.DiscussionComment
 
-@Destination
+@Destination(navArgsDelegate = CourseDiscussionsCommentsNavArgs::class)
 @Composable
 fun CourseDiscussionsCommentsScreen(
     model: CourseDiscussionCommentViewModel = hiltViewModel(),
@@ -45,9 +50,8 @@ fun CourseDiscussionsCommentsScreen(
         navigator.popBackStack()
     }
 
-    // A blank responseId means the thread has not loaded yet, so only the loading screen is shown
-    // until it is set.
-    if (model.state.responseId.isNotBlank()) {
+    // The loading screen shows until the first page of comments has loaded or failed.
+    if (model.state.responseId.isNotBlank() || !model.state.isCommentsLoading) {
         SuccessfulScreen(
             state = model.state,
             onEventSent = model::onEvent,
@@ -79,16 +83,16 @@ private fun SuccessfulScreen(
     Scaffold(
         topBar = {
             WhoAppBar(
-                text = stringResource(R.string.discussions_response_navigation_title),
-                onClickBack = {
+                title = stringResource(R.string.discussions_response_navigation_title),
+                onNavigationClick = {
                     navigator.popBackStack()
                 })
         },
         floatingActionButton = {
             AnimatedFab(
-                expanded = !isScrolling,
-                labelRes = R.string.discussions_comment_add,
-                action = {
+                extended = !isScrolling,
+                stringId = R.string.discussions_comment_add,
+                onClick = {
                     onEventSent(Event.HandleAddViewState(true))
                 }
             )
@@ -106,19 +110,19 @@ private fun SuccessfulScreen(
                 if (state.response != null) {
                     item {
                         DiscussionResponseInternal(
-                            onReport = {},
-                            responseMain = state.response
+                            response = state.response,
+                            onOptionClick = {}
                         )
                     }
                 }
                 // The divider and spacer share one item, so they scroll as a single row between
                 // the header and the comments.
                 item {
-                    DiscussionDivider(
+                    Divider(
                         modifier = Modifier
                             .padding(horizontal = 2.dp)
                     )
-                    DiscussionSpacer(desiredHeight = 16.dp)
+                    Spacer(modifier = Modifier.height(16.dp))
                 }
                 itemsIndexed(
                     items = state.comments
@@ -128,7 +132,7 @@ private fun SuccessfulScreen(
                 }
                 // Trailing space so the last comment is not flush with the list's bottom padding.
                 item {
-                    DiscussionSpacer(desiredHeight = 16.dp)
+                    Spacer(modifier = Modifier.height(16.dp))
                 }
             }
         }
@@ -137,15 +141,15 @@ private fun SuccessfulScreen(
     // is null, even if isAddViewShow is true.
     if (state.response != null) {
         AnimatedSlideInScreenVisibility(
-            visible = state.isAddViewShow,
+            showAdd = state.isAddViewShow,
         ) {
             CourseDiscussionAdd(
-                responseMain = state.response,
-                isLoading = state.isSubmitCommentOngoing,
-                action = {
+                topic = state.response,
+                isSubmitCommentOngoing = state.isSubmitCommentOngoing,
+                onCloseClick = {
                     onEventSent(Event.HandleAddViewState(false))
                 },
-                onAddResponse = {
+                onActionClick = {
                     onEventSent(Event.AddResponse(it))
                 }
             )

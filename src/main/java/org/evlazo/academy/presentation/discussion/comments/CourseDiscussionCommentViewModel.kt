@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,6 +16,7 @@ import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.discussion.comments.CourseDiscussionsCommentContract.Event
 
+@HiltViewModel
 class CourseDiscussionCommentViewModel
 @Inject
 constructor(
@@ -53,7 +55,7 @@ constructor(
     }
 
     private fun handleAddViewState(isOpen: Boolean) {
-        state = state.copy(isOpen = isOpen)
+        state = state.copy(isAddViewShow = isOpen)
     }
 
     private fun setTopic(item: DiscussionResponseModel) {
@@ -70,10 +72,10 @@ constructor(
             .onEach { result ->
                 when (result) {
                     is Result.Failure -> {
-                        state = state.copy(isSending = false)
+                        state = state.copy(isSubmitCommentOngoing = false)
                     }
                     Result.Loading -> {
-                        state = state.copy(isSending = true)
+                        state = state.copy(isSubmitCommentOngoing = true)
                     }
                     is Result.Success -> {
                         // Adds the posted comment locally and closes the add view, with no
@@ -81,10 +83,10 @@ constructor(
                         val comment = result.value
                         state =
                             state.copy(
-                                isOpen = false,
-                                isSending = false,
+                                isAddViewShow = false,
+                                isSubmitCommentOngoing = false,
                                 addedComments = state.addedComments + 1,
-                                comments = state.comments + listOf(comment)
+                                comments = state.comments + listOfNotNull(comment)
                             )
                     }
                 }
@@ -93,22 +95,21 @@ constructor(
     }
 
     private fun requestComments(responseId: String) {
-        // Uses the current page value, which is not reset when the topic changes.
-        getSubPostResponses(responseId, page)
+        getSubPostResponses(responseId, commentListScrollPosition)
             .onEach { result ->
                 state =
                     when (result) {
                         is Result.Failure -> {
-                            state.copy(isLoading = false)
+                            state.copy(isCommentsLoading = false)
                         }
                         Result.Loading -> {
-                            state.copy(isLoading = true)
+                            state.copy(isCommentsLoading = true)
                         }
                         is Result.Success -> {
                             // Success replaces the whole list and records responseId, which later
                             // page requests reuse.
                             val items = result.value
-                            state.copy(responseId = responseId, comments = items, isLoading = false)
+                            state.copy(responseId = responseId, comments = items, isCommentsLoading = false)
                         }
                     }
             }
@@ -120,7 +121,7 @@ constructor(
         if ((commentListScrollPosition + 1) >= (page * 10)) {
             incrementPage()
             if (page > 1) {
-                getSubPostResponses(state.responseId, page)
+                getSubPostResponses(state.responseId, commentListScrollPosition)
                     .onEach { result ->
                         when (result) {
                             is Result.Failure -> {}

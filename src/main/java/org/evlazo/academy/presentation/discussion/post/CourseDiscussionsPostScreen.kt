@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.DiscussionPostModel
@@ -25,6 +26,8 @@ import org.evlazo.academy.presentation._common.composable.SheetContentItem
 import org.evlazo.academy.presentation._common.composable.WhoAppBar
 import org.evlazo.academy.presentation._common.composable.WhoModalBottomSheetList
 import org.evlazo.academy.presentation._common.getSwitchBottomSheetState
+import org.evlazo.academy.presentation._common.ui.LoadingRow
+import org.evlazo.academy.presentation._navigation.CourseDiscussionsPostNavArgs
 import org.evlazo.academy.presentation.destinations.CourseDiscussionsCommentsScreenDestination
 import org.evlazo.academy.presentation.discussion.add.AnimatedSlideInScreenVisibility
 import org.evlazo.academy.presentation.discussion.add.CourseDiscussionAdd
@@ -32,6 +35,7 @@ import org.evlazo.academy.presentation.discussion.post.composable.DiscussionAnsw
 import org.evlazo.academy.presentation.discussion.post.composable.DiscussionQuestion
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
 
+@Destination(navArgsDelegate = CourseDiscussionsPostNavArgs::class)
 @Composable
 fun CourseDiscussionsPostScreen(
     model: CourseDiscussionsPostViewModel = hiltViewModel(),
@@ -78,11 +82,11 @@ private fun SuccessfulScreen(
     // One sheet serves every response's more-options button. Its single entry just toggles the
     // sheet again.
     WhoModalBottomSheetList(
-        modalBottomSheetState = bottomSheetState,
-        bottomSheetData = listOf(
+        sheetState = bottomSheetState,
+        sheetContentItems = listOf(
             SheetContentItem(
                 title = R.string.general_report,
-                onClick = {
+                onAction = {
                     switchBottomSheetState()
                 }
             )
@@ -92,15 +96,15 @@ private fun SuccessfulScreen(
             topBar = {
                 WhoAppBar(
                     title = title,
-                    onNavigationIconClick = {
+                    onNavigationClick = {
                         navigator.popBackStack()
                     }
                 )
             },
             floatingActionButton = {
                 AnimatedFab(
-                    isVisible = fabShouldShow,
-                    textId = R.string.discussions_response_add,
+                    extended = fabShouldShow,
+                    stringId = R.string.discussions_response_add,
                     onClick = {
                         onEventSent(CourseDiscussionsPostContract.Event.HandleAddViewState(true))
                     }
@@ -120,11 +124,11 @@ private fun SuccessfulScreen(
                     // The question item is always emitted but stays empty while the post is null.
                     topic?.let { post ->
                         DiscussionQuestion(
-                            model = post,
-                            onShowMore = {},
-                            onLikeOrDislike = {
+                            topic = post,
+                            onOptionClick = {},
+                            onLikeAction = {
                                 onEventSent(
-                                    CourseDiscussionsPostContract.Event.HandleVoteOnPost(post = post)
+                                    CourseDiscussionsPostContract.Event.HandleVoteOnPost(topic = post)
                                 )
                             }
                         )
@@ -135,7 +139,7 @@ private fun SuccessfulScreen(
                     // has no responses, nothing appears between the question and the spacers.
                     state.isResponseLoading -> {
                         item {
-                            DiscussionAnswerLoading()
+                            LoadingRow()
                         }
                     }
 
@@ -153,8 +157,8 @@ private fun SuccessfulScreen(
                             // sends the whole current list along with the chosen response.
                             DiscussionAnswer(
                                 modifier = Modifier.padding(horizontal = 8.dp),
-                                model = model,
-                                seeComments = {
+                                response = model,
+                                toSubComments = {
                                     navigator.navigate(
                                         CourseDiscussionsCommentsScreenDestination(
                                             model,
@@ -162,14 +166,14 @@ private fun SuccessfulScreen(
                                         )
                                     )
                                 },
-                                onLikeOrDislike = {
+                                onLike = {
                                     onEventSent(
                                         CourseDiscussionsPostContract.Event.HandleVoteOnResponse(
                                             state.responses, model
                                         )
                                     )
                                 },
-                                onMoreOptions = {
+                                onOptionClick = {
                                     switchBottomSheetState()
                                 }
                             )
@@ -191,7 +195,7 @@ private fun SuccessfulScreen(
         // This is drawn after the Scaffold inside the sheet content, so when visible it covers the
         // list and app bar.
         AnimatedSlideInScreenVisibility(
-            isVisible = isAddViewShow
+            showAdd = isAddViewShow
         ) {
             // With no post there is nothing to answer, so the add view shows nothing.
             topic?.let {
@@ -199,11 +203,11 @@ private fun SuccessfulScreen(
                 // throws ClassCastException as soon as the add view opens.
                 CourseDiscussionAdd(
                     topic = it as DiscussionMain,
-                    shouldButtonDisabled = state.isSubmitCommentOngoing,
-                    onCancelClick = {
+                    isSubmitCommentOngoing = state.isSubmitCommentOngoing,
+                    onCloseClick = {
                         onEventSent(CourseDiscussionsPostContract.Event.HandleAddViewState(false))
                     },
-                    onAddComment = { message ->
+                    onActionClick = { message ->
                         onEventSent(CourseDiscussionsPostContract.Event.AddResponse(message))
                     }
                 )

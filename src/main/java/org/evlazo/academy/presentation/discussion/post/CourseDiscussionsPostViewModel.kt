@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,6 +20,7 @@ import org.evlazo.academy.domain.model.DiscussionPostModel
 import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class CourseDiscussionsPostViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getPost: GetPost,
@@ -90,7 +92,7 @@ class CourseDiscussionsPostViewModel @Inject constructor(
                 // This changes the count on the response object that is already in the list, then
                 // writes the list back into the state with the add view closed.
                 response.responseCount = response.responseCount.plus(commentsCount)
-                state = state.copy(isAddOpen = false, responses = updatedResponses)
+                state = state.copy(isAddViewShow = false, responses = updatedResponses)
             }
         }
     }
@@ -124,15 +126,15 @@ class CourseDiscussionsPostViewModel @Inject constructor(
             courseId = state.courseId
         ).onEach { result ->
             when (result) {
-                is Result.Loading -> { state = state.copy(isResponsesLoading = true) }
-                is Result.Success -> { state = state.copy(isResponsesLoading = false, responses = result.value) }
-                is Result.Failure -> { state = state.copy() }
+                is Result.Loading -> { state = state.copy(isResponseLoading = true) }
+                is Result.Success -> { state = state.copy(isResponseLoading = false, responses = result.value) }
+                is Result.Failure -> { state = state.copy(isResponseLoading = false) }
             }
         }.launchIn(viewModelScope)
     }
 
     private fun handleAddViewState(isOpen: Boolean) {
-        state = state.copy(isAddOpen = isOpen)
+        state = state.copy(isAddViewShow = isOpen)
     }
 
     /**
@@ -145,13 +147,13 @@ class CourseDiscussionsPostViewModel @Inject constructor(
             body = body
         ).onEach { result ->
             state = when (result) {
-                is Result.Loading -> { state.copy(isSending = true) }
+                is Result.Loading -> { state.copy(isSubmitCommentOngoing = true) }
                 is Result.Success -> { state.copy(
-                    isAddOpen = false,
-                    isSending = false,
-                    responses = state.responses.plus(result.value)
+                    isAddViewShow = false,
+                    isSubmitCommentOngoing = false,
+                    responses = state.responses.plus(listOfNotNull(result.value))
                 ) }
-                is Result.Failure -> { state.copy(isSending = false) }
+                is Result.Failure -> { state.copy(isSubmitCommentOngoing = false) }
             }
         }.launchIn(viewModelScope)
     }
@@ -159,12 +161,12 @@ class CourseDiscussionsPostViewModel @Inject constructor(
     private fun requestPostResponses(postId: String) {
         getPostResponses(
             postId = postId,
-            page = page
+            position = responseListScrollPosition
         ).onEach { result ->
             state = when (result) {
-                is Result.Loading -> { state.copy(isResponsesLoading = true) }
-                is Result.Success -> { state.copy(isResponsesLoading = false, responses = result.value.data, responsesPage = result.value)  }
-                is Result.Failure -> { state.copy(isResponsesLoading = false) }
+                is Result.Loading -> { state.copy(isResponseLoading = true) }
+                is Result.Success -> { state.copy(isResponseLoading = false, responses = result.value.data, paginatedResponse = result.value)  }
+                is Result.Failure -> { state.copy(isResponseLoading = false) }
             }
         }.launchIn(viewModelScope)
     }
@@ -205,7 +207,7 @@ class CourseDiscussionsPostViewModel @Inject constructor(
             if(page > 1){
                 getPostResponses(
                     postId = state.postId,
-                    page = page
+                    position = responseListScrollPosition
                 ).onEach { result ->
                     when (result) {
                         is Result.Loading -> {}

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.discussion.posts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.discussion.DiscussionTopicCategoryModel
@@ -21,12 +22,14 @@ import org.evlazo.academy.domain.model.discussion.PaginatedModel
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
 import org.evlazo.academy.presentation._common.composable.WhoAppBar
 import org.evlazo.academy.presentation._common.composable.empty.ErrorScreen
+import org.evlazo.academy.presentation._navigation.CourseDiscussionsPostsNavArgs
 import org.evlazo.academy.presentation.destinations.CourseDiscussionsPostScreenDestination
 import org.evlazo.academy.presentation.discussion.add.AnimatedSlideInScreenVisibility
 import org.evlazo.academy.presentation.discussion.add.CourseDiscussionAddPost
 import org.evlazo.academy.presentation.discussion.categories.composable.DiscussionEmpty
 import org.evlazo.academy.presentation.discussion.posts.composable.DiscussionTopic
 
+@Destination(navArgsDelegate = CourseDiscussionsPostsNavArgs::class)
 @Composable
 fun CourseDiscussionsTopicScreen(
     model: CourseDiscussionsPostsViewModel = hiltViewModel(),
@@ -50,9 +53,9 @@ fun CourseDiscussionsTopicScreen(
                     model.onEvent(
                         CourseDiscussionsPostsContract.Event.AddTopic(
                             topic = topic,
-                            subTopic = title,
+                            title = title,
                             body = body,
-                            isAnonymous = isAnonymous,
+                            anonymous = isAnonymous,
                         ),
                     )
                 },
@@ -60,7 +63,7 @@ fun CourseDiscussionsTopicScreen(
                     navigator.navigate(
                         CourseDiscussionsPostScreenDestination(
                             courseId = model.state.courseId,
-                            topicId = topicId,
+                            postId = topicId,
                             topicName = model.state.topicName,
                         ),
                     )
@@ -69,6 +72,14 @@ fun CourseDiscussionsTopicScreen(
                     model.onEvent(
                         CourseDiscussionsPostsContract.Event.HandleAddViewState(
                             it,
+                        ),
+                    )
+                },
+                requestNextPage = {
+                    model.onEvent(
+                        CourseDiscussionsPostsContract.Event.RequestTopic(
+                            model.state.courseId,
+                            model.state.topicId,
                         ),
                     )
                 },
@@ -87,9 +98,9 @@ fun CourseDiscussionsTopicScreen(
                     model.onEvent(
                         CourseDiscussionsPostsContract.Event.AddTopic(
                             topic = topic,
-                            subTopic = title,
+                            title = title,
                             body = body,
-                            isAnonymous = isAnonymous,
+                            anonymous = isAnonymous,
                         ),
                     )
                 },
@@ -117,13 +128,14 @@ private fun SuccessfulScreen(
     handleAddViewVisibility: (Boolean) -> Unit,
     onPost: (String, String, String, Boolean) -> Unit,
     onClick: (String) -> Unit,
+    requestNextPage: () -> Unit,
 ) {
     val listState = rememberLazyListState()
     // derivedStateOf limits recomposition to changes of the scrolling flag. It does not recompose
     // for every scroll offset. The FAB hides while the list moves.
     val scrollInProgress by remember { derivedStateOf { listState.isScrollInProgress } }
     Scaffold(
-        topBar = { WhoAppBar(title) { onPopBack() } },
+        topBar = { WhoAppBar(title = title, onNavigationClick = onPopBack) },
         content = { contentPadding ->
             if (topic.data.isEmpty()) DiscussionEmpty()
             else {
@@ -133,8 +145,9 @@ private fun SuccessfulScreen(
                     state = listState,
                 ) {
                     // Each row reports its own post id. Navigation to the post screen happens in
-                    // the caller.
-                    items(topic.data) { model ->
+                    // the caller. Reaching the last row asks for the next page.
+                    itemsIndexed(topic.data) { index, model ->
+                        if (index == topic.data.lastIndex) requestNextPage()
                         DiscussionTopic(model) { onClick(model.id) }
                     }
                 }
@@ -142,22 +155,22 @@ private fun SuccessfulScreen(
         },
         floatingActionButton = {
             AnimatedFab(
-                visible = !scrollInProgress,
-                textId = R.string.discussions_post_add,
+                extended = !scrollInProgress,
+                stringId = R.string.discussions_post_add,
                 onClick = { handleAddViewVisibility(true) },
             )
         },
     )
     // The add panel needs at least one topic to choose from. With none, the FAB opens nothing.
     if (topics.isNotEmpty())
-        AnimatedSlideInScreenVisibility(visible = isAddViewVisible) {
+        AnimatedSlideInScreenVisibility(showAdd = isAddViewVisible) {
             // The topic list is flattened again on every recomposition of this content.
             CourseDiscussionAddPost(
-                topics = transformToCategories(topics),
-                title = title,
+                categories = transformToCategories(topics),
+                currentCategory = title,
                 isSubmitPostOngoing = isSubmitPostOngoing,
-                onCancel = { handleAddViewVisibility(false) },
-                onPost = onPost,
+                onNavigationClick = { handleAddViewVisibility(false) },
+                onActionClick = onPost,
             )
         }
 }
@@ -176,24 +189,24 @@ private fun EmptySuccessfulScreen(
     // No list uses this state, so the flag stays false and the FAB is always visible.
     val scrollInProgress by remember { derivedStateOf { listState.isScrollInProgress } }
     Scaffold(
-        topBar = { WhoAppBar(title) { onPopBack() } },
+        topBar = { WhoAppBar(title = title, onNavigationClick = onPopBack) },
         content = { },
         floatingActionButton = {
             AnimatedFab(
-                visible = !scrollInProgress,
-                textId = R.string.discussions_post_add,
+                extended = !scrollInProgress,
+                stringId = R.string.discussions_post_add,
                 onClick = { handleAddViewVisibility(true) },
             )
         },
     )
     if (topics.isNotEmpty())
-        AnimatedSlideInScreenVisibility(visible = isAddViewVisible) {
+        AnimatedSlideInScreenVisibility(showAdd = isAddViewVisible) {
             CourseDiscussionAddPost(
-                topics = transformToCategories(topics),
-                title = title,
+                categories = transformToCategories(topics),
+                currentCategory = title,
                 isSubmitPostOngoing = isSubmitPostOngoing,
-                onCancel = { handleAddViewVisibility(false) },
-                onPost = onPost,
+                onNavigationClick = { handleAddViewVisibility(false) },
+                onActionClick = onPost,
             )
         }
 }

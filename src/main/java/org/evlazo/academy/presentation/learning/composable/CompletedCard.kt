@@ -68,7 +68,7 @@ fun CompletedCard(
                 verticalAlignment = Alignment.Top
             ) {
                 HomeScreenCardImageState(
-                    model = course.image,
+                    url = course.image,
                     width = 107,
                     height = 94,
                 )

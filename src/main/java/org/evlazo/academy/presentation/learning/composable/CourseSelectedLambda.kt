@@ -28,7 +28,6 @@ class CourseSelectedLambda(
             }
 
             else -> {
-                navigator.navigate(CourseDetailsScreenDestination(courseId, org, isNewCourse))
                 // Records the My Learning list as the exit route for the course details flow.
                 mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.SetExitRoute(NavRoutesIdentifier.MyLearningList))
                 navigator.navigate(CourseDetailsScreenDestination(courseId, org, isNewCourse))

@@ -37,9 +37,9 @@ internal class LearningListItemContent(
         // came from.
         when (viewModel.state.typeOfScreen) {
             CourseStages.IN_PROGRESS -> HorizontalCourseCardComponents(
-                courseModel = courseItem,
-                isDownloaded = isDownloaded,
-                isLongPressEnable = true,
+                course = courseItem,
+                isShowingDownload = isDownloaded,
+                isEnrolledCourse = true,
                 onLongPress = {
                     viewModel.onEvent(
                         MyLearningContract.Event.GetSelectedCourseModel(
@@ -53,8 +53,8 @@ internal class LearningListItemContent(
 
             // Starting-soon cards get no downloaded flag.
             CourseStages.STARTING_SOON -> HorizontalCourseCardComponents(
-                courseModel = courseItem,
-                isMyLearningStartingSoonType = true,
+                course = courseItem,
+                isStartingSoon = true,
                 onLongPress = {
                     viewModel.onEvent(
                         MyLearningContract.Event.GetSelectedCourseModel(
@@ -70,7 +70,7 @@ internal class LearningListItemContent(
             CourseStages.COMPLETED -> CompletedCard(
                 modifier = modifier,
                 course = courseItem,
-                onCourseSelected = {
+                onClick = {
                     onCourseSelected(
                         courseItem.id,
                         courseItem.org,
@@ -87,9 +87,9 @@ internal class LearningListItemContent(
             )
 
             CourseStages.ARCHIVED -> HorizontalCourseCardComponents(
-                courseModel = courseItem,
-                isDownloaded = isDownloaded,
-                isArchived = true,
+                course = courseItem,
+                isShowingDownload = isDownloaded,
+                isArchiveCard = true,
                 onLongPress = {
                     viewModel.onEvent(
                         MyLearningContract.Event.GetSelectedCourseModel(

@@ -88,10 +88,10 @@ fun MyLearningListScreen(
     // The key never changes, so this collects UI events once for as long as the screen stays in
     // composition.
     LaunchedEffect(key1 = true) {
-        model.uiEvent.collect(navigationEventCollector(
-            coroutineScope = coroutineScope,
+        model.uiEvent.collect(NavigationCollector(
+            scope = coroutineScope,
             navigator = navigator,
-            model = model,
+            viewModel = model,
             mainActivityViewModel = mainActivityViewModel
         ))
     }
@@ -104,7 +104,7 @@ fun MyLearningListScreen(
     // network is up. Losing the connection leaves the current list as it is.
     LaunchedEffect(key1 = networkState) {
         if (networkState) {
-            model.onEvent(MyLearningContract.Event.ReInit(scavengeOffline = false))
+            model.onEvent(MyLearningContract.Event.ReInit(forceRefresh = false))
         }
     }
     val myLearningState = model.state
@@ -162,9 +162,9 @@ fun MyLearningListScreen(
             courseState.selectedCourseModel?.let { courseModel ->
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldShowCourseDetailsPage(
-                        shouldShow = false,
+                        shouldShowCourseDetailsPage = false,
                         selectedCourseModel = courseModel,
-                        startDownload = false
+                        shouldStartDownloading = false
                     )
                 )
                 // The ids passed come from the course captured before its selection flag was
@@ -174,7 +174,7 @@ fun MyLearningListScreen(
                         courseModel.id,
                         courseModel.org,
                         courseModel.isGateway,
-                        startDownload = isAssessment
+                        shouldStartDownloading = isAssessment
                     )
                 )
             }
@@ -187,7 +187,7 @@ fun MyLearningListScreen(
             courseState.selectedCourseModel?.let { course ->
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldShowOrganizationDetailsPage(
-                        shouldShow = false,
+                        shouldShowOrganizationDetailsPage = false,
                         selectedCourseModel = course
                     )
                 )
@@ -211,7 +211,7 @@ fun MyLearningListScreen(
                 shareCourse(context, url)
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldShareCourse(
-                        shouldShare = false,
+                        shouldShareCourse = false,
                         selectedCourseModel = course
                     )
                 )
@@ -225,13 +225,13 @@ fun MyLearningListScreen(
         if (courseState.isUnEnrollCourseClicked) {
             model.onEvent(
                 MyLearningContract.Event.UnEnroll(
-                    screenType = MyLearningScreenType.MY_LEARNING_LIST_SCREEN,
-                    courseId = courseState.unEnrollCourseId
+                    myLearningScreenType = MyLearningScreenType.MY_LEARNING_LIST_SCREEN,
+                    selectedCourseId = courseState.unEnrollCourseId
                 )
             )
             mainActivityViewModel.onEvent(
                 MainActivityEvents.CourseUnEnroll(
-                    isCourseUnEnroll = false
+                    isUnEnrollCourseClicked = false
                 )
             )
         }
@@ -244,12 +244,12 @@ fun MyLearningListScreen(
             courseState.selectedCourseModel?.let { courseModel ->
                 model.onEvent(
                     MyLearningContract.Event.DeleteOfflineCourse(
-                        selectedCourseModel = courseModel
+                        deletedOfflineCourse = courseModel
                     )
                 )
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldDeleteOfflineCourse(
-                        shouldDelete = false,
+                        shouldDeleteOfflineCourse = false,
                         selectedCourseModel = courseModel
                     )
                 )
@@ -264,7 +264,7 @@ fun MyLearningListScreen(
             courseState.selectedCourseModel?.let { courseModel ->
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldReviewCourse(
-                        shouldReview = false,
+                        shouldReviewCourse = false,
                         selectedCourseModel = courseModel
                     )
                 )
@@ -295,9 +295,9 @@ fun MyLearningListScreen(
         snackbarHost = { snackBarHost ->
             ShowEnrollAndUnEnrollSnackBar(
                 snackBarHost,
-                isUnEnrollSuccess = myLearningState.isUnEnrollSuccessful,
+                isUnEnrollSuccessful = myLearningState.isUnEnrollSuccessful,
                 isUnEnrollFailed = myLearningState.isUnEnrollFailed,
-                dismissClick = snackBarDismissClick(model = model)
+                onDismiss = MyLearningListScreenDismissAction(viewModel = model)
             )
         }
     ) { paddingValues ->
@@ -315,20 +315,20 @@ fun MyLearningListScreen(
                 text = "$total ${stringResource(id = R.string.my_learning_results_found)}",
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
                 style = AcademyTextStyles.textStyleBodyMedium(
-                    colorToken = gray370,
-                    align = TextAlign.Start
+                    color = gray370,
+                    textAlign = TextAlign.Start
                 )
             )
             LearningList(
                 state = myLearningListLazyListState,
                 model = model,
-                onCardLongPress = learningListCardLongPress(
+                onCardLongPress = MyLearningListScreenCourseLongPress(
                     myLearningState = myLearningState,
-                    model = model,
+                    viewModel = model,
                     mainActivityViewModel = mainActivityViewModel
                 ),
-                onCourseSelected = learningListCourseSelected(
-                    model = model,
+                onCourseSelected = CourseSelectedLambda(
+                    viewModel = model,
                     navigator = navigator,
                     mainActivityViewModel = mainActivityViewModel
                 )
@@ -338,8 +338,8 @@ fun MyLearningListScreen(
 }
 
 /**
- * Hands the caller the refresh flag and the current stage's filter query. The query is null when
- * no stage is set.
+ * Hands the caller the refresh flag and the current stage's name. The name is null when no
+ * stage is set.
  */
 fun navigationBack(
     resultNavigator: ResultBackNavigator<MyLearningNavigationResult>,
@@ -347,8 +347,8 @@ fun navigationBack(
 ) {
     resultNavigator.navigateBack(
         MyLearningNavigationResult(
-            isLearningSectionRefreshRequired = viewModel.state.isLearningSectionRefreshRequired,
-            filterQuery = viewModel.state.typeOfScreen?.filterQuery
+            isSectionRefreshRequired = viewModel.state.isLearningSectionRefreshRequired,
+            typeOfSection = viewModel.state.typeOfScreen?.name
         )
     )
 }
@@ -391,8 +391,8 @@ fun MyLearningListTopBar(
                     ),
                     text = title,
                     style = AcademyTextStyles.textStyleBodyRegular(
-                        colorToken = gray700,
-                        align = TextAlign.Start
+                        color = gray700,
+                        textAlign = TextAlign.Start
                     )
                 )
             }
@@ -437,7 +437,7 @@ private fun LearningList(
             // During a paging refresh, a single shimmer item stands in for every card.
             if (courses.loadState.refresh is LoadState.Loading) {
                 item {
-                    HomeScreenItemShimmerEffect()
+                    PaddedColumnLoader()
                 }
             } else {
                 // An empty first item; with spacedBy(16.dp) it still adds a 16 dp gap above the
@@ -446,21 +446,20 @@ private fun LearningList(
                     Spacer(modifier = Modifier)
                 }
                 items(courses.itemCount) { index ->
-                    LearningListItem(
+                    LearningListItemContent(
                         courses = courses,
-                        model = model,
+                        viewModel = model,
                         modifier = modifier,
                         onCardLongPress = onCardLongPress,
-                        onCourseSelected = onCourseSelected,
-                        index = index
-                    )
+                        onCourseSelected = onCourseSelected
+                    ).invoke(this, index)
                 }
             }
             // The footer is added in both branches, so it also shows under the shimmer.
             item {
-                LearningListFooter(
+                LearningListLoadingItem(
                     courses = courses
-                )
+                ).invoke(this)
             }
         }
     }

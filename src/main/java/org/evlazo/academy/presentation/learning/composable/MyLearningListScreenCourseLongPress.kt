@@ -25,11 +25,11 @@ internal class MyLearningListScreenCourseLongPress(
         mainActivityViewModel.onEvent(
             MainActivityEvents.OnCourseLongPress(
                 courseModel = selectedCourseModelItem,
-                canMarkCourseVisited = isInProgressTypeTab &&
+                isShowUnEnrollView = isInProgressTypeTab &&
                         selectedCourseModelItem.metrics.progressPercentage == 0.0,
-                isInProgressTypeTab = isInProgressTypeTab,
-                canDownloadCourse = isDownloaded,
-                canUnEnrollCourse = viewModel.state.typeOfScreen == CourseStages.ARCHIVED,
+                isMyLearningCourse = isInProgressTypeTab,
+                isDownloadCourse = isDownloaded,
+                isArchiveCourse = viewModel.state.typeOfScreen == CourseStages.ARCHIVED,
             )
         )
         // Opens the sheet only after the course event has been sent.

@@ -45,7 +45,7 @@ fun DeletedButton(
                 .padding(vertical = 8.dp),
             style = AcademyTextStyles.textStyleButton(
                 textAlign = TextAlign.Center,
-                textColor = if (isEnable) Color.White else gray410
+                color = if (isEnable) Color.White else gray410
             )
         )
     }

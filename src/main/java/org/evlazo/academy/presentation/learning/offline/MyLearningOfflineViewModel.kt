@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +24,7 @@ import org.evlazo.academy.presentation._common.data.Result
  * Loads chain in a fixed order. Connectivity comes first, then the user profile, then the offline
  * courses for that profile.
  */
+@HiltViewModel
 class MyLearningOfflineViewModel @Inject constructor(
     private val getOfflineCourses: GetDetailOfflineCourses,
     private val isDeviceConnected: IsDeviceConnected,
@@ -62,7 +64,7 @@ class MyLearningOfflineViewModel @Inject constructor(
                         // that method reads state.userProfile and requests nothing while it is
                         // null.
                         state = state.copy(
-                            isOfflineCourseLoading = true,
+                            isLoading = true,
                             userProfile = userProfile.value
                         )
                         requestOfflineCourses()
@@ -70,13 +72,13 @@ class MyLearningOfflineViewModel @Inject constructor(
 
                     is Result.Failure -> {
                         state = state.copy(
-                            isOfflineCourseLoading = false
+                            isLoading = false
                         )
                     }
 
                     is Result.Loading -> {
                         state = state.copy(
-                            isOfflineCourseLoading = false
+                            isLoading = false
                         )
                     }
                 }
@@ -94,8 +96,8 @@ class MyLearningOfflineViewModel @Inject constructor(
                         // add up as the connectivity flow keeps emitting.
                         fetchUserProfile()
                         state = state.copy(
-                            isDeviceConnected = isDeviceConnected,
-                            isOfflineCourseLoading = false
+                            isOnline = isDeviceConnected,
+                            isLoading = false
                         )
                     }
 
@@ -103,14 +105,14 @@ class MyLearningOfflineViewModel @Inject constructor(
                         // A connectivity failure counts as disconnected, and the profile is not
                         // fetched.
                         state = state.copy(
-                            isOfflineCourseLoading = false,
-                            isDeviceConnected = false
+                            isLoading = false,
+                            isOnline = false
                         )
                     }
 
                     is Result.Loading -> {
                         state = state.copy(
-                            isOfflineCourseLoading = true
+                            isLoading = true
                         )
                     }
                 }
@@ -131,25 +133,25 @@ class MyLearningOfflineViewModel @Inject constructor(
                             offlineCourses.value.collect { courses ->
                                 state =
                                     state.copy(
-                                        isOfflineCourseLoading = false,
-                                        isOfflineCourseNotFound = courses.isEmpty(),
-                                        offlineCourses = courses
+                                        isLoading = false,
+                                        showEmptyScreen = courses.isEmpty(),
+                                        offlineCourse = courses
                                     )
                             }
                         }
 
                         is Result.Failure -> {
                             state = state.copy(
-                                isOfflineCourseLoading = false,
-                                isOfflineCourseNotFound = true,
-                                offlineCourses = listOf()
+                                isLoading = false,
+                                showEmptyScreen = true,
+                                offlineCourse = listOf()
                             )
                         }
 
                         is Result.Loading -> {
                             state = state.copy(
-                                isOfflineCourseLoading = true,
-                                isOfflineCourseNotFound = false
+                                isLoading = true,
+                                showEmptyScreen = false
                             )
                         }
                     }
@@ -188,19 +190,19 @@ class MyLearningOfflineViewModel @Inject constructor(
                                         // Only the loading flag changes here. offlineCourses is
                                         // left as it is.
                                         state = state.copy(
-                                            isOfflineCourseLoading = false
+                                            isLoading = false
                                         )
                                     }
 
                                     is Result.Failure -> {
                                         state = state.copy(
-                                            isOfflineCourseLoading = false
+                                            isLoading = false
                                         )
                                     }
 
                                     is Result.Loading -> {
                                         state = state.copy(
-                                            isOfflineCourseLoading = true
+                                            isLoading = true
                                         )
                                     }
                                 }

@@ -69,7 +69,7 @@ fun MyOfflineCourseScreen(
     // derivedStateOf means readers recompose only when the header flag flips, not on every scroll
     // offset change.
     val shadowVisibility by remember {
-        derivedStateOf { lazyListState.shouldAnimateHeader() }
+        derivedStateOf { shouldAnimateHeader(lazyListState) }
     }
 
     val coroutineScope = rememberCoroutineScope()
@@ -91,7 +91,8 @@ fun MyOfflineCourseScreen(
 
     // Selection mode for deletion. It is held with remember, so it resets to false after a
     // configuration change.
-    var isEnableCheckBox by remember { mutableStateOf(false) }
+    val isEnableCheckBoxState = remember { mutableStateOf(false) }
+    var isEnableCheckBox by isEnableCheckBoxState
 
     val state = model.state
     val offlineCourseList = state.offlineCourse
@@ -99,9 +100,8 @@ fun MyOfflineCourseScreen(
     // resets it through onEvent.
     val effect = mainActivityViewModel.hasOverlayState.value
 
-    // Registered with enabled = false, so this block does not run and system back is handled by
-    // the default behaviour.
-    BackHandler(enabled = false) {
+    // Back first closes an open bottom sheet and only pops the screen when no sheet is showing.
+    BackHandler {
         if (effect.shouldShowBottomSheet) {
             effect.bottomSheetType?.let { type ->
                 mainActivityViewModel.onEvent(
@@ -132,9 +132,9 @@ fun MyOfflineCourseScreen(
                 )
                 navigator.navigate(
                     CourseDetailsScreenDestination(
-                        course_id = it.id,
+                        courseId = it.id,
                         org = it.org,
-                        isSelfPaced = it.isGateway,
+                        isGateway = it.isGateway,
                         shouldStartDownloading = shouldStartDownloading
                     )
                 )
@@ -169,7 +169,7 @@ fun MyOfflineCourseScreen(
                 }
                 shareCourse(
                     context = context,
-                    deepLink = deepLinkUrl
+                    shareUrl = deepLinkUrl
                 )
 
                 // The flag is cleared only after the share sheet is launched. If it were cleared
@@ -239,8 +239,8 @@ fun MyOfflineCourseScreen(
                 // deleteOfflineCoursesClick is called during composition with the current checked
                 // list. Its result is what runs on click.
                 DeletedButton(
-                    title = stringResource(id = R.string.general_delete) + " (" + FileUtil.formatFileSize(totalEstimatedSize) + ")",
-                    enabled = true,
+                    buttonLabel = stringResource(id = R.string.general_delete) + " (" + FileUtil.formatFileSize(totalEstimatedSize) + ")",
+                    isEnable = true,
                     onClick = deleteOfflineCoursesClick(courseList, model)
                 )
             }
@@ -277,13 +277,13 @@ fun MyOfflineCourseScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
 
-                    offlineCourseItems(
-                        offlineCourseDetailModelList = offlineCourseList,
+                    OfflineCourseLazyColumnContent(
+                        offlineCourseList = offlineCourseList,
                         context = context,
-                        isEnableCheckBox = isEnableCheckBox,
+                        isEnableCheckBox = isEnableCheckBoxState,
                         mainActivityViewModel = mainActivityViewModel,
-                        model = model
-                    )
+                        myLearningOfflineViewModel = model
+                    ).invoke(this)
 
                 }
             } else {

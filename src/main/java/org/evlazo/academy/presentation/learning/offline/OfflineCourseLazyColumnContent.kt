@@ -70,8 +70,8 @@ internal class OfflineCourseLazyColumnContent(
                     true,
                     isEnableCheckBox.value,
                     true,
-                    openCourse = OpenCourseAction(mainActivityViewModel, course),
-                    deleteCourse = DeleteCourseAction(myLearningOfflineViewModel, course)
+                    onLongPress = DeleteCourseAction(mainActivityViewModel, course),
+                    onClick = OpenCourseAction(myLearningOfflineViewModel, course)
                 )
 
             }

@@ -30,7 +30,7 @@ internal class CourseItemContent(
         ) {
             HomeScreenCourseCard(
                 course = model,
-                navigateToCourse = NavigateToCourse(navigatorEvent, model)
+                onClick = NavigateToCourse(navigatorEvent, model)
             )
         }
         // Extra space below the last course

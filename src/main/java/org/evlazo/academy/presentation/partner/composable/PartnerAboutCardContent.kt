@@ -16,7 +16,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.theme.AcademyColor
-import org.evlazo.academy.core.designsystem.theme.AcademyTextStyle
+import org.evlazo.academy.util.AcademyTextStyles
 import org.evlazo.academy.domain.model.learningspace.LearningSpaceAboutModel
 
 /**
@@ -50,8 +50,8 @@ internal fun PartnerAboutCardContent(model: LearningSpaceAboutModel?) {
     } else {
         // A null model or name gives empty text. Long names are cut to two lines with an ellipsis.
         Text(
-            text = model?.universityName ?: "".uppercase(),
-            style = AcademyTextStyle.textMedium.copy(color = AcademyColor.white),
+            text = model?.name ?: "".uppercase(),
+            style = AcademyTextStyles.textStyleBodyMedium(color = AcademyColor.white),
             textAlign = TextAlign.Center,
             maxLines = 2,
             modifier = Modifier

@@ -3,6 +3,7 @@ package org.evlazo.academy.presentation.partner.composable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import org.evlazo.academy.presentation.discovery.DiscoveryPaddingLoader
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -50,7 +51,7 @@ fun PartnerAboutContent(
 
     // Recomputed only when the paging snapshot changes, not on every recomposition; the flag turns
     // true once the snapshot holds any entry.
-    val featuredResourcesVisibility by
+    val featuredResourcesVisibility =
         remember { derivedStateOf { featuredResourcesVisibilityStatus(courses) } }
 
     LazyColumn(
@@ -68,47 +69,29 @@ fun PartnerAboutContent(
             }
 
             item {
-                PartnerAboutDetailsItem(learningSpaceAboutModel) {
-                    // Partner logo, falling back to the placeholder icon
-                    Image(
-                        painter = learningSpaceAboutModel?.logo.loadPartnerLogo(AcademyIcon.placeHolderPartnerLogo),
-                        contentDescription = null,
-                        modifier = Modifier.padding(10.dp),
-                        contentScale = ContentScale.Fit
-                    )
-                }
+                // Cover image, logo card (the logo falls back to the placeholder icon) and texts
+                LearningSpaceAboutContent(learningSpaceAboutModel)
             }
         }
 
         // This item is emitted in both modes, so the player is kept whether or not full screen is
         // active.
         item {
-            // Stays empty when neither URL is set, and then the item renders nothing.
-            var videoUrl = ""
-            // videoUrl wins over introVideo; introVideo is used only when videoUrl is null or
-            // empty.
-            if (!learningSpaceAboutModel?.videoUrl.isNullOrEmpty()) {
-                videoUrl = learningSpaceAboutModel?.videoUrl.toString()
-            } else if (!learningSpaceAboutModel?.introVideo.isNullOrEmpty()) {
-                videoUrl = learningSpaceAboutModel?.introVideo.toString()
-            }
+            // Stays empty when the view model holds no video URL, and then the item renders
+            // nothing.
+            val videoUrl = state.videoURL.orEmpty()
             val isVideoVisible = videoUrl.isNotEmpty()
             if (isVideoVisible) {
                 Column {
-                    WhoVideoPlayer(
-                        imageResUrl = learningSpaceAboutModel?.videoThumbnailUrl,
-                        url = videoUrl,
-                        onFullScreenModeClick = onFullScreenModeClick,
-                        onPlay = { onEventSent(PartnerProfileContract.Event.PlayPromoVideo(it)) },
-                        getCurrentTime = getCurrentTime,
-                        onVideoEnd = { isPromoVideoInFullScreen ->
-                            videoCurrentTime(0f, isPromoVideoInFullScreen)
-                        },
-                        onSlide = { time, isPromoVideoInFullScreen ->
-                            videoCurrentTime(time, isPromoVideoInFullScreen)
-                        },
-                        isPlaying = state.promoVideoInFullScreen
-                    )
+                    PartnerAboutContentVideoItem(
+                        learningSpaceAboutModel,
+                        state,
+                        isPromoVideoInFullScreen,
+                        videoCurrentTime,
+                        CurrentTimeProvider(getCurrentTime),
+                        FullScreenModeClickListener(onFullScreenModeClick),
+                        onEventSent
+                    )(this@item)
                 }
             }
         }
@@ -116,13 +99,13 @@ fun PartnerAboutContent(
         if (!isPromoVideoInFullScreen) {
             item {
                 Column {
-                    PartnerAboutIntroduction(
+                    PartnerAboutContentTagsItem(
                         isAboutEnabled,
                         isCoursesEnabled,
                         onEventSent,
                         state,
                         featuredResourcesVisibility
-                    )
+                    )(this@item)
                 }
             }
 
@@ -131,29 +114,33 @@ fun PartnerAboutContent(
                 // rows; the courses footer is still shown below it.
                 if (courses.loadState.refresh is LoadState.Loading) {
                     item {
-                        PartnerAboutLoadingItem()
+                        DiscoveryPaddingLoader()
                     }
                 } else {
                     // Rows are indexed into the paging items, so reading one can trigger the next
                     // page load.
                     items(courses.itemCount) { index ->
 
-                        PartnerCourseItem(
-                            courses,
-                            navigator,
-                            index
-                        )
+                        with(CourseItemContent(courses) { course ->
+                            PartnerAboutContentCourseClick(navigator, course).invoke()
+                        }) { CourseItem(index) }
                     }
                 }
 
                 item {
-                    PartnerCoursesFooter(courses)
+                    with(LoadingIndicatorItem(courses)) { LoadingIndicator() }
                 }
             }
 
             item {
                 Column {
-                    PartnerAboutFooter(learningSpaceAboutModel, onEventSent, modelSheetState)
+                    PartnerSocialNetworkItem(
+                        learningSpaceAboutModel?.isOneSocialNetworkAvailable == true,
+                        learningSpaceAboutModel?.socialNetworks
+                    )
+                    if (!learningSpaceAboutModel?.about?.termsAndConditions.isNullOrEmpty()) {
+                        PartnerTermsAndCondition(onEventSent, modelSheetState)
+                    }
                 }
             }
         }

@@ -17,9 +17,9 @@ internal class PartnerAboutContentCourseClick(
     override fun invoke() {
         navigator.navigate(
             CourseDetailsScreenDestination.invoke(
-                course_id = item.id,
+                courseId = item.id,
                 org = item.org,
-                is_gateway = item.isGateway
+                isGateway = item.isGateway
             )
         )
     }

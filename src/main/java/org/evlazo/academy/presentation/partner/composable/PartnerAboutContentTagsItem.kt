@@ -26,10 +26,10 @@ internal class PartnerAboutContentTagsItem(
     private val onEventSent: (PartnerProfileContract.Event) -> Unit,
     private val state: PartnerProfileContract.State,
     private val featuredResourcesVisibility: State<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -84,9 +84,9 @@ internal class PartnerAboutContentTagsItem(
                     )
 
                     PartnerResourcesHeader(
-                        isCoursesEnabled = isCoursesEnabled,
-                        isContentDescriptionRequired = true,
-                        onShowCoursesClick = remember(onEventSent) {
+                        resourcesVisibility = isCoursesEnabled,
+                        isFromResources = true,
+                        onClick = remember(onEventSent) {
                             // This is keyed on onEventSent, so the header keeps the same click
                             // action across recompositions until the callback changes.
                             PartnerAboutContentShowCoursesAction(

@@ -23,14 +23,14 @@ internal class PartnerAboutContentVideoItem(
     private val getCurrentTime: () -> Float,
     private val onFullScreenModeClick: (Boolean) -> Unit,
     private val onEventSent: (PartnerProfileContract.Event) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Runs as the item content. The LazyItemScope receiver arrives as the item parameter and is
      * not used here.
      */
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -44,24 +44,20 @@ internal class PartnerAboutContentVideoItem(
             // The url comes from the about image field. When the details or their about part are
             // null, null is passed on.
             PartnerVideoView(
-                url = learningSpaceAboutDetails?.about?.image,
+                coverImage = learningSpaceAboutDetails?.about?.image,
                 state = state,
-                scale = ContentScale.Crop,
+                contentScale = ContentScale.Crop,
                 isPromoVideoInFullScreen = isPromoVideoInFullScreen,
                 videoCurrentTime = remember(videoCurrentTime) {
                     // Each wrapper is remembered and keyed on its own callback. A recomposition
                     // with the same lambda reuses the same instance, while a new lambda yields a
                     // new wrapper.
-                    PartnerAboutContentVideoTimeCallback(videoCurrentTime)
+                    PartnerVideoTimeChangeListener(videoCurrentTime)
                 },
-                getCurrentTime = remember(getCurrentTime) {
-                    PartnerAboutContentCurrentTimeCallback(getCurrentTime)
-                },
-                onFullScreenModeClick = remember(onFullScreenModeClick) {
-                    PartnerAboutContentFullScreenCallback(onFullScreenModeClick)
-                },
-                onEventSent = remember(onEventSent) {
-                    PartnerAboutContentEventCallback(onEventSent)
+                getCurrentTime = getCurrentTime,
+                onVisibilityChanged = onFullScreenModeClick,
+                playVideo = remember(onEventSent) {
+                    UpdatePlayIconStatusAction(onEventSent)
                 },
             )
         }

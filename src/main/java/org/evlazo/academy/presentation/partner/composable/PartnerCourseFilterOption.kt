@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.partner.composable
 
 import androidx.compose.foundation.layout.Arrangement

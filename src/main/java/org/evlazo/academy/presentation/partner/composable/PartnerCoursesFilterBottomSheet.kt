@@ -1,5 +1,9 @@
 package org.evlazo.academy.presentation.partner.composable
 
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.util.AcademyTextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -56,7 +60,7 @@ fun PartnerCoursesFilterBottomSheet(
     // derivedStateOf limits recomposition to changes in the Boolean. The elevation is 0.dp when it
     // is true and 5.dp otherwise.
     val isShadowVisible = remember {
-        derivedStateOf { lazyListState.shouldAnimateHeader() }
+        derivedStateOf { shouldAnimateHeader(lazyListState) }
     }
 
     //  content scroll state enabled
@@ -117,9 +121,15 @@ fun PartnerCoursesFilterBottomSheet(
                     ).height(56.dp),
                 elevation = if (isShadowVisible.value) 0.dp else 5.dp,
             ) {
-                DefaultAppBarWithLeadingIcon(
-                    title = "",
-                    onTrailingButtonClick = {}
+                Text(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp),
+                    text = stringResource(R.string.filter_sort_and_filter),
+                    style = AcademyTextStyles.textStyleSubTitleMedium(
+                        textAlign = TextAlign.Center,
+                        color = gray700
+                    )
                 )
             }
             Column(
@@ -135,9 +145,9 @@ fun PartnerCoursesFilterBottomSheet(
             ) {
                 // Language
                 FilterTitleView(
-                    isExpanded = languageFilterLabelExpanded,
+                    isExpandedView = languageFilterLabelExpanded,
                     title = stringResource(id = R.string.my_profile_language_heading),
-                    onExpandedListener = {
+                    onArrowClick = {
                         languageFilterLabelExpanded = !languageFilterLabelExpanded
                     }
                 )
@@ -178,7 +188,7 @@ fun PartnerCoursesFilterBottomSheet(
                     // the first 6 languages unless the list is expanded
                     val languagesToShow = if (isShowMoreLanguageExpanded) uniqueLanguageItem else uniqueLanguageItem.take(6)
                     languagesToShow.forEach { language ->
-                        DiscoveryOption(title = stringResource(language.lang.toInt()), isSelected = languageMoreExpandedStates.contains(language.code)) { onSelected ->
+                        DiscoveryOption(title = stringResource(language.lang.toInt()), checked = languageMoreExpandedStates.contains(language.code)) { onSelected ->
                             if (onSelected) {
                                 languageMoreExpandedStates.add(language.code)
                             } else {
@@ -222,15 +232,15 @@ fun PartnerCoursesFilterBottomSheet(
                     color = gray250
                 )
                 WhoClearAllAndApplyButton(
-                    clearTextResId = R.string.general_clear,
-                    applyTextResId = R.string.search_filter_apply,
-                    isClearEnabled = true,
-                    isApplyEnabled = true,
-                    onClearAction = {
+                    secondaryTextId = R.string.general_clear,
+                    primaryTextId = R.string.search_filter_apply,
+                    isEnableClearAllButton = true,
+                    isEnableApplyButton = true,
+                    onClickClearAllButton = {
                         onEventSent(PartnerProfileContract.Event.ResetTagsItemSelection)
                         languageMoreExpandedStates.clear()
                     },
-                    onSubmitAction = {
+                    onClickApplyButton = {
                         val lang = if (languageMoreExpandedStates.isNotEmpty())
                             languageMoreExpandedStates.filter {
                                 // Drops blank codes, such as the single empty piece produced by

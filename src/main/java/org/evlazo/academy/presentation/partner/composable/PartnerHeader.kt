@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import org.evlazo.academy.presentation._common.composable.arrowLocalRotation
+import org.evlazo.academy.presentation._common.composable.getArrowLocalRotation
 import org.evlazo.academy.presentation._common.ui.blue05
 import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.util.AcademyTextStyles
@@ -64,7 +64,7 @@ fun PartnerHeader(
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .clickable { onBack() }
-                        .rotate(arrowLocalRotation),
+                        .rotate(getArrowLocalRotation()),
                     imageVector = Icons.Filled.ArrowBack,
                     contentDescription = null
                 )
@@ -73,7 +73,7 @@ fun PartnerHeader(
             // Shows the title only when both flags are false. With exactly one flag true, neither
             // text block is shown; for example, isTitleVisible = true with isInitiativesVisible =
             // false hides the title.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isTitleVisible && !isInitiativesVisible,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -88,7 +88,7 @@ fun PartnerHeader(
                     text = title,
                     style = AcademyTextStyles.textStyleSubTitleMedium(
                         textAlign = TextAlign.Center,
-                        textColor = gray700,
+                        color = gray700,
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -97,7 +97,7 @@ fun PartnerHeader(
 
             // Shows the title only when both flags are true. The two conditions never hold at
             // once, so at most one title fades in at a time.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isTitleVisible && isInitiativesVisible,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -109,7 +109,7 @@ fun PartnerHeader(
                     text = title,
                     style = AcademyTextStyles.textStyleSubTitleMedium(
                         textAlign = TextAlign.Center,
-                        textColor = gray700,
+                        color = gray700,
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -1,5 +1,10 @@
 package org.evlazo.academy.presentation.partner.composable
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import org.evlazo.academy.presentation._common.ui.gray700
+import org.evlazo.academy.util.AcademyTextStyles
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -59,5 +64,28 @@ fun PartnerInitiativesTagsBottomSheet(
                 }
             )
         }
+    }
+}
+
+/**
+ * Title and explanation above the initiative options.
+ */
+@Composable
+private fun InitiativesVerticalHeader(title: String, body: String) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(gray01)
+            .padding(top = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text(
+            text = title,
+            style = AcademyTextStyles.textStyleSubTitleMedium(textAlign = TextAlign.Start, color = gray700)
+        )
+        Text(
+            text = body,
+            style = AcademyTextStyles.textStyleBodyRegular(textAlign = TextAlign.Start, color = gray700)
+        )
     }
 }

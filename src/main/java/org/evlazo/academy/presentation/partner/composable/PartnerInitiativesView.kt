@@ -1,5 +1,13 @@
 package org.evlazo.academy.presentation.partner.composable
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import org.evlazo.academy.presentation.course.overview.CourseOverviewDescriptionText
+import org.evlazo.academy.presentation.dashboard.composable.HomeScreenCourseCard
+import org.evlazo.academy.presentation.discovery.DiscoveryPaddingLoader
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,53 +63,62 @@ fun PartnerInitiativesView(
                 PartnerListShadowCompose(titleVisibility)
             }
             item {
-                PartnerInitiativesSummary(
-                    state = state,
-                    initiativesSummaryDetailsData = initiativesSummaryDetailsData
-                )
+                // The chosen initiative's headline and description.
+                Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                    CourseOverviewDescriptionText(initiativesSummaryDetailsData?.shortHeadline.orEmpty())
+                    Spacer(modifier = Modifier.padding(top = 10.dp))
+                    CourseOverviewDescriptionText(initiativesSummaryDetailsData?.info.orEmpty())
+                    Spacer(modifier = Modifier.padding(top = 20.dp))
+                }
             }
         }
         // This item sits outside both full-screen checks, so it is emitted in either mode. Its
         // position and player callbacks stay the same when full-screen mode is toggled.
         item {
-            PartnerInitiativesFeaturedResources(
-                initiativesSummaryDetailsData = initiativesSummaryDetailsData,
-                state = state,
-                isPromoVideoInFullScreen = isPromoVideoInFullScreen,
-                videoCurrentTime = videoCurrentTime,
-                getCurrentTime = getCurrentTime,
-                onFullScreenModeClick = onFullScreenModeClick,
-                onEventSent = onEventSent
-            )
+            Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                PartnerVideoView(
+                    coverImage = initiativesSummaryDetailsData?.coverImage,
+                    contentScale = ContentScale.Crop,
+                    state = state,
+                    isPromoVideoInFullScreen = isPromoVideoInFullScreen,
+                    videoCurrentTime = PartnerVideoTimeChangeListener(videoCurrentTime),
+                    getCurrentTime = CurrentTimeProvider(getCurrentTime),
+                    onVisibilityChanged = FullScreenModeClickListener(onFullScreenModeClick),
+                    playVideo = UpdatePlayIconStatusAction(onEventSent)
+                )
+            }
         }
         if (!isPromoVideoInFullScreen) {
             item {
-                PartnerInitiativesHeader(
-                    isInitiativesEnabled = isInitiativesEnabled,
-                    initiativesTabVisibility = featuredResourcesVisibility,
-                    isCoursesEnabled = isCoursesEnabled,
-                    onEventSent = onEventSent
-                )
+                Column(modifier = Modifier.padding(16.dp)) {
+                    PartnerResourcesHeader(
+                        resourcesVisibility = isCoursesEnabled && featuredResourcesVisibility,
+                        isFromResources = isInitiativesEnabled,
+                        onClick = PartnerAboutContentShowCoursesAction(onEventSent)
+                    )
+                }
             }
             if (isInitiativesEnabled) {
                 // While loading, one placeholder row stands in for the whole list. Once loading is
                 // done, an empty list adds no rows.
-                if (state.isCompletedLearningSpaceResourcesLoading()) {
+                if (state.isCompletedLearningSpaceResourcesLoading) {
                     item {
-                        PartnerInitiativesLoadingPlaceholder()
+                        DiscoveryPaddingLoader()
                     }
                 } else {
                     items(initiativesFeaturedResourcesList) { course ->
-                        CourseItem(
-                            course = course,
-                            navigateTo = navigator
-                        )
+                        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                            HomeScreenCourseCard(
+                                course = course,
+                                onClick = PartnerAboutContentCourseClick(navigator, course)
+                            )
+                        }
                     }
                 }
             }
             item {
                 // learningSpaceAboutDetails may be null and is passed through unchanged.
-                LearningSpaceAbout(learningSpaceAboutDetails)
+                LearningSpaceAboutContent(learningSpaceAboutDetails)
             }
         }
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
-import org.evlazo.academy.presentation._common.composable.arrowLocalRotation
+import org.evlazo.academy.presentation._common.composable.getArrowLocalRotation
 import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.presentation._common.ui.blue650
 import org.evlazo.academy.presentation._common.ui.blue700
@@ -77,7 +77,7 @@ fun PartnerOrgNoDataView(title: String, onBack: () -> Unit, exploreAll: () -> Un
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .clickable(onClick = onBack)
-                        .rotate(arrowLocalRotation)
+                        .rotate(getArrowLocalRotation())
                 )
 
             }

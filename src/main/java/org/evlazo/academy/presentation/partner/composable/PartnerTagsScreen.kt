@@ -20,7 +20,7 @@ fun PartnerTagsScreen(onEventSent: (PartnerProfileContract.Event) -> Unit, state
         crossAxisSpacing = 2.dp
     ) {
         state.coursesTagsList.forEach { model ->
-            PartnerTagsItemView(tag = model.name ?: "") {
+            PartnerTagsItemView(tagsTxt = model.name ?: "") {
                 // Each tap sends three events in order: the tag id, a switch to the courses tab,
                 // then the filter request, which always goes out after the other two.
                 onEventSent(

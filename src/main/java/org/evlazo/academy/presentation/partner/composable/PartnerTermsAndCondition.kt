@@ -21,13 +21,13 @@ fun PartnerTermsAndCondition(onEventSent: (PartnerProfileContract.Event) -> Unit
     // composition.
     val scope = rememberCoroutineScope()
     Text(text = stringResource(R.string.partner_terms_and_condition),
-        modifier = Modifier.fillMaxSize().customRippleEffect {
+        modifier = Modifier.fillMaxSize().customRippleEffect(onClick = {
             onEventSent(PartnerProfileContract.Event.ShowTermsAndConditionsSheet(true))
             // show() suspends while the sheet animates open, so it needs a coroutine. The event
             // above is sent synchronously, before the sheet starts opening.
             scope.launch {
                 modelSheetState.show()
             }
-        },
+        }),
         style = AcademyTextStyles.textStyleBodyMedium(textAlign = TextAlign.Center, color = blue700))
 }

@@ -1,5 +1,6 @@
 package org.evlazo.academy.presentation.partner.composable
 
+import org.evlazo.academy.presentation.discovery.DiscoveryPaddingLoader
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -52,13 +53,8 @@ fun ScrollablePartnerResourceData(
     ) {
 
         stickyHeader {
-            PartnerResourceHeader(context, totalCount, filterTotalCount) {
-                // Close the other sheets before showing the bottom sheet
-                onEventSent(PartnerProfileContract.Event.UpdateInitiativesSheetStatus(false))
-                onEventSent(PartnerProfileContract.Event.ShowTermsAndConditionsSheet(false))
-                scope.launch {
-                    modelSheetState.show()
-                }
+            with(StickyHeaderContent(context, totalCount, filterTotalCount, onEventSent, scope, modelSheetState)) {
+                Content()
             }
         }
 
@@ -66,24 +62,27 @@ fun ScrollablePartnerResourceData(
         // are not shown.
         if (courses.loadState.refresh is LoadState.Loading) {
             item {
-                PartnerResourceLoadingItem()
+                DiscoveryPaddingLoader()
             }
         } else {
             // Keys are positions, not course identity: each row stays unique, but a key does not
             // follow its course when items shift.
             items(courses.itemCount, key = { it }) { index ->
-                PartnerResourceItem(courses, navigatorEvent, index)
+                with(CourseItemContent(courses, navigatorEvent)) { CourseItem(index) }
             }
         }
 
         // Added in every load state, after the rows.
         item {
-            PartnerResourceStatus(courses)
+            with(LoadingIndicatorItem(courses)) { LoadingIndicator() }
 
         }
 
         item {
-            PartnerResourceEmptyState(isCompletedLearningSpaceResourcesLoading, totalCount, onClickResetFilterButton)
+            // With loading done and no course found, the reset action is offered.
+            if (!isCompletedLearningSpaceResourcesLoading && totalCount == 0) {
+                PartnerCoursesNoDataView(ResetFilterClick(onClickResetFilterButton))
+            }
         }
 
 

@@ -1,5 +1,6 @@
 package org.evlazo.academy.presentation.partner.composable
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -60,12 +61,15 @@ internal class StickyHeaderContent(
             // The counter action gets the same scope and sheet state passed in here, so it works
             // on that bottom sheet.
             PartnerCounterAndLanguage(
-                counter = filterTotalCount,
-                partnerCounterAction = PartnerCounterAction(
-                    onEventSent = onEventSent,
-                    scope = scope,
-                    sheetState = modelSheetState
-                )
+                filterTotalCount = filterTotalCount,
+                onClick = {
+                    // Close the other sheets before showing the bottom sheet
+                    onEventSent(PartnerProfileContract.Event.UpdateInitiativesSheetStatus(false))
+                    onEventSent(PartnerProfileContract.Event.ShowTermsAndConditionsSheet(false))
+                    scope.launch {
+                        modelSheetState.show()
+                    }
+                }
             )
         }
     }

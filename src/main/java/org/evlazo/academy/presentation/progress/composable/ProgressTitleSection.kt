@@ -42,7 +42,7 @@ fun ProgressTitleSection(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .customRippleEffect { onExpand() },
+            .customRippleEffect(onClick = { onExpand() }),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {

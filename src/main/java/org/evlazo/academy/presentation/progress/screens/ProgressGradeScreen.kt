@@ -27,6 +27,7 @@ import org.evlazo.academy.presentation.progress.ProgressContract
 import org.evlazo.academy.presentation.progress.composable.ProgressTitleSection
 import org.evlazo.academy.presentation.progress.composable.grades.FootnoteList
 import org.evlazo.academy.presentation.progress.composable.grades.FullProgressCard
+import org.evlazo.academy.presentation.progress.composable.grades.LeaderboardMessageCard
 import org.evlazo.academy.presentation.progress.composable.grades.ProgressGradeDataTable
 import org.evlazo.academy.presentation.progress.composable.grades.ProgressGradeSummaryTable
 import org.evlazo.academy.presentation.progress.composable.grades.TopLearnersCard
@@ -70,9 +71,9 @@ fun ProgressGradeScreen(
             state.userProfilePicUrl?.let {
                 FullProgressCard(
                     profilePicUrl = it,
-                    progressPercentage = state.progressPercentage,
-                    courseGrade = courseGrade,
-                    passGradeThreshold = courseProgress.passGradeThreshold
+                    userCourseProgress = state.progressPercentage,
+                    userGrade = courseGrade,
+                    requiredGrade = courseProgress.passGradeThreshold
                 )
             }
         }
@@ -90,13 +91,15 @@ fun ProgressGradeScreen(
                 )
             }
         } else {
-            item {
-                UserRankPlaceHolderCard()
-            }
+            item { LeaderboardMessageCard() }
         }
 
         item {
-            FinalGradeHeader()
+            ProgressTitleSection(
+                Modifier,
+                stringResource(R.string.grading_summary),
+                stringResource(R.string.grading_summary_tooltip)
+            )
         }
         item {
             ProgressGradeSummaryTable(
@@ -112,8 +115,8 @@ fun ProgressGradeScreen(
         item {
             ProgressTitleSection(
                 modifier = Modifier,
-                title = stringResource(R.string.progress_grade_detailed_grades),
-                isExpand = isExpand
+                text = stringResource(R.string.progress_grade_detailed_grades),
+                isExpanded = isExpand
             ) {
                 isExpand = !isExpand
             }
@@ -135,9 +138,9 @@ fun ProgressGradeScreen(
                                 spotColor = blue350
                             ).animateContentSize()
                         ),
-                    gradeSectionTitle = gradeScore.displayName,
-                    gradeScoreList = gradeScore.subsections,
-                    gradeSectionsExpandList = state.gradeSectionExpandStateList
+                    sectionName = gradeScore.displayName,
+                    sections = gradeScore.subsections,
+                    gradeExpandMapState = state.gradeSectionExpandStateList
                 ) { blockKey ->
                     onEvent(ProgressContract.Event.OnGradeSectionExpandClick(blockKey))
                 }
@@ -155,16 +158,11 @@ private fun ProgressGradeScreenPrev() {
             isDeviceInLandscape = false,
             onEvent = {},
             state = ProgressContract.State(
-                screenState = ProgressScreenState.PROGRESS,
                 courseProgress = null,
                 gradeSectionExpandStateList = hashMapOf(),
-                progressCleanupRequestStatus = org.evlazo.academy.domain.utils.ProgressCleanupRequestStatus.NONE,
-                pullToRefresh = false,
                 userRank = null,
                 userProfilePicUrl = "",
-                currentSection = null,
-                progressPercentage = 0f,
-                downloadsMap = hashMapOf()
+                progressPercentage = 0f
             )
         )
     }

@@ -42,7 +42,7 @@ fun ProgressOverviewScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             item {
-                ProgressTitleSection(title = state.courseTitle)
+                ProgressTitleSection(text = state.courseTitle)
             }
 
             // Both the flag and a non-null courseUpdate are needed; the null check also lets
@@ -51,8 +51,8 @@ fun ProgressOverviewScreen(
             if (state.showCourseUpdate && state.courseUpdate != null) {
                 item {
                     CourseUpdateBanner(
-                        courseUpdateTitle = state.courseUpdate,
-                        onCloseClick = {
+                        message = state.courseUpdate,
+                        onClose = {
                             onEvent(ProgressContract.Event.ShouldShowCourseUpdate(false))
                         }
                     )
@@ -61,8 +61,8 @@ fun ProgressOverviewScreen(
 
             item {
                 ProgressOverviewCard(
-                    progress = state.progressPercentage,
-                    isGradingCompleted = state.isGradingCompleted
+                    progressPercentage = state.progressPercentage,
+                    isGradingComplete = state.isGradingCompleted
                 )
             }
 
@@ -72,8 +72,8 @@ fun ProgressOverviewScreen(
                 item {
                     // Any weeklyGoal other than DEACTIVATED counts as activated.
                     WeeklyLearningGoalToggle(
-                        isWeeklyGoalActivated = state.weeklyGoal != WeeklyLearningGoal.DEACTIVATED,
-                        onClick = { openWeeklyGoalModal() }
+                        isGoalEnabled = state.weeklyGoal != WeeklyLearningGoal.DEACTIVATED,
+                        onToggleChange = { openWeeklyGoalModal() }
                     )
                 }
             }
@@ -82,18 +82,18 @@ fun ProgressOverviewScreen(
                 // The header, spacer and index share one lazy item, so they scroll as a single
                 // block and never split.
                 item {
-                    ProgressTitleSection(title = stringResource(R.string.progress_course_index))
+                    ProgressTitleSection(text = stringResource(R.string.progress_course_index))
                     Spacer(Modifier.height(8.dp))
                     CourseIndex(
                         sections = state.sections,
                         sectionExpandStateList = state.sectionExpandStateList,
-                        isCourseFullyCompleted = state.isCourseCompleted,
-                        padUrl = state.userProfilePicUrl,
-                        enrolledUnitId = state.unitId,
-                        onSectionClick = { sectionPos ->
-                            onEvent(ProgressContract.Event.OnSectionExpandClick(sectionIndex = sectionPos))
+                        isCourseCompleted = state.isCourseCompleted,
+                        userProfilePicUrl = state.userProfilePicUrl,
+                        selectedUnitId = state.unitId,
+                        onExpandClick = { sectionPos ->
+                            onEvent(ProgressContract.Event.OnSectionExpandClick(selectedPosition = sectionPos))
                         },
-                        onEvaluationClick = { enrolledUnitId -> sendResult(enrolledUnitId) }
+                        onUnitSelect = { enrolledUnitId -> sendResult(enrolledUnitId) }
                     )
                 }
             }

@@ -172,7 +172,7 @@ fun AboutTopBar(shadowVisibility: Boolean, title: String, navigationBackClick: (
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Image(
-                painter = painterResource(id = AcademyIcon.Back),
+                painter = painterResource(id = AcademyIcon.back),
                 contentDescription = null,
                 modifier = Modifier
                     .clickable { navigationBackClick() }
@@ -209,7 +209,7 @@ private fun HeaderView() {
             verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Image(painter = painterResource(AcademyIcon.WHOAcademyIcon), contentDescription = null)
+            Image(painter = painterResource(AcademyIcon.wHOAcademyIcon), contentDescription = null)
             AcademyTextStyles.textStyleBodyMedium(TextAlign.Center, gray700).let {
                 Text(
                     text = stringResource(R.string.my_profile_about_the_who_academy_desc),
@@ -247,9 +247,9 @@ private fun MenuListItem(drawableId: Int, titleId: Int, onClick: () -> Unit) {
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(Color.White)
-            .customRippleEffect {
+            .customRippleEffect(onClick = {
                 onClick()
-            },
+            }),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(

@@ -48,18 +48,18 @@ fun SettingSnackBar(
         isUpdatedSuccessful = isUpdatedSuccessful,
         isImageDeletedSuccessFull = isImageDeletedSuccessFull
     )
-    ShowStatusSnackBar(showStatus = showStatus,
-        snackBarBackGroundColor = snackBarBackGroundColor,
+    ShowStatusSnackBar(showSnackBar = showStatus,
+        backgroundColor = snackBarBackGroundColor,
         message = message,
-        snackBarActionLabel = snackBarActionLabel,
-        snackBarActionLabelColor = snackBarActionLabelColor,
-        top = drawableIcon,
-        duration = duration,
-        snackBarHost = snackBarHost,
-        dismissAction = {
+        actionLabel = snackBarActionLabel,
+        actionLabelColor = snackBarActionLabelColor,
+        drawableIcon = drawableIcon,
+        snackBarDuration = duration,
+        snackBarHostState = snackBarHost,
+        onDismiss = {
             onDismiss()
         },
-        actionClick = {
+        userAction = {
             if (isShowGPS) {
                 // Runs before onDismiss, and only for the GPS variant; every other variant just
                 // dismisses.

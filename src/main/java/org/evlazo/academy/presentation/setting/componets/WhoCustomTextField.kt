@@ -72,9 +72,9 @@ fun WhoCustomTextFields(
                         text = if (addMandatorySymbol) stringResource(labelTextId) + " *" else stringResource(labelTextId),
                         modifier = Modifier.fillMaxWidth(),
                         style = if (currentSelectedItem?.isNotEmpty() == true) AcademyTextStyles.textStyleBodySmall(
-                            alighn = TextAlign.Start,
-                            textColor =labelTextColor
-                        ) else AcademyTextStyles.textStyleBodyRegular(alighn = TextAlign.Start, textColor = labelTextColor)
+                            textAlign = TextAlign.Start,
+                            color =labelTextColor
+                        ) else AcademyTextStyles.textStyleBodyRegular(textAlign = TextAlign.Start, color = labelTextColor)
                     )
                     if (currentSelectedItem?.isNotEmpty() == true) {
                         // Padding of 4dp on every side makes this spacer 8dp tall, which is the
@@ -88,7 +88,7 @@ fun WhoCustomTextFields(
                             color = textColor,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AcademyTextStyles.textStyleBodyRegular(alighn = TextAlign.Start, textColor = textColor)
+                            style = AcademyTextStyles.textStyleBodyRegular(textAlign = TextAlign.Start, color = textColor)
                         )
                     }
                 }

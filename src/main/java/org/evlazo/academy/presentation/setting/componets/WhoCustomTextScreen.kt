@@ -48,7 +48,7 @@ fun WhoCustomTextField(
             .background(blue01, RoundedCornerShape(size = 8.dp))
             .height(64.dp)
             .clip(RoundedCornerShape(size = 8.dp))
-            .customRippleEffect {  onClick() },
+            .customRippleEffect(onClick = {  onClick() }),
             verticalArrangement = Arrangement.spacedBy(4.dp, alignment = Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start,
         ) {

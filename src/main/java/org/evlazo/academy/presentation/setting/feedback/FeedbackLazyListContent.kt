@@ -69,7 +69,7 @@ class FeedbackLazyListContent(
                         modifier = Modifier.fillMaxWidth(),
                         softWrap = true,
                         style = AcademyTextStyles.textStyleBodyRegular(
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                             color = gray700,
                             lineBreak = LineBreak(
                                 strategy = LineBreak.Strategy.Simple,
@@ -174,7 +174,7 @@ class FeedbackLazyListContent(
                                 text = stringResource(id = R.string.feedback_techincal_issue_content),
                                 modifier = Modifier.fillMaxWidth(),
                                 style = AcademyTextStyles.textStyleBodyMedium(
-                                    align = TextAlign.Center,
+                                    textAlign = TextAlign.Center,
                                     color = gray430,
                                     lineBreak = LineBreak(
                                         strategy = LineBreak.Strategy.Simple,

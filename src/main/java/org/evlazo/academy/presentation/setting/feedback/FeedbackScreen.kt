@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.setting.feedback
 
 import android.content.Context
@@ -99,10 +101,10 @@ fun FeedbackScreen(
         if (feedbackState.isFeedbackFailed) {
             mainActivityViewModel.onEvent(
                 MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                    showErrorMessage = true,
-                    errorMessage = R.string.feedback_error_message,
-                    buttonText = R.string.retry,
-                    errorMessageIconResource = AcademyIcon.snackbarWarning,
+                    isShowSnackBar = true,
+                    messageId = R.string.feedback_error_message,
+                    snackBarActionLabel = R.string.retry,
+                    snackBarIcon = AcademyIcon.snackbarWarning,
                     errorCode = ErrorCode.INTERNAL_SERVER_ERROR,
                 ),
             )
@@ -166,11 +168,10 @@ private fun FeedbackComponent(
                         if (fileSizeInMB >= 5.0) {
                             onMainActivityEvent(
                                 MainActivityContract.MainActivityEvents.ShowErrorSnackBar(
-                                    showErrorMessage = true,
-                                    errorMessage = R.string.feedback_error_file_is_too_large,
-                                    isUserResolvable = true,
-                                    buttonText = R.string.general_ok,
-                                    errorMessageIconResource = AcademyIcon.snackbarWarning,
+                                    isShowSnackBar = true,
+                                    messageId = R.string.feedback_error_file_is_too_large,
+                                    snackBarActionLabel = R.string.general_ok,
+                                    snackBarIcon = AcademyIcon.snackbarWarning,
                                     errorCode = ErrorCode.UNKNOWN_ERROR,
                                 ),
                             )
@@ -192,9 +193,9 @@ private fun FeedbackComponent(
     ) { paddingValues ->
         ExploreBottomSheetContent(
             isNetworkConnection = isNetworkConnection,
-            feedbackModalSheetState = feedbackModalSheetState,
-            isBottomSheetContentForFeedback = true,
-            bottomSheetContentForFeedback = {
+            sheetState = feedbackModalSheetState,
+            isBottomSheetContent = true,
+            bottomSheetContent = {
                 FeedbackBottomSheetContent(
                     feedbackBottomSheetType,
                     onEvent,
@@ -298,11 +299,11 @@ fun UploadButton(onClickUploadButton: () -> Unit) {
                     .border(2.dp, blue700, RoundedCornerShape(50)),
             onClick = { onClickUploadButton() },
         ) {
-            Icon(painter = painterResource(AcademyIcon.attachment), tint = blue700, contentDescription = "upload")
+            Icon(painter = painterResource(AcademyIcon.attachmentIcon), tint = blue700, contentDescription = "upload")
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(R.string.feedback_upload),
-                style = AcademyTextStyles.textStyleTitleSmall(TextAlign.Start, blue700),
+                style = AcademyTextStyles.textStyleButtonSmall(TextAlign.Start, blue700),
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import org.evlazo.academy.R
-import org.evlazo.academy.presentation.setting.feedback.composable.FeedbackTopBar
+import org.evlazo.academy.presentation.setting.SettingsTopBar
 
 /**
  * Returns a composable slot instead of drawing the bar, so the caller decides where it goes.
@@ -17,7 +17,7 @@ internal fun rememberFeedbackTopBarContent(
         val topBarTitle = stringResource(R.string.feedback_title)
         val topBarBackPressHandler = remember(navigateToBack) { { navigateToBack() } }
 
-        FeedbackTopBar(
+        SettingsTopBar(
             false,
             topBarTitle,
             topBarBackPressHandler

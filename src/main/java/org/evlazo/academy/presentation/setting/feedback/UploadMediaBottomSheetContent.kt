@@ -36,9 +36,9 @@ fun UploadMediaBottomSheetContent(
         // Pick media from device option
         BottomSheetListItem(
             icon = AcademyIcon.attachmentIcon,
-            text = stringResource(R.string.feedback_add_media_content),
-            onClick = { onPickMediaFromDevice() },
-            tint = gray700,
+            title = stringResource(R.string.feedback_add_media_content),
+            onItemClick = { onPickMediaFromDevice() },
+            color = gray700,
         )
     }
 }

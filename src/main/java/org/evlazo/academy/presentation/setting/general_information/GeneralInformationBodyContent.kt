@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -27,13 +29,14 @@ import kotlinx.coroutines.CoroutineScope
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.ui.blue05
 import org.evlazo.academy.presentation.setting.SettingNavigationResult
+import org.evlazo.academy.presentation.setting.SettingsTopBar
 
 /**
  * Returns a composable lambda instead of drawing directly, so it can be passed as Scaffold content
  * and receive the inner padding. The column turns blue05 while shadowVisibility is true, otherwise
  * white.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class, ExperimentalTextApi::class)
 @Composable
 internal fun GeneralInformationBodyContent(
     shadowVisibility: State<Boolean>,
@@ -62,10 +65,10 @@ internal fun GeneralInformationBodyContent(
     ) {
         // Shares the shadowVisibility flag with the column background, so the top bar theme and
         // background always switch together.
-        GeneralInformationTopBar(
-            isDarkTheme = shadowVisibility.value,
-            description = stringResource(R.string.onboarding_steps_general),
-            GeneralInformationBackAction(
+        SettingsTopBar(
+            shadowVisibility = shadowVisibility.value,
+            title = stringResource(R.string.onboarding_steps_general),
+            onBackPressed = NavigateBackAction(
                 settingNavigationResult,
                 generalInfoState,
             ),
@@ -81,7 +84,7 @@ internal fun GeneralInformationBodyContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start,
             content =
-                GeneralInformationListContent(
+                GeneralInformationLazyColumnContent(
                     generalInfoState,
                     bottomSheetType,
                     generalInformationBottomSheetState,

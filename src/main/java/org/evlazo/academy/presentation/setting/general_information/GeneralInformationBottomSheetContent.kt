@@ -24,9 +24,9 @@ class GeneralInformationBottomSheetContent(
     private val generalInformationBottomSheetState: ModalBottomSheetState,
     private val generalInformationViewModel: GeneralInformationViewModel,
     private val context: Context,
-    private val captureFile: MutableState<File>,
+    private val captureFile: MutableState<File?>,
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
-    private val captureUri: MutableState<Uri>,
+    private val captureUri: MutableState<Uri?>,
     private val galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
 ) {
@@ -37,10 +37,10 @@ class GeneralInformationBottomSheetContent(
         when (bottomSheetType.value) {
             GeneralInformationBottomSheetType.COUNTRY_BOTTOM_SHEET_VIEW -> {
                 CountryListView(
-                    currentCountryName = generalInfoState.currentLocationCountryName,
-                    isCurrentCountryAvailable = generalInfoState.isCountryAvailable,
-                    countryList = generalInfoState.countryList,
-                    countryClick = CountrySelectHandler(
+                    currentLocationCountryName = generalInfoState.currentLocationCountryName,
+                    isCountryAvailable = generalInfoState.isCountryAvailable,
+                    countriesList = generalInfoState.countryList,
+                    onItemSelected = CountrySelectedHandler(
                         scope,
                         generalInformationBottomSheetState,
                         generalInformationViewModel
@@ -52,7 +52,7 @@ class GeneralInformationBottomSheetContent(
                 GenderListScreen(
                     genderList = generalInfoState.genderList,
                     selectedValue = generalInfoState.gender,
-                    itemClick = GenderSelectHandler(
+                    itemClick = GenderSelectedHandler(
                         scope,
                         generalInformationBottomSheetState,
                         generalInformationViewModel
@@ -65,9 +65,9 @@ class GeneralInformationBottomSheetContent(
                 // offered only for a non-empty image.
                 val isDeleteOptionEnable = generalInfoState.profileImage?.isNotEmpty()
                 ProfileImageBottomSheetContent(
-                    isCameraPermissionGranted = generalInfoState.cameraPermission,
-                    isDeleteOptionAvailable = isDeleteOptionEnable,
-                    actionViewClick = CaptureImageHandler(
+                    cameraPermission = generalInfoState.cameraPermission,
+                    isProfileImage = isDeleteOptionEnable,
+                    onPickImageFromCamera = CameraClickHandler(
                         scope,
                         generalInformationBottomSheetState,
                         context,
@@ -75,17 +75,17 @@ class GeneralInformationBottomSheetContent(
                         cameraLauncher,
                         captureUri
                     ),
-                    galleryClick = GalleryImageHandler(
+                    onPickImageFromGallery = GalleryClickHandler(
                         scope,
                         generalInformationBottomSheetState,
                         galleryLauncher
                     ),
-                    cameraClick = CameraPermissionHandler(
+                    callCameraPermission = CameraPermissionHandler(
                         scope,
                         generalInformationBottomSheetState,
                         permissionLauncher
                     ),
-                    deleteClick = {
+                    onDeleteImage = {
                         scope.launch {
                             // hide() suspends until the sheet has closed, so the delete event is
                             // sent only after the sheet is gone.

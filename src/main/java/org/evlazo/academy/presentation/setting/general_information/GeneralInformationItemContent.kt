@@ -36,12 +36,12 @@ internal fun LazyItemScope.GeneralInformationItemContent(
 		generalInfoState,
 		bottomSheetType,
 		generalInformationBottomSheetState,
-		GeneralInformationAction1(generalInformationViewModel),
-		GeneralInformationAction2(generalInformationViewModel),
-		GeneralInformationAction3(generalInformationViewModel),
-		GeneralInformationAction4(generalInformationViewModel),
-		GeneralInformationAction5(generalInformationViewModel),
-		GeneralInformationAction6(generalInformationViewModel),
+		FirstNameUpdater(generalInformationViewModel),
+		LastNameUpdater(generalInformationViewModel),
+		PublicNameUpdater(generalInformationViewModel),
+		DateOfBirthUpdater(generalInformationViewModel),
+		CityUpdater(generalInformationViewModel),
+		GenderOtherTextUpdater(generalInformationViewModel),
 		OnLocationClick(keyboardController, focusManager, context, generalInformationViewModel, locationPermissionLauncher, generalInfoState, scope, bottomSheetType, generalInformationBottomSheetState)
 	)
 }

@@ -40,7 +40,7 @@ fun GeneralInformationSaveButton(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
             style = AcademyTextStyles.textStyleButton(
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = buttonTextColor
             )
         )

@@ -51,7 +51,7 @@ internal fun GeneralInformationScaffoldContent(
                 .background(blue05),
         scaffoldState = scaffoldState,
         bottomBar = {
-            GeneralInformationScaffoldBottomBar(generalInfoState, generalInformationViewModel)
+            SaveButtonContent(generalInfoState, generalInformationViewModel)()
         },
         snackbarHost = { SnackbarHost(it) },
         content =

@@ -118,7 +118,7 @@ class GeneralInformationViewModel @Inject constructor(
                             capturedImageFile.delete()
                         }
                     }
-                    state = state.copy(profileImageUrl = result.value.profileImageUrl)
+                    state = state.copy(profileImage = result.value.profileImageUrl)
                     // The patch runs only after a successful upload, so a failed upload leaves the
                     // text fields unsaved.
                     updateUserGeneralInfo()
@@ -127,7 +127,7 @@ class GeneralInformationViewModel @Inject constructor(
                 Timber.e(throwable)
                 // The catch covers only exceptions thrown by this upload flow. Failures reported
                 // as Result.Failure go through showErrorMessage instead.
-                state = state.copy(isLoading = false, hasError = true)
+                state = state.copy(isLoading = false, isApiError = true)
             }.launchIn(viewModelScope)
         } ?: run {
             updateUserGeneralInfo()
@@ -147,12 +147,12 @@ class GeneralInformationViewModel @Inject constructor(
 
                 is Result.Success -> {
                     state.copy(
-                        profileImageUrl = null,
+                        profileImage = null,
                         capturedImageUri = null,
                         isLoading = false,
-                        isProfileImageDeleted = true,
-                        snackBarTextResId = R.string.successfully_deleted_image,
-                        styleResId = AcademyIcon.completedTick,
+                        isImageDeletedSuccessFull = true,
+                        snackBarMessage = R.string.successfully_deleted_image,
+                        snackBarIcon = AcademyIcon.completedTick,
                     )
                 }
             }
@@ -167,14 +167,14 @@ class GeneralInformationViewModel @Inject constructor(
                 state = state.copy(isLoading = true)
             } else if (it is Result.Success) {
                 state = state.copy(
-                    profileImageUrl = it.value.profilePic,
+                    profileImage = it.value.profilePic,
                     firstName = it.value.firstName,
                     lastName = it.value.familyName,
                     publicName = it.value.displayName,
                     publicNameFromServer = it.value.displayName,
                     dateOfBirth = it.value.dateOfBirth.serverFormatToUserFormat(),
-                    dateOfBirthFromServer = it.value.dateOfBirth,
-                    emailAddress = it.value.email,
+                    serverDateOfBirth = it.value.dateOfBirth,
+                    emailId = it.value.email,
                     gender = it.value.gender,
                     isGenderOtherText = it.value.gender.id == "3",
                     genderOtherText = if (it.value.gender.id == "3") {
@@ -203,17 +203,17 @@ class GeneralInformationViewModel @Inject constructor(
             firstName = state.firstName,
             lastName = state.lastName,
             publicName = state.publicName,
-            gender = genderId,
+            genderId = genderId,
             genderUdf = genderUdf,
-            country = state.countryId,
+            countryId = state.countryId,
             dateOfBirth = state.dateOfBirth.toServerFormat(),
-            cityName = state.cityName,
-            role = roleId,
-            currentRole = state.roleUdf,
-            tenureRange = state.roleTenure.id.toIntOrNull(),
+            city = state.cityName,
+            roleId = roleId,
+            roleUdf = state.roleUdf,
+            tenure = state.roleTenure.id.toIntOrNull(),
             experience = state.currentExperience?.id?.toIntOrNull(),
-            affiliations = state.currentAffiliation?.id?.toIntOrNull(),
-            currentEducation = state.currentEducation?.id?.toIntOrNull(),
+            affiliation = state.currentAffiliation?.id?.toIntOrNull(),
+            education = state.currentEducation?.id?.toIntOrNull(),
         ).onEach {
             if (it is Result.Failure) {
                 state = showErrorMessage()
@@ -223,11 +223,11 @@ class GeneralInformationViewModel @Inject constructor(
                 // Disables saving until the next edit sets hasEditsUserDetails again.
                 state = state.copy(
                     hasEditsUserDetails = false,
-                    enableSaveButton = false,
+                    hasSaveButtonEnable = false,
                     isLoading = false,
-                    isProfileUpdated = true,
-                    snackBarTextResId = R.string.successfully_api,
-                    styleResId = AcademyIcon.completedTick,
+                    isUpdatedSuccessFull = true,
+                    snackBarMessage = R.string.successfully_api,
+                    snackBarIcon = AcademyIcon.completedTick,
                 )
             }
         }.launchIn(viewModelScope)
@@ -239,9 +239,9 @@ class GeneralInformationViewModel @Inject constructor(
     private fun showErrorMessage(): GeneralInformationScreenContract.State {
         return state.copy(
             isLoading = false,
-            hasError = true,
-            snackBarTextResId = R.string.failed_api,
-            styleResId = AcademyIcon.snackbarWarning,
+            isApiError = true,
+            snackBarMessage = R.string.failed_api,
+            snackBarIcon = AcademyIcon.snackbarWarning,
         )
     }
 
@@ -284,7 +284,7 @@ class GeneralInformationViewModel @Inject constructor(
         val enable = state.hasEditsUserDetails && state.firstName.isNotEmpty() &&
                 state.lastName.isNotEmpty() && !state.showErrorForDotsAndSpaces &&
                 !state.isUniquePublicName
-        state = state.copy(enableSaveButton = enable)
+        state = state.copy(hasSaveButtonEnable = enable)
     }
 
     fun updateDateOfBirth(dateOfBirth: String) {
@@ -300,7 +300,7 @@ class GeneralInformationViewModel @Inject constructor(
         hasEnableSaveButton()
     }
 
-    fun updateImageUri(capturedImageUri: Uri, fileToUpload: File) {
+    fun updateImageUri(capturedImageUri: Uri?, fileToUpload: File) {
         state = state.copy(
             capturedImageUri = capturedImageUri,
             capturedImageFile = fileToUpload,
@@ -349,14 +349,14 @@ class GeneralInformationViewModel @Inject constructor(
     }
 
     /**
-     * Clears only the flags. snackBarTextResId and styleResId keep their last values.
+     * Clears only the flags. snackBarMessage and snackBarIcon keep their last values.
      */
     fun onDismiss() {
         state = state.copy(
-            hasError = false,
-            isProfileUpdated = false,
-            isProfileImageDeleted = false,
-            showGpsSettingSnackBar = false,
+            isApiError = false,
+            isUpdatedSuccessFull = false,
+            isImageDeletedSuccessFull = false,
+            isShowGPS = false,
         )
     }
 
@@ -366,8 +366,8 @@ class GeneralInformationViewModel @Inject constructor(
             onSuccess = { value ->
                 if (value != null) {
                     state = state.copy(
-                        isCurrentLocationFetched = true,
-                        currentLocationCountry = value,
+                        isCountryAvailable = true,
+                        currentLocationCountryName = value,
                         countryList = state.countryList,
                     )
                     // callback runs only when a country is found. A null result neither calls it
@@ -383,10 +383,10 @@ class GeneralInformationViewModel @Inject constructor(
 
     private fun showGPSSettingSnackBar() {
         state = state.copy(
-            showGpsSettingSnackBar = true,
-            isCurrentLocationFetched = false,
-            snackBarTextResId = R.string.please_enable_gps_to_use_this_feature,
-            styleResId = AcademyIcon.snackbarWarning,
+            isShowGPS = true,
+            isCountryAvailable = false,
+            snackBarMessage = R.string.please_enable_gps_to_use_this_feature,
+            snackBarIcon = AcademyIcon.snackbarWarning,
         )
     }
 
@@ -410,24 +410,21 @@ class GeneralInformationViewModel @Inject constructor(
                     )
                 }
             }
-            // isUniquePublicName now holds whether the name is already taken, so the save button
-            // is recomputed only when it is free; when taken, enableSaveButton keeps whatever
-            // value it had before the check.
-            if (!state.isUniquePublicName) {
-                hasEnableSaveButton()
-            }
+            // isUniquePublicName now holds whether the name is already taken, and a taken name
+            // disables the save button.
+            hasEnableSaveButton()
         }.launchIn(viewModelScope)
     }
 
     fun updatedLocationPermissionDenied(locationPermissionDenied: Boolean) {
         state = state.copy(
-            isLocationPermissionDenied = locationPermissionDenied
+            locationPermissionDenied = locationPermissionDenied
         )
     }
 
     fun updatedCameraPermission(cameraPermission: Boolean) {
         state = state.copy(
-            isCameraPermissionDenied = cameraPermission
+            cameraPermission = cameraPermission
         )
     }
 }

@@ -15,7 +15,7 @@ class SaveButtonContent(
         if (generalInfoState.hasSaveButtonEnable) {
             // Save sends UploadUserProfileImage; the view model decides what gets persisted.
             GeneralInformationSaveButton(R.string.general_save,
-                isEnabled = true,
+                isEnable = true,
                 onClick = {
                     generalInformationViewModel.onEvent(
                         GeneralInformationScreenContract.Event.UploadUserProfileImage

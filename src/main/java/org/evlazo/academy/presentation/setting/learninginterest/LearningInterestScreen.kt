@@ -83,7 +83,7 @@ fun LearningInterestScreen(
         },
         bottomBar = {
             if (!state.isTextLimitExceed && state.isChangeAvailable)
-                LearningInterestsSaveButton(R.string.general_save, enabled = true) {
+                LearningInterestsSaveButton(R.string.general_save, isEnable = true) {
                     keyboardController?.hide()
                     model.onEvent(
                         LearningInterestContract.Event.SaveGoals
@@ -94,10 +94,10 @@ fun LearningInterestScreen(
             if (state.snackbarMessage != null) {
                 SettingSnackBar(
                     snackBarHost,
-                    isSuccess = state.isApiFailure,
+                    isApiError = state.isApiFailure,
                     message = state.snackbarMessage,
-                    icon = state.snackBarIcon,
-                    isApiSuccess = state.isApiSuccess
+                    drawableIcon = state.snackBarIcon,
+                    isUpdatedSuccessful = state.isApiSuccess
                 ) {
                     model.onDismiss()
                 }
@@ -129,13 +129,13 @@ fun LearningInterestScreen(
                             )
                         )
                         WhoTextFieldCard(
-                            title = R.string.user_profile_learning_pathway_hint,
-                            placeholder = R.string.user_profile_learning_place_holder,
-                            isMultiLine = true,
-                            value = state.goal,
-                            onValueChange = { model.onEvent(LearningInterestContract.Event.SetGoals(it)) },
-                            isAllowToClose = state.isTextLimitExceed,
-                            maxLength = 160
+                            titleId = R.string.user_profile_learning_pathway_hint,
+                            placeHolderTextId = R.string.user_profile_learning_place_holder,
+                            isShowplaceHolderText = true,
+                            content = state.goal,
+                            onUpdateText = { model.onEvent(LearningInterestContract.Event.SetGoals(it)) },
+                            isLengthHigherThanLimit = state.isTextLimitExceed,
+                            textLimit = 160
                         )
                     }
                     // Padding on an unsized Spacer gives it 64 dp on each side, 128 dp of height

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -21,6 +22,7 @@ import org.evlazo.academy.presentation.setting.learninginterest.LearningInterest
 import org.evlazo.academy.presentation.setting.learninginterest.LearningInterestContract.Navigation
 import org.evlazo.academy.presentation.setting.learninginterest.LearningInterestContract.State
 
+@HiltViewModel
 class LearningInterestViewModel @Inject constructor(
     private val updateUserGoal : UpdateUserGoal,
     private val getUserProfile : GetUserProfile
@@ -97,7 +99,13 @@ class LearningInterestViewModel @Inject constructor(
                     isInteractionDisabled = false,
                     isTextLimitExceed     = false
                 )
-                is Result.Failure -> state.copy(isLoading = false)
+                is Result.Failure -> state.copy(
+                    isLoading             = false,
+                    isApiFailure          = true,
+                    snackBarIcon          = AcademyIcon.snackbarWarning,
+                    snackbarMessage       = R.string.failed_api,
+                    isInteractionDisabled = false
+                )
             }
         }.launchIn(viewModelScope)
     }

@@ -22,10 +22,10 @@ internal class ProfessionalInfoLazyColumnContent(
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
             ProfessionalInfoContent(
-                professionalInfoViewModel, professionalInfoAction1(
+                professionalInfoViewModel, OnAffiliationClick(
                     professionalInfoContract, coroutineScope, professionalInfoViewModel,
                     bottomSheetType, professionalBottomSheetState
-                ), professionalInfoAction2(
+                ), OnExperienceClick(
                     professionalInfoContract, coroutineScope, professionalInfoViewModel,
                     bottomSheetType, professionalBottomSheetState
                 ), {

@@ -20,15 +20,15 @@ fun ProfessionalInfoListContent(
     // All three arguments use the same bottomSheetType state, so the listed options, the
     // highlighted items and the selection handler stay on one category.
     ProfessionalInfoListView(
-        constantList = getConstantModeList(
+        constantModelList = getConstantModeList(
             bottomSheetType = bottomSheetType,
             professionalInfoContract = professionalInfoContract
         ),
-        currentSelectedItems = getCurrentProfessionalList(
+        currentSelectedItem = getCurrentProfessionalList(
             professionalInfoContract = professionalInfoContract,
             bottomSheetType = bottomSheetType
         ),
-        onConstantSelected = OnConstantSelected(
+        onSelected = OnConstantSelected(
             bottomSheetType = bottomSheetType,
             professionalInfoViewModel = professionalInfoViewModel,
             coroutineScope = coroutineScope,

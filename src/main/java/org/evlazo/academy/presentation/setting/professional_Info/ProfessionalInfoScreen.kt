@@ -46,8 +46,8 @@ import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
 import org.evlazo.academy.data.network.util.ErrorCode
 import org.evlazo.academy.domain.model.constants.ConstantModel
-import org.evlazo.academy.presentation._common.ui.getBlue05
-import org.evlazo.academy.presentation._common.ui.getGray700
+import org.evlazo.academy.presentation._common.ui.blue05
+import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.setting.componets.SettingSnackBar
@@ -68,7 +68,7 @@ fun ProfessionalInfoScreen(
     val professionalInfoContract = model.state
     // derivedStateOf recomposes readers only when the Boolean result changes, not on every scroll
     // offset of lazyListState.
-    val shadowVisibility by remember { derivedStateOf { shouldAnimateHeader(lazyListState) } }
+    val shadowVisibility = remember { derivedStateOf { shouldAnimateHeader(lazyListState) } }
     // With skipHalfExpanded the sheet moves straight between Hidden and Expanded, with no
     // half-open stop.
     val professionalBottomSheetState = rememberModalBottomSheetState(
@@ -117,7 +117,7 @@ fun ProfessionalInfoScreen(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(getBlue05()),
+            .background(blue05),
         scaffoldState = scaffoldState,
         snackbarHost = { snackBarHost: SnackbarHostState ->
             professionalInfoContract.snackBarMessage?.let {
@@ -125,88 +125,43 @@ fun ProfessionalInfoScreen(
                 // through the model, which owns that state.
                 SettingSnackBar(
                     snackBarHost = snackBarHost,
-                    isApiFailure = professionalInfoContract.isApiFailure,
-                    snackBarMessage = it,
-                    snackBarIcon = professionalInfoContract.snackBarIcon,
-                    isApiSuccess = professionalInfoContract.isApiSuccess,
-                    dismiss = { model.dismissSnackBar() }
+                    isApiError = professionalInfoContract.isApiFailure,
+                    message = it,
+                    drawableIcon = professionalInfoContract.snackBarIcon,
+                    isUpdatedSuccessful = professionalInfoContract.isApiSuccess,
+                    onDismiss = { model.onDismiss() }
                 )
             }
         }
     ) { padding ->
 
-            ExploreBottomSheetContent(isConnectionAvailable = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
-            bottomSheetState = professionalBottomSheetState,
-            isCustomSheet = true,
-            sheetContent = {
+            ExploreBottomSheetContent(isNetworkConnection = mainActivityViewModel.hasOverlayState.value.hasNetworkConnection,
+            sheetState = professionalBottomSheetState,
+            isBottomSheetContent = true,
+            bottomSheetContent = {
                 // options for the selected professional field, the current value highlighted
-                val selectedTitle = getCurrentProfessionalList(professionalInfoContract, bottomSheetType)
-                LazyColumn {
-                    // The options and the highlighted title are both read from
-                    // bottomSheetType.value inside the sheet, so changing the type recomposes the
-                    // sheet with the matching list.
-                    items(getConstantModeList(bottomSheetType, professionalInfoContract)) { item ->
-                        Text(
-                            text = item.title.orEmpty(),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    // The type is read at click time, so the selection goes to the
-                                    // field whose sheet is open. The sheet is then hidden. hide()
-                                    // suspends, so it needs a coroutine.
-                                    model.onItemSelected(bottomSheetType.value, item)
-                                    coroutineScope.launch { professionalBottomSheetState.hide() }
-                                }
-                                .padding(16.dp),
-                            style = AcademyTextStyles.textStyleBodyLarge(
-                                TextAlign.Start,
-                                color = if (item.title == selectedTitle) getBlue05() else getGray700()
-                            )
-                        )
-                    }
-                }
+                ProfessionalInfoListContent(
+                    bottomSheetType = bottomSheetType,
+                    professionalInfoContract = professionalInfoContract,
+                    professionalInfoViewModel = model,
+                    coroutineScope = coroutineScope,
+                    professionalBottomSheetState = professionalBottomSheetState,
+                )
             },
-            content = {
-                Column(
-                    modifier = Modifier
-                        .padding(paddingValues = padding)
-                        .fillMaxSize()
-                ) {
-                    ProfessionalInfoTopBar(
-                        shadowVisibility = shadowVisibility,
-                        title = stringResource(R.string.professional_info),
-                        navigationBackClick = { navigator.navigateUp() }
-                    )
-                    // This list state also drives shadowVisibility, so the top bar reacts to this
-                    // list's scroll position.
-                    LazyColumn(state = lazyListState) {
-                        item {
-                            ProfessionalInfoContent(
-                                professionalInfoViewModel = model,
-                                onShowAffiliationList = {
-                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW
-                                    coroutineScope.launch { professionalBottomSheetState.show() }
-                                },
-                                onShowExperienceList = {
-                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW
-                                    coroutineScope.launch { professionalBottomSheetState.show() }
-                                },
-                                onShowEducationList = {
-                                    bottomSheetType.value = ProfessionalInfoBottomSheetType.EDUCATION_BOTTOM_SHEET_VIEW
-                                    coroutineScope.launch { professionalBottomSheetState.show() }
-                                },
-                                onShowRoleList = {
-                                    bottomSheetType.value =
-                                        ProfessionalInfoBottomSheetType.ROLE_BOTTOM_SHEET_VIEW
-                                    coroutineScope.launch { professionalBottomSheetState.show() }
-                                }
-                            )
-                        }
-                    }
-                }
-            })
+            content = ProfessionalInfoScreenContent(
+                padding = padding,
+                professionalInfoState = professionalInfoContract,
+                navigator = navigator,
+                lazyListState = lazyListState,
+                shadowVisibility = shadowVisibility,
+                professionalInfoViewModel = model,
+                professionalInfoContract = professionalInfoContract,
+                coroutineScope = coroutineScope,
+                bottomSheetType = bottomSheetType,
+                professionalBottomSheetState = professionalBottomSheetState,
+            ))
 
-            BackHandler(false) {
+            BackHandler {
                 coroutineScope.launch {
                     if (professionalBottomSheetState.isVisible) {
                         professionalBottomSheetState.hide()
@@ -288,7 +243,7 @@ fun ProfessionalInfoTopBar(
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp),
-        color = if (shadowVisibility) getBlue05() else Color.White,
+        color = if (shadowVisibility) blue05 else Color.White,
         elevation = if (shadowVisibility) 0.dp else 5.dp
     ) {
         Row(
@@ -312,7 +267,7 @@ fun ProfessionalInfoTopBar(
                 Text(
                     text = title,
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 56.dp, bottom = 0.dp),
-                    style = AcademyTextStyles.textStyleBodyLarge(TextAlign.Center, color = getGray700())
+                    style = AcademyTextStyles.textStyleBodyLarge(TextAlign.Center, color = gray700)
                 )
             }
         }
@@ -341,28 +296,28 @@ fun ProfessionalInfoContent(
     ) {
         // display the user affiliation
         WhoCustomTextFields(
-            fieldLabel = R.string.my_profile_professional_affiliation,
-            value = professionalInfoContract.currentAffiliation?.title,
-            onClick = onShowAffiliationList
+            labelTextId = R.string.my_profile_professional_affiliation,
+            currentSelectedItem = professionalInfoContract.currentAffiliation?.title,
+            onShowBottomSheet = onShowAffiliationList
         )
         WhoCustomTextFields(
-            fieldLabel = R.string.my_profile_professional_professional_area,
-            value = professionalInfoContract.currentExperience?.title,
-            onClick = onShowExperienceList
+            labelTextId = R.string.my_profile_professional_professional_area,
+            currentSelectedItem = professionalInfoContract.currentExperience?.title,
+            onShowBottomSheet = onShowExperienceList
         )
         // The role field appears only when the state says so. When it is hidden its sheet can't be
         // opened, though currentRole may still hold a value.
         if (professionalInfoContract.shouldDisplayRoleView) {
             WhoCustomTextFields(
-                fieldLabel = R.string.my_profile_professional_professional_role,
-                value = professionalInfoContract.currentRole?.title,
-                onClick = onShowRoleList
+                labelTextId = R.string.my_profile_professional_professional_role,
+                currentSelectedItem = professionalInfoContract.currentRole?.title,
+                onShowBottomSheet = onShowRoleList
             )
         }
         WhoCustomTextFields(
-            fieldLabel = R.string.my_profile_professional_professional_level_education,
-            value = professionalInfoContract.currentEducation?.title,
-            onClick = onShowEducationList
+            labelTextId = R.string.my_profile_professional_professional_level_education,
+            currentSelectedItem = professionalInfoContract.currentEducation?.title,
+            onShowBottomSheet = onShowEducationList
         )
     }
 }

@@ -81,13 +81,13 @@ class ProfessionalInfoScreenContent(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                showFormListContent(
+                ProfessionalInfoLazyColumnContent(
                     professionalInfoViewModel,
                     professionalInfoContract,
                     coroutineScope,
                     bottomSheetType,
                     professionalBottomSheetState,
-                )
+                )(this)
             }
         }
 
@@ -103,7 +103,7 @@ class ProfessionalInfoScreenContent(
                 R.string.general_save,
                 Modifier.align(Alignment.BottomCenter),
                 true,
-                saveClick(professionalInfoViewModel),
+                updateProfileAction(professionalInfoViewModel),
             )
         }
     }

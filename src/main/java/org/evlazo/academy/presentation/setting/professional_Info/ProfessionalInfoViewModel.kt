@@ -79,9 +79,8 @@ class ProfessionalInfoViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
                     is Result.Failure -> {
-                        // Failure only clears the loading flag, and previously loaded data stays
-                        // in state.
-                        state = loading(false)
+                        // Previously loaded data stays in state.
+                        showErrorMessage()
                     }
                     Result.Loading -> {
                         state = loading(true)
@@ -89,21 +88,21 @@ class ProfessionalInfoViewModel @Inject constructor(
                     is Result.Success -> {
                         result.value.apply {
                             val filteredSortedExperienceList =
-                                result.value.experienceList.filter { it.isValid() }
+                                result.value.experienceList.filter { it.isValid }
                                     .sortedBy { it.title }
                             val filteredSortedAffiliationList =
-                                result.value.affiliationList.filter { it.isValid() }
+                                result.value.affiliationList.filter { it.isValid }
                                     .sortedBy { it.title }
                             val filteredSortedEducationList =
-                                result.value.educationList.filter { it.isValid() }
+                                result.value.educationList.filter { it.isValid }
                                     .sortedBy { it.title }
-                            val filteredSortedRoleList = result.value.rolesList.filter { it.isValid() }
+                            val filteredSortedRoleList = result.value.rolesList.filter { it.isValid }
                                 .sortedBy { it.title }
                             // Each list keeps only items passing isValid, sorted by title.
-                            // professionConstants still holds the unfiltered response.
+                            // professionalInfo still holds the unfiltered response.
                             state = state.copy(
-                                professionConstantLoadingObserver = false,
-                                professionConstants = result.value,
+                                isLoading = false,
+                                professionalInfo = result.value,
                                 educationList = filteredSortedEducationList,
                                 rolesList = filteredSortedRoleList,
                                 affiliationList = filteredSortedAffiliationList,
@@ -120,7 +119,7 @@ class ProfessionalInfoViewModel @Inject constructor(
         getUserProfile().onEach { result ->
             when (result) {
                 is Result.Failure -> {
-                    state = loading(false)
+                    showErrorMessage()
                 }
                 is Result.Loading -> {
                     state = loading(true)
@@ -139,16 +138,16 @@ class ProfessionalInfoViewModel @Inject constructor(
                             gender = result.value.gender,
                             genderOtherText = result.value.genderUdf,
                             genderUdf = state.genderUdf,
-                            dateOfBirth = serverFormatToUserFormat(result.value.dateOfBirth),
+                            dateOfBirth = result.value.dateOfBirth.serverFormatToUserFormat(),
                             cityName = result.value.cityName,
                             country = ConstantModel(result.value.country.id.toString(), result.value.country.name),
-                            age = result.value.age,
+                            ageDecade = result.value.age,
                             roleTenure = result.value.roleTenure,
                             role = result.value.role,
                             currentRole = role,
-                            userEmail = result.value.email,
-                            professionConstantLoadingObserver = false,
-                            result = result.value,
+                            email = result.value.email,
+                            isLoading = false,
+                            profile = result.value,
                             currentExperience = ConstantModel(
                                 result.value.experience.id,
                                 result.value.experience.title,
@@ -161,7 +160,7 @@ class ProfessionalInfoViewModel @Inject constructor(
                                 result.value.education.id,
                                 result.value.education.title,
                             ),
-                            displayRoleUdf = shouldDisplayRoleBasedOnId(result.value.experience.id)
+                            shouldDisplayRoleView = shouldDisplayRoleBasedOnId(result.value.experience.id)
                         )
                     }
 
@@ -180,7 +179,7 @@ class ProfessionalInfoViewModel @Inject constructor(
         val countryId = state.country.id.toIntOrNull()
         // This reverses the serverFormatToUserFormat conversion applied when the profile was
         // loaded.
-        val dateOfBirth  = toServerFormat(state.dateOfBirth)
+        val dateOfBirth  = state.dateOfBirth.toServerFormat()
         val cityName  = state.cityName
         // The current selections stay nullable until a profile or user choice fills them, and the
         // safe calls forward null in that case.
@@ -209,17 +208,17 @@ class ProfessionalInfoViewModel @Inject constructor(
             educationId,
         ).onEach { result ->
             when (result) {
-                is Result.Failure -> state = loading(false)
+                is Result.Failure -> showErrorMessage()
                 Result.Loading -> state = loading(true)
                 is Result.Success -> {
-                    // Clearing updateProfessionConstant marks the current selections as saved.
+                    // Clearing isChangeAvailable marks the current selections as saved.
                     // Each update handler below sets it back to true.
                     state = state.copy(
-                        professionConstantLoadingObserver = false,
-                        successProfileUpdate = true,
-                        popUpTitle = R.string.successfully_api,
-                        popUpIcon = AcademyIcon.checkmarkGreen,
-                        updateProfessionConstant = false,
+                        isLoading = false,
+                        isApiSuccess = true,
+                        snackBarMessage = R.string.successfully_api,
+                        snackBarIcon = AcademyIcon.checkmarkGreen,
+                        isChangeAvailable = false,
                     )
                 }
             }
@@ -232,29 +231,32 @@ class ProfessionalInfoViewModel @Inject constructor(
      * to state, as the collectors here do.
      */
     private fun loading(isLoading: Boolean) = state.copy(
-        professionConstantLoadingObserver = isLoading,
+        isLoading = isLoading,
     )
 
-    fun showErrorMessage() = state.copy(
-        isError = true,
-        popUpTitle = R.string.failed_api,
-        popUpIcon = AcademyIcon.snackbarWarning,
-    )
+    fun showErrorMessage() {
+        state = state.copy(
+            isLoading = false,
+            isApiFailure = true,
+            snackBarMessage = R.string.failed_api,
+            snackBarIcon = AcademyIcon.snackbarWarning,
+        )
+    }
 
     private fun getUpdateEducation(education: ConstantModel) {
         state = state.copy(
-            updateProfessionConstant = true,
+            isChangeAvailable = true,
             currentEducation = education,
         )
     }
 
     private fun getUpdateExperience(experience: ConstantModel) {
-        // displayRoleUdf is recomputed with the same rule used on profile load, so the field
+        // shouldDisplayRoleView is recomputed with the same rule used on profile load, so the field
         // follows the newly chosen experience.
         state = state.copy(
             currentExperience = experience,
-            updateProfessionConstant = true,
-            displayRoleUdf = shouldDisplayRoleBasedOnId(experience.id)
+            isChangeAvailable = true,
+            shouldDisplayRoleView = shouldDisplayRoleBasedOnId(experience.id)
         )
     }
 
@@ -266,7 +268,7 @@ class ProfessionalInfoViewModel @Inject constructor(
 
     private fun getUpdateRole(role: ConstantModel) {
         state = state.copy(
-            updateProfessionConstant = true,
+            isChangeAvailable = true,
             currentRole = role,
             )
 
@@ -274,19 +276,19 @@ class ProfessionalInfoViewModel @Inject constructor(
 
     private fun getUpdateAffiliation(affiliation: ConstantModel) {
         state = state.copy(
-            updateProfessionConstant = true,
+            isChangeAvailable = true,
             currentAffiliation = affiliation,
             )
     }
 
     /**
-     * Only the popup flags are reset. popUpTitle and popUpIcon keep their last values until the
+     * Only the popup flags are reset. snackBarMessage and snackBarIcon keep their last values until the
      * next success or error sets them.
      */
     fun onDismiss() {
         state = state.copy(
-            successProfileUpdate = false,
-            isError = false,
+            isApiSuccess = false,
+            isApiFailure = false,
         )
     }
 }

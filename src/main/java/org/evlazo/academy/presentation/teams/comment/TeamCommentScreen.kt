@@ -39,20 +39,23 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.discussion.DiscussionMain
-import org.evlazo.academy.presentation._common.ui.extraEpsilon99
+import org.evlazo.academy.presentation._common.ui.ExtraEpsilon99
 import org.evlazo.academy.presentation._common.ui.neutral70
+import org.evlazo.academy.presentation._navigation.TeamCommentScreenNavArgs
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionAnswer
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
-import org.evlazo.academy.presentation.teams.composables.TeamDiscussionResponseActions
 import org.evlazo.academy.presentation.teams.composables.TeamDiscussionResponseSummary
 import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
 import org.evlazo.academy.presentation.teams.create_reply.CreateReplyScheetContent
 import org.evlazo.academy.util.extensions.isTalkbackActivated
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
+@Destination(navArgsDelegate = TeamCommentScreenNavArgs::class)
 @Composable
 fun TeamCommentScreen(
     model: TeamCommentViewModel = hiltViewModel(),
@@ -92,17 +95,16 @@ fun TeamCommentScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             CreateReplyScheetContent(
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
+                scope = coroutineScope,
+                state = sheetState,
                 focusRequester = focusRequester,
                 isSubmitCommentOngoing = model.state.isSubmitCommentOngoing,
-                response = model.state.response as DiscussionMain?,
+                discussion = model.state.response as DiscussionMain?,
                 reply = model.state.reply,
-                isEditorVisible = true,
-                updateText = {
+                onReplyUpdate = {
                     model.onEvent(TeamCommentContract.Event.UpdateReply(it))
                 },
-                postReply = {
+                onPost = {
                     model.onEvent(TeamCommentContract.Event.PostReply)
                 }
             )
@@ -120,7 +122,7 @@ fun TeamCommentScreen(
                 TeamNavigationBar(
                     navigator = navigator,
                     title = stringResource(id = R.string.teams_replies_to_post),
-                    trailingIcons = {
+                    actions = {
                         if (isAccessibilityEnabled && model.state.isMemberOfThisTopic) {
                             // With TalkBack on, replies are started from this toolbar button
                             // instead of the FAB.
@@ -147,8 +149,8 @@ fun TeamCommentScreen(
                     // TalkBack is off, and both require topic membership. It hides while the list
                     // scrolls.
                     AnimatedFab(
-                        isVisible = !isScrolling,
-                        textId = R.string.discussions_comment_add,
+                        extended = !isScrolling,
+                        stringId = R.string.discussions_comment_add,
                         onClick = {
                             coroutineScope.launch {
                                 sheetState.show()
@@ -171,24 +173,24 @@ fun TeamCommentScreen(
                     // response. While it is null, only the trailing spacer is shown.
                     model.state.response?.let { response ->
                         item {
-                            TeamDiscussionResponseActions(
+                            DiscussionAnswer(
                                 response = response,
-                                userName = model.state.userProfile?.preferredName,
-                                voteResponse = {
+                                onLike = {
                                     model.onEvent(
                                         TeamCommentContract.Event.RequestVote(
                                             response
                                         )
                                     )
                                 },
-                                bottomSheetAction = {
+                                toSubComments = {
                                     if (model.state.isMemberOfThisTopic) {
                                         coroutineScope.launch {
                                             sheetState.show()
                                         }
                                         focusRequester.requestFocus()
                                     }
-                                }
+                                },
+                                onOptionClick = {}
 
                             )
                         }
@@ -207,13 +209,12 @@ fun TeamCommentScreen(
                                         border = BorderStroke(1.dp, neutral70),
                                         shape = RoundedCornerShape(8.dp)
                                     ),
-                                backgroundColor = extraEpsilon99
+                                backgroundColor = ExtraEpsilon99
                             ) {
                                 // Every comment must be a DiscussionMain, or the cast throws while
                                 // this row composes.
                                 TeamDiscussionResponseSummary(
-                                    item = comment as DiscussionMain,
-                                    showAnsweredBadge = false
+                                    item = comment as DiscussionMain
                                 )
                             }
                         }

@@ -17,8 +17,10 @@ import org.evlazo.academy.domain.interactors.discussions.HandleUserVoteResponse
 import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.data.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TeamCommentViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val getSubPostResponses: GetSubPostResponses,
@@ -62,7 +64,7 @@ class TeamCommentViewModel @Inject constructor(
     getUserProfile().onEach { dataState ->
       when (dataState) {
         is Result.Success -> {
-          state = state.copy(profile = dataState.value)
+          state = state.copy(userProfile = dataState.value)
         }
         is Result.Failure -> {
         }
@@ -106,9 +108,9 @@ class TeamCommentViewModel @Inject constructor(
     // existing list rather than replacing it.
     getSubPostResponses(responseId, listScrollPosition, forceRefresh).onEach { dataState ->
       state = when (dataState) {
-        is Result.Success -> state.copy(isLoading = false, comments = (state.comments + dataState.value).distinctBy { it.id })
-        is Result.Failure -> state.copy(isLoading = false)
-        Result.Loading -> state.copy(isLoading = true)
+        is Result.Success -> state.copy(isCommentsLoading = false, comments = (state.comments + dataState.value).distinctBy { it.id })
+        is Result.Failure -> state.copy(isCommentsLoading = false)
+        Result.Loading -> state.copy(isCommentsLoading = true)
       }
     }.launchIn(viewModelScope)
   }
@@ -126,14 +128,14 @@ class TeamCommentViewModel @Inject constructor(
           // event, and the state updates below wait until then.
           _uiEvent.send(TeamCommentContract.Navigation.CloseBottomSheet)
           // Clear the response first so the same instance with the new count is published again
-          state = state.copy(isAddingNewComment = false, response = null)
+          state = state.copy(isSubmitCommentOngoing = false, response = null)
           // This changes the response object in place, so any other holder of this instance also
           // sees the new count.
           response.responseCount = response.responseCount.inc()
           state = state.copy(reply = "", response = response)
         }
-        is Result.Failure -> state = state.copy(isAddingNewComment = false)
-        Result.Loading -> state = state.copy(isAddingNewComment = true)
+        is Result.Failure -> state = state.copy(isSubmitCommentOngoing = false)
+        Result.Loading -> state = state.copy(isSubmitCommentOngoing = true)
       }
     }.launchIn(viewModelScope)
   }

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -64,7 +65,7 @@ fun TeamDiscussionCard(
                     modifier = Modifier
                         .padding(end = 12.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(discussion.darkColor)
+                        .background(discussion.getDarkColor())
                         .padding(8.dp)
                 )
 
@@ -103,7 +104,7 @@ fun TeamDiscussionCard(
                                 R.plurals.discussions_x_replies,
                                 discussion.responseCount
                             ),
-                            discussion.lightColor
+                            discussion.getLightColor()
                         )
 
                         Spacer(Modifier.width(16.dp))
@@ -116,13 +117,28 @@ fun TeamDiscussionCard(
                                 R.string.general_x_time_ago,
                                 discussion.lastActivityAt.toTimeSince(LocalContext.current)
                             ),
-                            discussion.lightColor
+                            discussion.getLightColor()
                         )
                     }
                 }
             }
         }
     )
+}
+
+@Composable
+private fun ChipTextColored(icon: Int, text: String, color: Color) {
+    Row(
+        modifier = Modifier
+            .clip(RoundedCornerShape(8.dp))
+            .background(color)
+            .padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(painter = painterResource(id = icon), contentDescription = null)
+        Spacer(Modifier.width(4.dp))
+        Text(text = text, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
 }
 
 @Composable

@@ -36,7 +36,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
 import org.evlazo.academy.R
-import org.evlazo.academy.domain.interactors.user.localActiveUser
+import org.evlazo.academy.domain.interactors.user.LocalActiveUser
 
 const val MAX_USERS_TO_SHOW = 3
 
@@ -85,7 +85,7 @@ fun TeamMembersCounterCard(
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 if (isUserMember) {
                     TeamMembersProfilePicture(
-                        path = localActiveUser.current?.profilePic ?: "",
+                        path = LocalActiveUser.current?.profilePic ?: "",
                         isUserMember = isUserMember
                     )
                 }

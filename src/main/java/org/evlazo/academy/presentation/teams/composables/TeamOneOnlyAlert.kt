@@ -24,12 +24,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import org.evlazo.academy.R
-import org.evlazo.academy.presentation._common.ui.getPositive40
-import org.evlazo.academy.presentation._common.ui.getPositive99
-import org.evlazo.academy.presentation._common.ui.getPrimary40
-import org.evlazo.academy.presentation._common.ui.getPrimary90
-import org.evlazo.academy.presentation._common.ui.getWarning40
-import org.evlazo.academy.presentation._common.ui.getWarning99
+import org.evlazo.academy.presentation._common.ui.positive40
+import org.evlazo.academy.presentation._common.ui.positive99
+import org.evlazo.academy.presentation._common.ui.primary40
+import org.evlazo.academy.presentation._common.ui.Primary90
+import org.evlazo.academy.presentation._common.ui.warning40
+import org.evlazo.academy.presentation._common.ui.warning99
 
 @Composable
 fun TeamOneOnlyAlert(
@@ -94,16 +94,16 @@ fun TeamOneOnlyAlert(
 
 @Composable
 private fun TeamOneOnlyAlertType.getLightColor(): Color = when (this) {
-    TeamOneOnlyAlertType.POSITIVE -> getPositive99()
-    TeamOneOnlyAlertType.INFO -> getPrimary90()
-    TeamOneOnlyAlertType.WARNING -> getWarning99()
+    TeamOneOnlyAlertType.POSITIVE -> positive99
+    TeamOneOnlyAlertType.INFO -> Primary90
+    TeamOneOnlyAlertType.WARNING -> warning99
 }
 
 @Composable
 private fun TeamOneOnlyAlertType.getMainColor(): Color = when (this) {
-    TeamOneOnlyAlertType.POSITIVE -> getPositive40()
-    TeamOneOnlyAlertType.INFO -> getPrimary40()
-    TeamOneOnlyAlertType.WARNING -> getWarning40()
+    TeamOneOnlyAlertType.POSITIVE -> positive40
+    TeamOneOnlyAlertType.INFO -> primary40
+    TeamOneOnlyAlertType.WARNING -> warning40
 }
 
 /**
@@ -111,7 +111,7 @@ private fun TeamOneOnlyAlertType.getMainColor(): Color = when (this) {
  */
 @Composable
 private fun TeamOneOnlyAlertType.getTextColor(): Color = when (this) {
-    TeamOneOnlyAlertType.POSITIVE -> getPositive40()
-    TeamOneOnlyAlertType.INFO -> getPrimary40()
+    TeamOneOnlyAlertType.POSITIVE -> positive40
+    TeamOneOnlyAlertType.INFO -> primary40
     TeamOneOnlyAlertType.WARNING -> Color.Black
 }

@@ -37,7 +37,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import java.util.Locale
 import org.evlazo.academy.R
-import org.evlazo.academy.domain.interactors.user.localActiveUser
+import org.evlazo.academy.domain.interactors.user.LocalActiveUser
 import org.evlazo.academy.domain.model.team.TeamDetailModel
 import org.evlazo.academy.presentation._common.data.Language
 import org.evlazo.academy.presentation._common.ui.primary40
@@ -66,7 +66,7 @@ fun TeamTopicCardUpperPart(
             modifier = Modifier
                 .size(40.dp)
                 .clip(RoundedCornerShape(6.dp))
-                .background(team.darkColor)
+                .background(team.getDarkColor())
                 .padding(12.dp)
         )
         Spacer(modifier = Modifier.width(space.dp))
@@ -197,7 +197,7 @@ fun MemberChip(modifier: Modifier) {
     ) {
         // This is null when no active user is provided. Null and blank both fall back to the
         // default icon.
-        val profilePic = localActiveUser.current?.profilePic
+        val profilePic = LocalActiveUser.current?.profilePic
         when (profilePic.isNullOrBlank()) {
             true -> Icon(
                 imageVector = Icons.Filled.AccountCircle,

@@ -11,7 +11,9 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.OutlinedTextField
@@ -22,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.PersonAddDisabled
+import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +37,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.ExperimentalTextApi
@@ -90,10 +94,10 @@ fun CreatePostSheetContent(
         org.evlazo.academy.presentation._common.composable.WhoAppBar(
             title = stringResource(R.string.discussions_new_post_navigation_title),
             navigationIcon = Icons.Filled.Close,
-            action = {
+            actions = {
                 postAppBarActions(isSubmitCommentOngoing, onPost, title, description, isAnonymous)
             },
-            onNavigationIconClick = {
+            onNavigationClick = {
                 closeCreatePostSheet(scope, keyboardController, state)
             }
         )
@@ -181,4 +185,41 @@ fun CreatePostSheetContent(
 
         }
     })
+}
+
+/**
+ * Send action of the app bar: disabled while a post is sent or while the title is blank.
+ */
+@Composable
+private fun postAppBarActions(
+    isSubmitCommentOngoing: Boolean,
+    onPost: (titleInput: String, descriptionInput: String, isAnonymous: Boolean) -> Unit,
+    title: TextFieldValue,
+    description: TextFieldValue,
+    isAnonymous: Boolean
+) {
+    IconButton(
+        onClick = { onPost(title.text, description.text, isAnonymous) },
+        enabled = !isSubmitCommentOngoing && title.text.isNotBlank()
+    ) {
+        if (isSubmitCommentOngoing) {
+            CircularProgressIndicator()
+        } else {
+            Icon(imageVector = Icons.Filled.Send, contentDescription = null)
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+private fun closeCreatePostSheet(
+    scope: CoroutineScope,
+    keyboardController: SoftwareKeyboardController?,
+    state: ModalBottomSheetState
+) {
+    scope.launch { state.hide() }
+    keyboardController?.hide()
+}
+
+private fun focusOnNext(focusRequester: FocusRequester) {
+    focusRequester.requestFocus()
 }

@@ -74,7 +74,7 @@ fun CreateReplyScheetContent(
     Scaffold(
         topBar = {
             WhoAppBar(
-                screenName = stringResource(if (isAComment) R.string.discussions_comment_add else R.string.discussions_response_add),
+                title = stringResource(if (isAComment) R.string.discussions_comment_add else R.string.discussions_response_add),
                 navigationIcon = Icons.Filled.Close,
                 actions = {
                     IconButton(
@@ -100,7 +100,7 @@ fun CreateReplyScheetContent(
                         }
                     }
                 },
-                onNavigateBack = {
+                onNavigationClick = {
                     scope.launch { state.hide() }
                     keyboardManager?.hide()
                 }

@@ -43,12 +43,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.ui.LoadingRow
+import org.evlazo.academy.presentation._navigation.CreateTeamScreenNavArgs
 import org.evlazo.academy.presentation.destinations.CreateTeamOptionSelectionScreenDestination
 import org.evlazo.academy.presentation.teams.composables.TeamButton
 import org.evlazo.academy.presentation.teams.composables.TeamDoubleTextButton
 import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
 
-@Destination
+@Destination(navArgsDelegate = CreateTeamScreenNavArgs::class)
 @Composable
 fun CreateTeamScreen(
     model: CreateTeamViewModel = hiltViewModel(),
@@ -75,10 +76,10 @@ fun CreateTeamScreen(
                     // emits ToOptions.
                     navigator.navigate(
                         CreateTeamOptionSelectionScreenDestination(
-                            topics = navigation.topics,
+                            data = navigation.topics,
                             title = getTitle(context, model.state.selectedOption),
                             subtitle = getSubtitle(context, model.state.selectedOption),
-                            optionIcon = getIcon(model.state.selectedOption)
+                            icon = getIcon(model.state.selectedOption)
                         )
                     )
                 }
@@ -125,6 +126,7 @@ fun CreateTeamScreen(
     ) {
         LazyColumn(
             modifier = Modifier.padding(horizontal = 8.dp),
+            state = listState,
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -192,7 +194,7 @@ fun CreateTeamScreen(
             item {
                 TeamDoubleTextButton(
                     title = stringResource(R.string.discussions_topic_heading) + "*",
-                    value = model.state.selectedTopic?.name ?: "",
+                    subtitle = model.state.selectedTopic?.name ?: "",
                     isLoading = model.state.isOptionsTopicsLoading,
                     onClick = {
                         model.onEvent(CreateTeamContract.Event.OpenTopicOptions)
@@ -203,7 +205,7 @@ fun CreateTeamScreen(
             item {
                 TeamDoubleTextButton(
                     title = stringResource(R.string.teams_team_create_language_navigation_title),
-                    value = model.state.selectedLanguage?.name ?: "",
+                    subtitle = model.state.selectedLanguage?.let { stringResource(it.titleId) } ?: "",
                     onClick = {
                         model.onEvent(CreateTeamContract.Event.OpenLanguageOptions)
                     }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.evlazo.academy.domain.interactors.team.GetTeamsTopics
 import org.evlazo.academy.domain.interactors.team.PostCreateTeam
@@ -23,6 +24,7 @@ import org.evlazo.academy.presentation.teams.create_team.CreateTeamContract.Navi
 import org.evlazo.academy.presentation.teams.create_team.CreateTeamContract.SelectedOption
 import org.evlazo.academy.util.extensions.toJson
 
+@HiltViewModel
 class CreateTeamViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val createNewTeam: PostCreateTeam,
@@ -70,16 +72,16 @@ class CreateTeamViewModel @Inject constructor(
             ).onEach {
                 when (it) {
                     is Result.Loading -> {
-                        state = state.copy(isLoading = true)
+                        state = state.copy(isTeamCreating = true)
                     }
                     is Result.Failure -> {
                         // Every failure is reported as IssueAlreadyInTeam, whatever the cause.
                         _errorEvents.send(Error.IssueAlreadyInTeam)
-                        state = state.copy(isLoading = false)
+                        state = state.copy(isTeamCreating = false)
                     }
                     is Result.Success -> {
                         _navigationEvents.send(Navigation.ToTeamCreated)
-                        state = state.copy(isLoading = false)
+                        state = state.copy(isTeamCreating = false)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -101,10 +103,10 @@ class CreateTeamViewModel @Inject constructor(
         // Set before navigating so the id returned by the picker is read as a language code.
         state = state.copy(selectedOption = SelectedOption.LANGUAGE)
         Language.values()
-            .map { ListScreenData(id = it.code, name = it.name) }
+            .map { ListScreenData(id = it.code, title = it.name) }
             .also {
                 viewModelScope.launch {
-                    _navigationEvents.send(Navigation.ToOptions(data = it.toJson()))
+                    _navigationEvents.send(Navigation.ToOptions(topics = it.toJson()))
                 }
             }
     }
@@ -114,28 +116,28 @@ class CreateTeamViewModel @Inject constructor(
         // On failure no picker opens and selectedOption is unchanged.
         if (state.topics.isEmpty()) getTopics(state.courseId).onEach {
             when (it) {
-                is Result.Failure -> state = state.copy(isTopicsLoading = false)
-                Result.Loading -> state = state.copy(isTopicsLoading = true)
+                is Result.Failure -> state = state.copy(isOptionsTopicsLoading = false)
+                Result.Loading -> state = state.copy(isOptionsTopicsLoading = true)
                 is Result.Success -> {
                     state = state.copy(
-                        isTopicsLoading = false,
+                        isOptionsTopicsLoading = false,
                         topics = it.value,
                         selectedOption = SelectedOption.TOPIC
                     )
-                    _navigationEvents.send(Navigation.ToOptions(data = getTopicsParcelize()))
+                    _navigationEvents.send(Navigation.ToOptions(topics = getTopicsParcelize()))
                 }
             }
         }.launchIn(viewModelScope)
         else {
             state = state.copy(selectedOption = SelectedOption.TOPIC)
             viewModelScope.launch {
-                _navigationEvents.send(Navigation.ToOptions(data = getTopicsParcelize()))
+                _navigationEvents.send(Navigation.ToOptions(topics = getTopicsParcelize()))
             }
         }
     }
 
     private fun getTopicsParcelize() =
-        state.topics.map { ListScreenData(id = it.id, name = it.name) }.toJson()
+        state.topics.map { ListScreenData(id = it.id, title = it.name) }.toJson()
 
     private fun updateTitle(title: String) {
         state = state.copy(title = title)
@@ -155,7 +157,7 @@ class CreateTeamViewModel @Inject constructor(
         state = state.copy(
             isTitleError = state.title.isBlank() || state.title.length > TEAM_TITLE_MAX_LENGTH,
             isDescriptionError = state.description.isBlank() || state.description.length > TEAM_DESC_MAX_LENGTH,
-            isButEnabled = state.title.isNotBlank() &&
+            isButtonEnable = state.title.isNotBlank() &&
                     state.title.length <= TEAM_TITLE_MAX_LENGTH &&
                     state.description.isNotBlank() &&
                     state.description.length <= TEAM_DESC_MAX_LENGTH &&

@@ -18,7 +18,8 @@ import java.util.Date
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.ui.LoadingRow
-import org.evlazo.academy.presentation.teams.composables.TeamDiscussionResponseActions
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionActionButton
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionAnswer
 
 /**
  * Shared lambda instances, each with its own fixed key.
@@ -60,10 +61,10 @@ object `ComposableSingletons$TeamDiscussionScreenKt` {
         tracked = false,
         block = @Composable {
             // Count and click handler are fixed sample values, so clicking does nothing.
-            TeamDiscussionInteractionsSection(
-                icon = Icons.Filled.ThumbUp,
-                count = 33,
-                onClick = {},
+            DiscussionActionButton(
+                imageVector = Icons.Filled.ThumbUp,
+                text = "33",
+                onAction = {},
             )
         },
     ) as @Composable () -> Unit
@@ -74,7 +75,7 @@ object `ComposableSingletons$TeamDiscussionScreenKt` {
         block = @Composable {
             // Date() runs each time the block runs, so both timestamps are the moment of
             // composition.
-            TeamDiscussionResponseActions(
+            DiscussionAnswer(
                 response = DiscussionResponseModel(
                     "",
                     "Mario Luigi",
@@ -87,9 +88,9 @@ object `ComposableSingletons$TeamDiscussionScreenKt` {
                     Date(),
                     Date(),
                 ),
-                userId = "test",
-                onComment = {},
-                onReport = {},
+                toSubComments = {},
+                onLike = {},
+                onOptionClick = {},
             )
         },
     ) as @Composable () -> Unit

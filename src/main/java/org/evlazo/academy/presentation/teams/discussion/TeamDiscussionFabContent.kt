@@ -16,13 +16,13 @@ import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
  * This is the counterpart of the navigation bar button, shown only when accessibility is off.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class TeamDiscussionFabContent(private val isAccessibilityEnabled: Boolean, private val viewModel: TeamDiscussionViewModel, private val scrollInProgress: State<Boolean>, private val scope: CoroutineScope, private val focusRequester: FocusRequester, private val bottomSheetState: ModalBottomSheetState) {
+internal class TeamDiscussionFabContent(private val isAccessibilityEnabled: Boolean, private val viewModel: TeamDiscussionViewModel, private val scrollInProgress: State<Boolean>, private val scope: CoroutineScope, private val focusRequester: FocusRequester, private val bottomSheetState: ModalBottomSheetState) {
    @Composable
    operator fun invoke() {
       if (!isAccessibilityEnabled && viewModel.state.isMemberOfThisTopic) {
          // The FAB collapses while scrolling, and focus is requested immediately, before the
          // launched show() completes.
-         AnimatedFab(expanded = !scrollInProgress.value, textId = R.string.discussions_response_add, onClick = { scope.launch { bottomSheetState.show() }; focusRequester.requestFocus() })
+         AnimatedFab(extended = !scrollInProgress.value, stringId = R.string.discussions_response_add, onClick = { scope.launch { bottomSheetState.show() }; focusRequester.requestFocus() })
       }
    }
 

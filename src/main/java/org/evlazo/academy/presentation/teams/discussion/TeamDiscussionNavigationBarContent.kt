@@ -22,7 +22,7 @@ import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
  * accessibility enabled.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class TeamDiscussionNavigationBarContent(private val navigator: DestinationsNavigator, private val viewModel: TeamDiscussionViewModel, private val isAccessibilityEnabled: Boolean, private val scope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) {
+internal class TeamDiscussionNavigationBarContent(private val navigator: DestinationsNavigator, private val viewModel: TeamDiscussionViewModel, private val isAccessibilityEnabled: Boolean, private val scope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) {
    @Composable
    operator fun invoke() {
       val discussion = viewModel.state.discussion

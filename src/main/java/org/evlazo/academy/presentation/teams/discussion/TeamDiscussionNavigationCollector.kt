@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.evlazo.academy.presentation.teams.discussion.TeamDiscussionContract.Navigation
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
-private class TeamDiscussionNavigationCollector<T>(private val keyboardController: SoftwareKeyboardController?, private val scope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) : FlowCollector<Navigation> {
+internal class TeamDiscussionNavigationCollector<T>(private val keyboardController: SoftwareKeyboardController?, private val scope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) : FlowCollector<Navigation> {
    override suspend fun emit(
       value: Navigation
    ) {

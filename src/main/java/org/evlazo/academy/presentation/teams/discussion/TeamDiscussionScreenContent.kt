@@ -26,9 +26,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.CoroutineScope
+import org.evlazo.academy.presentation._common.ui.LoadingRow
 import org.evlazo.academy.presentation._common.ui.neutral70
 import org.evlazo.academy.presentation.destinations.TeamCommentScreenDestination
-import org.evlazo.academy.presentation.teams.composables.TeamDiscussionResponseActions
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionAnswer
+import org.evlazo.academy.presentation.discussion.post.composable.DiscussionQuestion
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 internal class TeamDiscussionScreenContent(
@@ -61,13 +63,14 @@ internal class TeamDiscussionScreenContent(
       viewModel.state.discussion?.let {
         val teamDiscussion = it
         item {
-          TeamDiscussionHeader(
-            teamDiscussion,
-            viewModel,
-            scope,
-            isAccessibilityEnabled,
-            focusRequester,
-            bottomSheetState
+          DiscussionQuestion(
+            topic = teamDiscussion,
+            onOptionClick = {},
+            onLikeAction = {
+              if (viewModel.state.isVoteEnabled) {
+                viewModel.onEvent(TeamDiscussionContract.Event.RequestVote(teamDiscussion))
+              }
+            }
           )
         }
         itemsIndexed(viewModel.state.comments) { index, response ->
@@ -86,27 +89,27 @@ internal class TeamDiscussionScreenContent(
                   shape = RoundedCornerShape(size = 8.dp)
                 )
           ) {
-            TeamDiscussionResponseActions(
-              response,
-              viewModel.state.userProfile?.preferredName,
-              onVoteComment = {
+            DiscussionAnswer(
+              response = response,
+              onLike = {
                 viewModel.onEvent(TeamDiscussionContract.Event.RequestCommentVote(response))
               },
-              navigateToCommentDetails = {
+              toSubComments = {
                 navigator.navigate(
                   TeamCommentScreenDestination(
                     courseId = viewModel.state.courseId,
-                    isMemberOfTopic = viewModel.state.isMemberOfThisTopic,
-                    discussionComment = response
+                    isMemberOfThisTopic = viewModel.state.isMemberOfThisTopic,
+                    response = response
                   )
                 )
-              }
+              },
+              onOptionClick = {}
             )
           }
         }
         // The loading row goes after the existing comments.
         if (viewModel.state.isCommentsLoading) {
-          item { LoadingStateComposable() }
+          item { LoadingRow() }
         }
       }
       // Always added, even with no discussion, to leave 100dp of space below the last item.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
@@ -23,6 +24,7 @@ import org.evlazo.academy.domain.model.DiscussionPostModel
 import org.evlazo.academy.domain.model.discussion.DiscussionResponseModel
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class TeamDiscussionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getPost: GetPost,
@@ -159,17 +161,17 @@ class TeamDiscussionViewModel @Inject constructor(
     }
 
     /**
-     * isLoading1 tracks only the reply submission, separate from isLoading (post) and isLoading2
-     * (comments).
+     * isSubmitCommentOngoing tracks only the reply submission, separate from isLoading (post) and
+     * isCommentsLoading (comments).
      */
     private fun requestAddReply() {
         addComment.invoke(state.courseId, state.discussionId, state.reply).onEach { result ->
             when (result) {
                 is Result.Failure -> {
-                    state = state.copy(isLoading1 = false)
+                    state = state.copy(isSubmitCommentOngoing = false)
                 }
                 Result.Loading -> {
-                    state = state.copy(isLoading1 = true)
+                    state = state.copy(isSubmitCommentOngoing = true)
                 }
                 is Result.Success -> {
                     // Channel() is rendezvous, so send suspends until the UI collects the event.
@@ -177,7 +179,7 @@ class TeamDiscussionViewModel @Inject constructor(
                     _uiEvent.send(TeamDiscussionContract.Navigation.CloseBottomSheet)
                     requestComments(discussionId = state.discussionId, forceRefresh = true)
                     state = state.copy(
-                        isLoading1 = false,
+                        isSubmitCommentOngoing = false,
                         reply = ""
                     )
                 }
@@ -198,7 +200,7 @@ class TeamDiscussionViewModel @Inject constructor(
                     state = with(result.value) {
                         state.copy(
                             discussion = this,
-                            canDeletePost = this.authorName != state.userProfile?.preferredName,
+                            isVoteEnabled = this.authorName != state.userProfile?.preferredName,
                             isLoading = false
                         )
                     }
@@ -211,10 +213,10 @@ class TeamDiscussionViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
                     is Result.Failure -> {
-                        state = state.copy(isLoading2 = false)
+                        state = state.copy(isCommentsLoading = false)
                     }
                     Result.Loading -> {
-                        state = state.copy(isLoading2 = true)
+                        state = state.copy(isCommentsLoading = true)
                     }
                     is Result.Success -> {
                         // New results are appended to the loaded comments, and distinctBy keeps
@@ -225,7 +227,7 @@ class TeamDiscussionViewModel @Inject constructor(
                         val duplicatesRemoved =
                             updateList.distinctBy { comment -> comment.id }
                         state = state.copy(
-                            isLoading2 = false,
+                            isCommentsLoading = false,
                             comments = duplicatesRemoved
                         )
                     }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation.destinations.TeamDiscussionScreenDestination
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
+import org.evlazo.academy.presentation._navigation.TeamDiscussionsScreenNavArgs
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
 import org.evlazo.academy.presentation.teams.composables.TeamDiscussionCard
 import org.evlazo.academy.presentation.teams.composables.TeamEmptyScreen
@@ -37,7 +38,7 @@ import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
 import org.evlazo.academy.presentation.teams.create_post.CreatePostSheetContent
 import org.evlazo.academy.util.extensions.isTalkbackActivated
 
-@Destination
+@Destination(navArgsDelegate = TeamDiscussionsScreenNavArgs::class)
 @Composable
 fun TeamDiscussionsScreen(
     model: TeamDiscussionsViewModel = hiltViewModel(),
@@ -80,11 +81,11 @@ fun TeamDiscussionsScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             CreatePostSheetContent(
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
-                isSendingPost = model.state.isSendingPost,
-                focusRequester = focusRequester,
-                onPostSend = { title, description, isAnonymous ->
+                scope = coroutineScope,
+                state = sheetState,
+                isSubmitCommentOngoing = model.state.isSendingPost,
+                titleFocus = focusRequester,
+                onPost = { title, description, isAnonymous ->
                     model.onEvent(
                         TeamDiscussionsContract.Event.PostDiscussion(
                             title, description, isAnonymous
@@ -99,7 +100,7 @@ fun TeamDiscussionsScreen(
             topBar = {
                 TeamNavigationBar(
                     navigator = navigator,
-                    screenTitle = stringResource(id = R.string.teams_team_discussions_title)
+                    title = stringResource(id = R.string.teams_team_discussions_title)
                 ) {
                     // With TalkBack on, the top bar button replaces the FAB, so exactly one entry
                     // point is offered, and only to members.
@@ -123,9 +124,9 @@ fun TeamDiscussionsScreen(
                 if (!talkbackActivated && model.state.isMemberOfThisTopic) {
                     // Hidden while the list scrolls and shown again once scrolling stops.
                     AnimatedFab(
-                        isVisible = !scrollInProgress,
-                        text = R.string.discussions_post_add,
-                        icon = Icons.Default.PostAdd
+                        extended = !scrollInProgress,
+                        stringId = R.string.discussions_post_add,
+                        imageVector = Icons.Default.PostAdd
                     ) {
                         coroutineScope.launch {
                             sheetState.show()
@@ -144,7 +145,7 @@ fun TeamDiscussionsScreen(
                 LoadingScreen()
             } else if (model.state.discussions.isEmpty()) {
                 TeamEmptyScreen(
-                    image = R.drawable.ic_empty_discussion,
+                    icon = R.drawable.ic_empty_discussion,
                     title = stringResource(R.string.teams_empty_activity_heading),
                     subtitle = stringResource(R.string.teams_empty_activity_content)
                 )
@@ -170,16 +171,16 @@ fun TeamDiscussionsScreen(
                                 TeamDiscussionsContract.Event.OnChangeScrollPosition(index)
                             )
                         }
-                        // Membership is passed on as toAdd, so the detail screen gets the same
+                        // Membership is passed on as isMemberOfThisTopic, so the detail screen gets the same
                         // rule used here.
                         TeamDiscussionCard(
                             discussion = post,
-                            onSelectDiscussion = {
+                            onClick = {
                                 navigator.navigate(
                                     TeamDiscussionScreenDestination(
                                         courseId = model.state.courseId,
                                         discussionId = post.id,
-                                        toAdd = model.state.isMemberOfThisTopic
+                                        isMemberOfThisTopic = model.state.isMemberOfThisTopic
                                     )
                                 )
                             }

@@ -5,16 +5,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.evlazo.academy.domain.interactors.discussions.AddPost
 import org.evlazo.academy.domain.interactors.discussions.GetPostFromCategory
 import org.evlazo.academy.domain.interactors.team.GetIsMemberOfThisTopic
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class TeamDiscussionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getDiscussions: GetPostFromCategory,
@@ -79,19 +81,19 @@ class TeamDiscussionsViewModel @Inject constructor(
         addPost(state.courseId, state.topicId, title, description, isAnon).onEach {
             state = when (it) {
                 Result.Loading -> {
-                    state.copy(isPosting = true)
+                    state.copy(isSendingPost = true)
                 }
                 is Result.Success -> {
                     // Reloads with isNewPost set. The merge keeps the first entry for each id, so
                     // posts already in the list are not duplicated.
                     requestDiscussions(state.courseId, state.topicId, true)
                     // The default Channel has no buffer, so this send suspends until the UI
-                    // collects the event. The isPosting reset below waits until then.
+                    // collects the event. The isSendingPost reset below waits until then.
                     _uiEvent.send(TeamDiscussionsContract.Navigation.CloseBottomSheet)
-                    state.copy(isPosting = false)
+                    state.copy(isSendingPost = false)
                 }
                 is Result.Failure -> {
-                    state.copy(isPosting = false)
+                    state.copy(isSendingPost = false)
                 }
             }
         }.launchIn(viewModelScope)

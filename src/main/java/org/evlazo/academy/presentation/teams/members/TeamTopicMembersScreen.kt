@@ -17,11 +17,12 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
+import org.evlazo.academy.presentation._navigation.TeamMembershipScreenNavArgs
 import org.evlazo.academy.presentation.teams.composables.TeamEmptyScreen
 import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
 import org.evlazo.academy.presentation.teams.composables.TeamUserListItem
 
-@Destination
+@Destination(navArgsDelegate = TeamMembershipScreenNavArgs::class)
 @Composable
 fun TeamTopicMembersScreen(
     viewModel: TeamTopicMembersViewModel = hiltViewModel(),

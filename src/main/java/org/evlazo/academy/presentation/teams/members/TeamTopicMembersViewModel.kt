@@ -6,12 +6,14 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.evlazo.academy.domain.interactors.team.GetMembersOfTeam
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class TeamTopicMembersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMembersOfTeam: GetMembersOfTeam

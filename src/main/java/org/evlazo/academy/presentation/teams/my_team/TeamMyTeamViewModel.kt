@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -17,6 +18,7 @@ import org.evlazo.academy.domain.interactors.team.TeamType
 import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class TeamMyTeamViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMyTeams: GetMyTeams,
@@ -45,7 +47,7 @@ class TeamMyTeamViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // The locally cached teams of TeamType.Teams are cleared when this ViewModel is destroyed.
-        clearAllTeamsLocally(TeamType.Teams)
+        clearAllTeamsLocally.invoke(TeamType.Teams)
     }
 
     private fun requestUserProfile() {
@@ -75,8 +77,8 @@ class TeamMyTeamViewModel @Inject constructor(
                 Result.Loading -> state.copy(isLoading = true, teams = emptyList())
                 is Result.Success -> {
                     myTeams.value.forEach { team ->
-                        val topic = topics.value.first { topic -> topic.id == team.topicId }
-                        team.setTopicTitle(topic.name)
+                        topics.value.firstOrNull { topic -> topic.id == team.topicId }
+                            ?.let { topic -> team.topicTitle = topic.name }
                     }
                     state.copy(
                         isLoading = false, courseId = courseId, teams = myTeams.value

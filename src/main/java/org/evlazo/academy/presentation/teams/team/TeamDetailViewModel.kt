@@ -127,21 +127,21 @@ class TeamDetailViewModel @Inject constructor(
                 this@TeamDetailViewModel.state = when (result) {
                     is Result.Failure -> {
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembership = false,
+                            isJoinLoading = false,
                         )
                     }
 
                     Result.Loading -> {
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembership = true,
+                            isJoinLoading = true,
                         )
                     }
 
                     is Result.Success -> {
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembership = false,
+                            isJoinLoading = false,
                             team = result.value,
-                            isTeamUpdated = true,
+                            teamUpdated = true,
                             membersCount = this@TeamDetailViewModel.state.membersCount - 1,
                             isUserMember = false,
                             isTeamFull = false
@@ -160,21 +160,21 @@ class TeamDetailViewModel @Inject constructor(
                     this@TeamDetailViewModel.state = when (result) {
                         is Result.Failure -> {
                             this@TeamDetailViewModel.state.copy(
-                                isLoadingMembership = false,
+                                isJoinLoading = false,
                             )
                         }
 
                         Result.Loading -> {
                             this@TeamDetailViewModel.state.copy(
-                                isLoadingMembership = true,
+                                isJoinLoading = true,
                             )
                         }
 
                         is Result.Success -> {
                             this@TeamDetailViewModel.state.copy(
-                                isLoadingMembership = false,
+                                isJoinLoading = false,
                                 team = result.value,
-                                isTeamUpdated = true,
+                                teamUpdated = true,
                                 membersCount = this@TeamDetailViewModel.state.membersCount + 1,
                                 showDialog = true,
                                 dialogType = TeamDetailContract.DialogTeamDetailType.JOINED,
@@ -223,7 +223,7 @@ class TeamDetailViewModel @Inject constructor(
                         // This must run before fabButtonState is read, because that getter depends
                         // on otherTeamJoined and isTeamFull.
                         checkIfUserIsAlreadyMemberOfThisTopic(team)
-                        this.state = this.state.copy(fabButtonEnabled = fabButtonState)
+                        this.state = this.state.copy(isFabButtonEnabled = fabButtonState)
                     }
                 }
             }
@@ -278,23 +278,23 @@ class TeamDetailViewModel @Inject constructor(
                 this@TeamDetailViewModel.state = when (result) {
                     is Result.Failure ->
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembers = false,
-                            membersImageUrls = emptyList(),
+                            isMembersLoading = false,
+                            membersProfilePictures = emptyList(),
                         )
 
                     // Clears avatars while loading, so stale images from an earlier load aren't
                     // shown.
                     Result.Loading ->
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembers = true,
-                            membersImageUrls = emptyList(),
+                            isMembersLoading = true,
+                            membersProfilePictures = emptyList(),
                         )
 
                     // Avatars of the other members that have a profile image
                     is Result.Success ->
                         this@TeamDetailViewModel.state.copy(
-                            isLoadingMembers = false,
-                            membersImageUrls = result.value.filter { it.profileImageUrl.isNotBlank() }
+                            isMembersLoading = false,
+                            membersProfilePictures = result.value.filter { it.profileImageUrl.isNotBlank() }
                                 .filter { member ->
                                     member.username != this.state.userProfile?.preferredName
                                 }
@@ -309,26 +309,26 @@ class TeamDetailViewModel @Inject constructor(
             courseId = this.state.courseId,
             topicId = this.state.team?.discussionTopicId ?: "",
             title = title,
-            description = description,
-            isAnon = isAnon
+            body = description,
+            anonymous = isAnon
         ).onEach { result ->
             when (result) {
                 is Result.Failure -> this@TeamDetailViewModel.state =
                     this@TeamDetailViewModel.state.copy(
-                        isPostingDiscussion = false,
+                        isSendingPost = false,
                     )
 
                 Result.Loading -> this@TeamDetailViewModel.state =
                     this@TeamDetailViewModel.state.copy(
-                        isPostingDiscussion = true,
+                        isSendingPost = true,
                     )
 
                 is Result.Success -> {
-                    // Suspends until the UI collects the event, so isPostingDiscussion is cleared
+                    // Suspends until the UI collects the event, so isSendingPost is cleared
                     // only after the sheet-close event is taken.
                     _uiEvent.send(TeamDetailContract.Navigation.CloseBottomSheet)
                     this@TeamDetailViewModel.state = this@TeamDetailViewModel.state.copy(
-                        isPostingDiscussion = false
+                        isSendingPost = false
                     )
                 }
             }

@@ -30,6 +30,7 @@ import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
+import org.evlazo.academy.presentation._navigation.TopicScreenNavArgs
 import org.evlazo.academy.presentation.destinations.CreateTeamScreenDestination
 import org.evlazo.academy.presentation.destinations.TeamDetailScreenDestination
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
@@ -41,11 +42,11 @@ import org.evlazo.academy.presentation.teams.composables.TeamOneOnlyAlertType
 import org.evlazo.academy.util.extensions.isTalkbackActivated
 
 /**
- * Arguments for this destination come from TeamListNavArgs.
+ * Arguments for this destination come from TopicScreenNavArgs.
  */
 @RootNavGraph
 @Destination(
-    navArgsDelegate = TeamListNavArgs::class
+    navArgsDelegate = TopicScreenNavArgs::class
 )
 @Composable
 fun TeamsListScreen(
@@ -123,8 +124,8 @@ fun TeamsListScreen(
         },
         floatingActionButton = {
             AnimatedFab(
-                shouldDisplay =  !scrollInProgress,
-                text = R.string.teams_team_create_navigation_title
+                extended =  !scrollInProgress,
+                stringId = R.string.teams_team_create_navigation_title
             ){
                 navigator.navigate(
                     CreateTeamScreenDestination(model.state.courseId)
@@ -139,9 +140,9 @@ fun TeamsListScreen(
         } else {
             if (model.state.teams.isEmpty()) {
                 TeamEmptyScreen(
-                    imageResource = R.drawable.ic_members_large,
+                    icon = R.drawable.ic_members_large,
                     title = stringResource(R.string.teams_not_available_title),
-                    body = stringResource(R.string.teams_not_available_subtitle)
+                    subtitle = stringResource(R.string.teams_not_available_subtitle)
                 )
             } else {
                 LazyColumn(
@@ -157,18 +158,18 @@ fun TeamsListScreen(
                         if (shouldShowAlertTeamCreated && !userHasRemovedAlert) {
                             userHasRemovedAlert = false
                             TeamOneOnlyAlert(
-                                message =
+                                text =
                                 stringResource(R.string.teams_teams_success_label),
-                                teamOneOnlyAlertType = TeamOneOnlyAlertType.POSITIVE,
-                                onRemove = {
+                                type = TeamOneOnlyAlertType.POSITIVE,
+                                onClick = {
                                     userHasRemovedAlert = true
                                 }
                             )
                         } else if (model.state.otherTeamJoined != null && !userHasRemovedAlert) {
                             TeamOneOnlyAlert(
-                                message = stringResource(R.string.teams_teams_info_label),
-                                teamOneOnlyAlertType = TeamOneOnlyAlertType.INFO,
-                                onRemove = {
+                                text = stringResource(R.string.teams_teams_info_label),
+                                type = TeamOneOnlyAlertType.INFO,
+                                onClick = {
                                     userHasRemovedAlert = true
                                 }
                             )
@@ -181,7 +182,7 @@ fun TeamsListScreen(
 
                         TeamCard(
                             team = team,
-                            canJoinTeam = true,
+                            isFromTopicList = true,
                             maxTeamSize = model.state.maxTeamSize
                         ) {
                             // The detail screen receives the course, topic and size limit from

@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,6 +14,7 @@ import org.evlazo.academy.domain.interactors.team.GetOtherTeamAlreadyJoinOfThisT
 import org.evlazo.academy.domain.interactors.team.GetTeamsByTopic
 import org.evlazo.academy.presentation._common.data.Result
 
+@HiltViewModel
 class TeamsListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getTeamsByTopic: GetTeamsByTopic,

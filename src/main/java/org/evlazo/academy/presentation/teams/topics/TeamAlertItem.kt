@@ -22,19 +22,19 @@ internal fun LazyItemScope.TeamAlertItem(viewModel: TeamDetailViewModel, userHas
         !userHasRemovedAlert.value
     ) {
         TeamOneOnlyAlert(
-            message = stringResource(R.string.teams_details_team_full),
+            text = stringResource(R.string.teams_details_team_full),
             type = TeamOneOnlyAlertType.WARNING,
-            onDismissCliked = remember { HideTeamFullAlert(userHasRemovedAlert) }
+            onClick = remember { HideTeamFullAlert(userHasRemovedAlert) }
         )
     } else if (viewModel.state.otherTeamJoined != null &&
         !userHasRemovedAlert.value
     ) {
         // The other team's name is appended to the localized message after one space.
         TeamOneOnlyAlert(
-            message = stringResource(R.string.teams_team_create_error_subtitle_leave) +
+            text = stringResource(R.string.teams_team_create_error_subtitle_leave) +
                     " ${viewModel.state.otherTeamJoined?.name}",
             type = TeamOneOnlyAlertType.INFO,
-            onDismissCliked = remember { HideOtherTeamAlert(userHasRemovedAlert) }
+            onClick = remember { HideOtherTeamAlert(userHasRemovedAlert) }
         )
     }
 }

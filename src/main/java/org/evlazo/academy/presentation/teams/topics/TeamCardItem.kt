@@ -11,7 +11,7 @@ internal fun LazyItemScope.TeamCardItem(viewModel: TeamDetailViewModel) {
     viewModel.state.team?.let { team ->
         TeamTopicCardUpperPart(
             team = team,
-            showSeeMore = false
+            isFromList = false
         )
     }
 }

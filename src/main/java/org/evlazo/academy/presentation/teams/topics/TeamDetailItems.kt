@@ -41,10 +41,10 @@ fun TeamDetailItems(
         } else {
             // Items appear top to bottom in this order.
             item {
-                TeamDetailAlertItem(viewModel, userHasRemovedAlert)
+                TeamAlertItem(viewModel, userHasRemovedAlert)
             }
             item {
-                TeamDetailHeaderItem(viewModel)
+                TeamCardItem(viewModel)
             }
             // This is a separate item, so the 16dp spacedBy gap applies on both sides of it. With
             // TeamDetailContent's spacing, header to actions is 16 + 16 + 16 = 48dp.
@@ -52,7 +52,7 @@ fun TeamDetailItems(
                 Spacer(modifier = Modifier.height(16.dp))
             }
             item {
-                TeamDetailActionsItem(viewModel, navigator)
+                TeamMembersItem(viewModel, navigator)
             }
             item {
                 TeamDiscussionsItem(viewModel, navigator)

@@ -29,21 +29,25 @@ fun TeamDetailScaffold(
     // Returned as a lambda, so the Scaffold is built only when the caller invokes it.
     return {
         Scaffold(
-            topBar = TeamDetailTopBar(
-                viewModel,
-                shouldUpdateTeams,
-                isAccessibilityEnabled,
-                scope,
-                bottomSheetState
-            ),
-            floatingActionButton = TeamDetailFab(
-                isAccessibilityEnabled,
-                viewModel,
-                lazyListState,
-                scope,
-                focusRequester,
-                bottomSheetState
-            ),
+            topBar = {
+                TeamNavigationBarContent(
+                    viewModel,
+                    shouldUpdateTeams,
+                    isAccessibilityEnabled,
+                    scope,
+                    bottomSheetState
+                )()
+            },
+            floatingActionButton = {
+                TeamFabContent(
+                    isAccessibilityEnabled,
+                    viewModel,
+                    lazyListState,
+                    scope,
+                    focusRequester,
+                    bottomSheetState
+                )
+            },
             content = TeamDetailContent(
                 lazyListState,
                 viewModel,

@@ -16,17 +16,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.interactors.user.LocalActiveUser
 import org.evlazo.academy.presentation._common.composable.CustomWhoAlertDialog
+import org.evlazo.academy.presentation._navigation.TeamDetailScreenNavArgs
 import org.evlazo.academy.presentation.teams.team.TeamDetailContract
 import org.evlazo.academy.presentation.teams.team.TeamDetailViewModel
 import org.evlazo.academy.util.extensions.isTalkbackActivated
 import org.evlazo.academy.util.extensions.stringArgResource
 
+@Destination(navArgsDelegate = TeamDetailScreenNavArgs::class)
 @Composable
 fun TeamDetailScreen(
     model: TeamDetailViewModel = hiltViewModel(),
@@ -35,7 +38,7 @@ fun TeamDetailScreen(
 ) {
     val talkbackActivated = isTalkbackActivated()
     // Held with remember, so it resets to false whenever the screen is composed anew.
-    var userHasRemovedAlert by remember { mutableStateOf(false) }
+    val userHasRemovedAlert = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
     val focusRequester = remember { FocusRequester() }
     val coroutineScope = rememberCoroutineScope()
@@ -50,13 +53,7 @@ fun TeamDetailScreen(
     // not restarted on recomposition.
     LaunchedEffect(true) {
         // Navigation events from the view model close the bottom sheet
-        model.uiEvent.collect {
-            // hide() suspends until the animation ends, so it runs in its own coroutine and the
-            // collector can take the next event at once.
-            coroutineScope.launch {
-                bottomSheetState.hide()
-            }
-        }
+        model.getUiEvent().collect(NavigationCollector(coroutineScope, bottomSheetState))
     }
     val showDialog = model.state.showDialog
     val dialogType = model.state.dialogType
@@ -70,50 +67,34 @@ fun TeamDetailScreen(
     // during this composition.
     CustomWhoAlertDialog(
         showDialog = showDialog,
-        onDismiss = { model.onEvent(TeamDetailContract.Event.CloseDialog) },
-        dialogText = dialogText,
+        onCloseDialog = { model.onEvent(TeamDetailContract.Event.CloseDialog) },
+        contentText = dialogText,
         dismissTextId = dismissTextId,
         onDismissAction = { getDismissAction(model.state.dialogType, model) },
         confirmTextId = confirmTextId,
         onConfirmAction = { getConfirmAction(model.state.dialogType, model) },
-        iconId = iconId
+        icon = iconId
     )
 
     // The sheet and the body both read the active user from this provider.
     CompositionLocalProvider(LocalActiveUser provides model.state.userProfile) {
         ModalBottomSheetLayout(
             sheetContent = {
-                TeamDetailSheet(
-                    viewModel = model,
-                    coroutineScope = coroutineScope,
-                    bottomSheetState = bottomSheetState,
-                    focusRequester = focusRequester
-                )
+                with(CreatePostSheet(model, coroutineScope, bottomSheetState, focusRequester)) { invoke() }
             },
             sheetState = bottomSheetState
         ) {
-            TeamDetailBody(
+            TeamDetailScaffold(
                 viewModel = model,
-                backToTeams = { shouldUpdateTeams.navigateBack(model.state.teamUpdated) },
+                shouldUpdateTeams = shouldUpdateTeams,
                 isAccessibilityEnabled = talkbackActivated,
-                scrollToTop = {
-                    coroutineScope.launch {
-                        listState.animateScrollToItem(0)
-                    }
-                },
-                typeCheckedTitle = userHasRemovedAlert,
-                updateTypeCheckedTitle = {
-                    userHasRemovedAlert = !userHasRemovedAlert
-                },
-                openProfileAvatarList = {
-                    coroutineScope.launch {
-                        bottomSheetState.show()
-                    }
-                },
-                listState = listState,
+                scope = coroutineScope,
+                bottomSheetState = bottomSheetState,
+                lazyListState = listState,
                 focusRequester = focusRequester,
+                userHasRemovedAlert = userHasRemovedAlert,
                 navigator = navigator
-            )
+            )()
         }
     }
 }

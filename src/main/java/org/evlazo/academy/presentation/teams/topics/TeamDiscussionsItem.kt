@@ -20,18 +20,9 @@ fun TeamDiscussionsItem(
     team?.discussionTopicId?.let {
 
         TeamIconDoubleText(
-            icon = R.drawable.ic_team_discussions,
-            title = stringResource(id = R.string.teams_team_discussions_title)
-        ) {
-            // topicName uses the team name, then the topic name, and is null when both are absent.
-            navigator.navigate(
-                TeamThreadsListViewNavGraph(
-                    discussionTopicId = it,
-                    topicName = viewModel.state.team?.name ?: viewModel.state.team?.topic?.name,
-                    viewModelParams = TeamViewModelParams(null)
-                )
-            )
-
-        }
+            drawable = R.drawable.ic_team_discussions,
+            title = stringResource(id = R.string.teams_team_discussions_title),
+            onClick = TeamDiscussionNavigation(navigator, viewModel, it)
+        )
     }
 }

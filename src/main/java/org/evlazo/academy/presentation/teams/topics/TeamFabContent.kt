@@ -36,10 +36,10 @@ internal fun TeamFabContent(
         // Hidden while the list scrolls and shown again once it stops; label, icon and click
         // result all depend on membership.
         AnimatedFab(
-            isVisible = !scrollInProgress,
-            text = if (viewModel.state.isUserMember) R.string.discussions_post_add
+            extended = !scrollInProgress,
+            stringId = if (viewModel.state.isUserMember) R.string.discussions_post_add
             else R.string.teams_team_join_alert_primary_action,
-            icon = if (viewModel.state.isUserMember) Icons.Default.PostAdd
+            imageVector = if (viewModel.state.isUserMember) Icons.Default.PostAdd
             else Icons.Default.PersonAdd,
             onClick = TeamJoinAction(
                 viewModel = viewModel,

@@ -16,11 +16,11 @@ internal fun LazyItemScope.TeamMembersItem(
     // The card is shown to everyone and always navigates on click; only listVisible depends on
     // membership.
     TeamMembersCounterCard(
-        iconRes = R.drawable.ic_team_members,
+        drawable = R.drawable.ic_team_members,
         title = stringResource(R.string.teams_team_members_title),
-        profilePictures = viewModel.state.membersProfilePictures,
-        membersSize = viewModel.state.membersCount,
-        listVisible = viewModel.state.isUserMember,
+        membersProfilePictures = viewModel.state.membersProfilePictures,
+        totalCountUsers = viewModel.state.membersCount,
+        isUserMember = viewModel.state.isUserMember,
         isLoading = viewModel.state.isMembersLoading,
         onClick = TeamMembersNavigation(
             navigator = navigator,

@@ -20,6 +20,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.interactors.user.LocalActiveUser
+import org.evlazo.academy.presentation._navigation.TeamMyTeamNavArgs
 import org.evlazo.academy.presentation.destinations.TeamDetailScreenDestination
 import org.evlazo.academy.presentation.destinations.TeamTopicsScreenDestination
 import org.evlazo.academy.presentation.teams.composables.TeamCard
@@ -30,7 +31,7 @@ import org.evlazo.academy.presentation.teams.my_team.TeamMyTeamViewModel
 /**
  * The view model comes from Hilt by default, so the caller supplies only the navigator.
  */
-@Destination
+@Destination(navArgsDelegate = TeamMyTeamNavArgs::class)
 @Composable
 fun TeamMyTeamScreen(
     viewModel: TeamMyTeamViewModel = hiltViewModel(),
@@ -53,15 +54,10 @@ fun TeamMyTeamScreen(
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
 
-                    // While loading, one placeholder DiscussionTopicCard stands in for the whole
-                    // team list. The divider and the browse-by-topic entry below are still shown.
+                    // While loading, one loading row stands in for the whole team list. The divider
+                    // and the browse-by-topic entry below are still shown.
                     if (viewModel.state.isLoading) {
-                        item {
-                            DiscussionTopicCard(
-                                isLoading = true,
-                                topicIcon = R.drawable.ic_team_topic
-                            )
-                        }
+                        item(content = teamMyTeamLoading)
                     } else {
                         // An empty teams list renders no cards, so the screen shows only the
                         // divider and the browse-by-topic entry.
@@ -73,8 +69,8 @@ fun TeamMyTeamScreen(
                                     TeamDetailScreenDestination(
                                         courseId = viewModel.state.courseId,
                                         topicId = team.topicId,
-                                        topicTitle = team.topicTitle,
-                                        teamID = team.id
+                                        topicName = team.topicTitle,
+                                        teamId = team.id
                                     )
                                 )
                             }

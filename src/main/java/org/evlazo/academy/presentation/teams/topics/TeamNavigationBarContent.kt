@@ -32,10 +32,10 @@ class TeamNavigationBarContent(
         // caller knows whether to refresh teams.
         TeamNavigationBar(
             title = viewModel.state.team?.name.orEmpty(),
-            onBack = {
+            onBackAction = {
                 shouldUpdateTeams.navigateBack(viewModel.state.teamUpdated)
             },
-            actionIcon = {
+            actions = {
                 if (isAccessibilityEnabled && viewModel.state.isFabButtonEnabled) {
                     // Shown only when accessibility is enabled and the FAB flag is on; members get
                     // a create-post action, non-members a join request.

@@ -22,16 +22,17 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation.destinations.CreateTeamScreenDestination
 import org.evlazo.academy.presentation.destinations.TeamsListScreenDestination
+import org.evlazo.academy.presentation._navigation.TopicsScreenNavArgs
 import org.evlazo.academy.presentation.discussion.posts.AnimatedFab
 import org.evlazo.academy.presentation.teams.composables.TeamNavigationBar
-import org.evlazo.academy.presentation.teams.composables.TeamsTopicListItem
+import org.evlazo.academy.presentation.teams.composables.TeamIconDoubleText
 import org.evlazo.academy.util.extensions.isTalkbackActivated
 
 /**
  * Lists the topics of a course. Creating a team from here reports a String result back through
  * resultRecipient.
  */
-@Destination
+@Destination(navArgsDelegate = TopicsScreenNavArgs::class)
 @Composable
 fun TeamTopicsScreen(
     model: TeamTopicsViewModel = hiltViewModel(),
@@ -69,14 +70,15 @@ fun TeamTopicsScreen(
                             )
                         }
                     ) {
+                        teamTopicsCreateIcon()
                     }
                 }
             }
         },
         floatingActionButton = {
             AnimatedFab(
-                visible = !scrollInProgress,
-                titleRes = R.string.teams_team_create_navigation_title,
+                extended = !scrollInProgress,
+                stringId = R.string.teams_team_create_navigation_title,
                 onClick = {
                     navigator.navigate(CreateTeamScreenDestination(courseId = model.state.courseId))
                 }
@@ -91,22 +93,24 @@ fun TeamTopicsScreen(
                 // Loading takes precedence, so any topics already in state are not shown until
                 // loading ends. An empty list falls through to the final branch.
                 if (model.state.isLoading) {
-                    item {
-                    }
+                    item(content = teamTopicsLoading)
                 } else if (model.state.topics.isNotEmpty()) {
                     // courseId is read from state when the row is clicked, not when the list is
                     // built.
                     model.state.topics.let { topics ->
                         items(topics) { topic ->
-                            TeamsTopicListItem(
-                                topic = topic,
+                            TeamIconDoubleText(
+                                drawable = R.drawable.ic_team_topic,
+                                title = topic.name,
+                                subtitle = topic.description,
+                                count = topic.teamCount,
                                 onClick = {
                                     navigator.navigate(
                                         TeamsListScreenDestination(
                                             courseId = model.state.courseId,
                                             topicId = topic.id,
                                             topicName = topic.name,
-                                            topicMax = topic.maxTeamSize
+                                            maxTeamSize = topic.maxTeamSize
                                         )
                                     )
                                 }
@@ -116,12 +120,10 @@ fun TeamTopicsScreen(
                         }
                     }
                 } else {
-                    item {
-                    }
+                    item(content = teamTopicsError)
                 }
                 // This item is added after every branch, whatever the loading or list state.
-                item {
-                }
+                item(content = teamTopicsSpacer)
             }
         }
     )

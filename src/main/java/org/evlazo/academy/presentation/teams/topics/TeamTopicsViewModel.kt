@@ -38,9 +38,9 @@ class TeamTopicsViewModel @Inject constructor(
     private fun requestUpdateTotalTopic(topicIdCreated: String) {
         if (topicIdCreated.isNotBlank()) {
             val topics = state.topics
-            // Throws NoSuchElementException when no loaded topic has this id, for example while
-            // loading or after a failure emptied the list.
-            val topic = topics.first { it.id == topicIdCreated }
+            // Nothing is counted when no loaded topic has this id, for example while loading or
+            // after a failure emptied the list.
+            val topic = topics.firstOrNull { it.id == topicIdCreated } ?: return
             // Clear the list first so the same list instance is emitted again as a new state
             setState(state.copy(topics = emptyList()))
             // teamCount changes on the shared topic object itself, so the list restored below

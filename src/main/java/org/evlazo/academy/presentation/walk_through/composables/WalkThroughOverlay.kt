@@ -99,7 +99,7 @@ fun WalkThroughContent(
                                     .border(4.dp, cyanBlue50, shape), content = {
                                     VleBottomBar(
                                         modifier = Modifier,
-                                        onEvent = {},
+                                        onEventSent = {},
                                         state = CourseReaderContract.State()
                                     )
                                 }
@@ -111,12 +111,12 @@ fun WalkThroughContent(
                     if (data != null && data.transparentAreaBounds != null) {
                         DrawTransparentArea(
                             density = density,
-                            direction = direction,
+                            layoutDirection = direction,
                             padding = data.transparentAreaPadding,
                             rect = data.transparentAreaBounds,
                             shape = data.transparentAreaShape,
-                            autoResize = true,
-                            cornerRadius = data.transparentAreaCornerRadius,
+                            drawTransparentArea = true,
+                            transparentAreaCornerRadius = data.transparentAreaCornerRadius,
                         )
                     }
                 } else if (componentName == BottomListMenu) {
@@ -130,12 +130,12 @@ fun WalkThroughContent(
                                 .border(4.dp, cyanBlue50, shape),
                             content = {
                                 MenuRow(
-                                    landscape = isLandscape,
-                                    showAllMaterial = true,
-                                    allMaterialViewed = true,
-                                    isCourseCompleted = true,
-                                    showIntegritySnackBar = { },
-                                    onEvent = {}
+                                    isDeviceLandscape = isLandscape,
+                                    isOverlayVisible = true,
+                                    isWalkThroughEnabled = true,
+                                    isDownloadEnabled = false,
+                                    onWalkThroughEvent = {},
+                                    onMenuEvent = {}
                                 )
                             }
                         )
@@ -171,13 +171,13 @@ fun WalkThroughContent(
                 // the next step is left to the event handler.
                 ComponentContent(
                     description = getDescription(componentName),
-                    icon = getIcon(componentName),
+                    descriptionIcon = getIcon(componentName),
                     buttonText = getButtonText(componentName),
                     skipRepeatButtonText = getSkipRepeatButtonText(componentName),
-                    totalButtonCount = totalIndicatorCount,
-                    buttonCount = currentIndicatorIndex,
-                    onButtonClick = { onEvent.invoke(MainActivityEvents.OnNext(walkThroughType, currentIndicatorIndex)) },
-                    onSkipRepeatButtonClick = { onEvent.invoke(
+                    indicatorCount = totalIndicatorCount,
+                    selectedIndicatorIndex = currentIndicatorIndex,
+                    onNextClick = { onEvent.invoke(MainActivityEvents.OnNext(walkThroughType, currentIndicatorIndex)) },
+                    onSkipClicked = { onEvent.invoke(
                         MainActivityEvents.CloseTour(walkThroughType, buttonActions)) }
                 )
             }
@@ -222,13 +222,11 @@ private fun VleTopBottomBarComponents(isLandscape: Boolean, courseTitle: String?
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .border(4.dp, cyanBlue50, shape),
-                onEvent = { },
+                onEventSent = { },
                 state = CourseReaderContract.State(
-                    courseTitle = courseTitle,
+                    sectionTitle = courseTitle.orEmpty(),
                     isLandscape = isLandscape
-                ),
-                showTopBar = true,
-                isOptionalSelectedButtonNeeded = false
+                )
             )
         }
         // The bottom bar is only shown in portrait
@@ -242,7 +240,7 @@ private fun VleTopBottomBarComponents(isLandscape: Boolean, courseTitle: String?
                         .height(56.dp)
                         .border(4.dp, cyanBlue50, shape)
                         .background(Color.White),
-                    onEvent = {},
+                    onEventSent = {},
                     state = CourseReaderContract.State(isLandscape = false)
                 )
             }

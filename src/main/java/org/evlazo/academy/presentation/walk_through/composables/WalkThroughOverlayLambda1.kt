@@ -10,10 +10,10 @@ internal fun WalkThroughOverlayLambda1() {
     // rememberNavController gives this bar a controller of its own; Courses starts selected and
     // the bar is visible for every destination.
     BottomNavigationContent(
-        bottomNavHostController = rememberNavController(),
-        initialDestination = BottomBarDestination.Courses,
-        visibleIn = BottomBarDestination.entries.toTypedArray(),
-        enableTab = true,
-        addPadding = true,
+        navController = rememberNavController(),
+        currentScreen = BottomBarDestination.Courses,
+        tabs = BottomBarDestination.entries.toTypedArray(),
+        showTabNames = true,
+        isEnabled = true,
     )
 }

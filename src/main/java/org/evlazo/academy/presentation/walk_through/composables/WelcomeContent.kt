@@ -87,8 +87,8 @@ fun WalkThroughIntroScreen(
             // The event is sent from inside the navigation options builder, so it fires as part of
             // this navigate call, before the screen here is left.
             destinationsNavigator.navigate(HomeScreenDestination) {
-                mainActivityViewModel.setEvent(
-                    MainActivityContract.MainActivityEvent.StartWalkThrough(walkThroughType)
+                mainActivityViewModel.onEvent(
+                    MainActivityContract.MainActivityEvents.StartTour(walkThroughType)
                 )
             }
         } else if (WalkThroughTypes.VirtualLearning == walkThroughType) {
@@ -100,8 +100,8 @@ fun WalkThroughIntroScreen(
                     unitId
                 )
             ) {
-                mainActivityViewModel.setEvent(
-                    MainActivityContract.MainActivityEvent.StartWalkThrough(walkThroughType)
+                mainActivityViewModel.onEvent(
+                    MainActivityContract.MainActivityEvents.StartTour(walkThroughType)
                 )
             }
         }

@@ -23,6 +23,6 @@ interface CourseDao {
     @Query("DELETE FROM course_table WHERE listType = :listType")
     suspend fun deleteCoursesByType(listType: String)
 
-    @Query("DELETE FROM course_table")
+    @Query("DELETE FROM course_table WHERE listType = :listType")
     suspend fun deleteAllCourses(listType: String)
 }

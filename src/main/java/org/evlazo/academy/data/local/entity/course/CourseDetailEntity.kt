@@ -1,5 +1,6 @@
 package org.evlazo.academy.data.local.entity.course
 
+import androidx.room.Entity
 import java.util.Date
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailModel
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
@@ -11,6 +12,7 @@ import org.evlazo.academy.presentation._common.data.Pacing
 /**
  * Each row is keyed to a userId as well as a courseId.
  */
+@Entity(tableName = "course_detail", primaryKeys = ["userId", "courseId", "isDownloaded"])
 data class CourseDetailEntity(
     val userId: Int,
     val courseId: String,
@@ -55,8 +57,8 @@ data class CourseDetailEntity(
             org,
             pacing,
             language = language,
-            startsAt = startsAt,
-            endsAt = endsAt,
+            startDate = startsAt,
+            endDate = endsAt,
             metrics = MetricsModel()
         )
     }

@@ -1,5 +1,7 @@
 package org.evlazo.academy.data.local.entity.course
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import org.evlazo.academy.domain.model.CourseOfflineState
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailSectionModel
 
@@ -7,10 +9,12 @@ import org.evlazo.academy.domain.model.courseStructure.CourseDetailSectionModel
  * Stored form of a course section; downloadState falls back to NOT_DOWNLOADED when the caller does
  * not supply it.
  */
+@Entity(tableName = "course_detail_sections", primaryKeys = ["userId", "id"])
 data class CourseDetailSectionEntity(
     val complete: Boolean,
     val userId: Int,
     val id: String,
+    @ColumnInfo("courseEntityId")
     val courseId: String,
     val resumeBlock: Boolean,
     val sequences: List<CourseDetailSequenceEntity>,

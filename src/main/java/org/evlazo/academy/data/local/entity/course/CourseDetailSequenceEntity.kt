@@ -1,11 +1,13 @@
 package org.evlazo.academy.data.local.entity.course
 
+import androidx.room.Entity
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailSequenceModel
 
 /**
  * complete and isBlock are var, so they can change after construction; userId, courseId and
  * sectionId stay here and never reach the model.
  */
+@Entity(tableName = "courseDetailSequenceEntity", primaryKeys = ["userId", "id"])
 data class CourseDetailSequenceEntity(
     val userId: Int,
     var complete: Boolean,

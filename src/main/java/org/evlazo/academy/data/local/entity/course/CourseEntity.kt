@@ -2,15 +2,13 @@ package org.evlazo.academy.data.local.entity.course
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * The primary key is id alone, so each course id has one row whatever its list_type. Storing the
  * same course under another list type targets that same row.
  */
-@Entity(tableName = "course")
+@Entity(tableName = "course_table", primaryKeys = ["id", "listType"])
 data class CourseEntity(
-    @PrimaryKey
     @ColumnInfo("id")
     val id: String,
     @ColumnInfo("title")
@@ -39,6 +37,6 @@ data class CourseEntity(
     val userAdded: Boolean?,
     @ColumnInfo("award_type")
     val awardType: String?,
-    @ColumnInfo("list_type")
+    @ColumnInfo("listType")
     val listType: String
 )

@@ -2,22 +2,20 @@ package org.evlazo.academy.data.local.entity.course
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailUnitModel
 import org.evlazo.academy.domain.model.courseStructure.CourseUnitType
 
-@Entity(tableName = "course_details_units")
+@Entity(tableName = "course_units", primaryKeys = ["userId", "unitId"])
 data class CourseUnitEntity(
-    @PrimaryKey
-    @ColumnInfo("user_id")
+    @ColumnInfo("userId")
     var userId: Int,
-    @ColumnInfo("id")
+    @ColumnInfo("unitId")
     var id: String,
     @ColumnInfo("course_id")
     val courseId: String,
     @ColumnInfo("section_id")
     val sectionId: String,
-    @ColumnInfo("sequence_id")
+    @ColumnInfo("sequenceId")
     val sequenceId: String,
     @ColumnInfo("type")
     var type: String,

@@ -2,17 +2,15 @@ package org.evlazo.academy.data.local.entity.course
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import org.evlazo.academy.domain.model.courseStructure.PrerequisiteCourseModel
 
-@Entity(tableName = "prerequisite_course")
+@Entity(tableName = "prerequisites_course", primaryKeys = ["course_id", "courseEntityId"])
 data class PrerequisiteCourseEntity(
-    @PrimaryKey
     @ColumnInfo("course_id")
     var courseId: String,
     @ColumnInfo("display_name")
     var displayName: String,
-    @ColumnInfo("parent_course_id")
+    @ColumnInfo("courseEntityId")
     val parentCourseId: String
 ) {
     /**

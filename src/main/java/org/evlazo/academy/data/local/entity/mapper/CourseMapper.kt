@@ -34,7 +34,7 @@ object CourseMapper {
         isGateway = courseModel.isGateway,
         userAdded = courseModel.userAdded,
         awardType = courseModel.awardType?.name,
-        cacheType = cachedType.type
+        listType = cachedType.type
     )
 
     /**

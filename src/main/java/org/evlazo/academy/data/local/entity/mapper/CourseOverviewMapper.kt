@@ -15,7 +15,7 @@ object CourseOverviewMapper {
      * info, about and tags are stored as JSON strings. tags stays null when the model has none.
      */
     fun toEntity(id: String, model: CourseOverviewModel) = CourseOverviewEntity(
-        id = id,
+        courseId = id,
         info = model.info.toJson(),
         about = model.about.toJson(),
         shortDescription = model.shortDescription,

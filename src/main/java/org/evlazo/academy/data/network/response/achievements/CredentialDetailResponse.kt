@@ -41,7 +41,7 @@ data class CredentialDetailResponse(
                             email = user.email,
                             firstname = user.firstname,
                             lastname = user.lastname,
-                            fullName = String.format("%s %s", user.firstname, user.lastname)
+                            name = String.format("%s %s", user.firstname, user.lastname)
                     ),
                     course = CourseModel(
                             contentType = CourseModel.ContentTypeModel(
@@ -49,7 +49,7 @@ data class CredentialDetailResponse(
                                     slug = course.contentType.slug
                             ),
                             credential = CourseModel.CredentialModel(
-                                    criteria = LinkedList<CredentialModel.CriteriaModel>().apply {
+                                    criteriaData = LinkedList<CredentialModel.CriteriaModel>().apply {
                                                     // The list always holds six sections in this fixed
                                                     // order: admission, description, activities,
                                                     // outcomes, assessments, other information. It
@@ -68,8 +68,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.awards_admission_criteria,
                                                                 description = admissionCriteria,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
 
@@ -80,8 +80,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.awards_course_description,
                                                                 description = courseDescription,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
 
@@ -92,8 +92,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.awards_course_activities,
                                                                 description = courseActivity,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
 
@@ -104,8 +104,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.awards_course_outcomes,
                                                                 description = courseOutcome,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
 
@@ -118,8 +118,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.credentials_assessment,
                                                                 description = courseAssessments,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
 
@@ -130,8 +130,8 @@ data class CredentialDetailResponse(
                                                         add(CredentialModel.CriteriaModel(
                                                                 title = R.string.awards_other_information,
                                                                 description = otherInformation,
-                                                                isVisible = !isEmpty,
-                                                                isExpended = false
+                                                                isPresent = !isEmpty,
+                                                                isExpanded = false
                                                         ))
                                                     }
                                                 },

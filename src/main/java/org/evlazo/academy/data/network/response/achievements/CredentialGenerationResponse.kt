@@ -20,7 +20,7 @@ data class CredentialGenerationResponse(
 ) {
 
     /**
-     * fullName joins the names with one space, so "Ada" and "Lovelace" give "Ada Lovelace". Absent
+     * name joins the names with one space, so "Ada" and "Lovelace" give "Ada Lovelace". Absent
      * URLs are passed on as empty strings.
      */
     fun toDomainModel() = CredentialGenerationModel(
@@ -29,9 +29,9 @@ data class CredentialGenerationResponse(
             email = user.email,
             firstname = user.firstname,
             lastname = user.lastname,
-            fullName = String.format("%s %s", user.firstname, user.lastname)
+            name = String.format("%s %s", user.firstname, user.lastname)
         ),
-        contentType = AchievementAwardType.getBySlug(contentType.slug),
+        awardType = AchievementAwardType.getBySlug(contentType.slug),
         created = created,
         downloadUrl = downloadUrl.orEmpty(),
         shareUrl = shareUrl.orEmpty(),

@@ -6,11 +6,11 @@ import org.evlazo.academy.domain.model.constants.CountryModel
     Data layer Country data model mapper to domain layer
  */
 fun CountryResponse.toDomainModel(): CountryModel {
-    // Field-for-field copy: id becomes countryID, code countryCode and name countryName.
+    // Field-for-field copy.
     return CountryModel(
-        countryID = id,
-        countryCode = code,
-        countryName = name,
+        id = id,
+        code = code,
+        name = name,
         dialingCode = dialingCode,
         lang = lang
     )

@@ -35,7 +35,7 @@ data class TeamCreationResponse(
         description = description,
         discussionTopicId = discussionTopicId,
         id = id,
-        language = language,
+        languageCode = language,
         lastActivityAt = lastActivityAt,
         memberCount = memberCount,
         name = name,

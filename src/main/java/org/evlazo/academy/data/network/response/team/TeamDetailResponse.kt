@@ -42,7 +42,7 @@ data class TeamDetailResponse(
         id = id,
         description = description,
         discussionTopicId = discussionTopicId,
-        language = language,
+        languageCode = language,
         lastActivityAt = lastActivityAt,
         memberCount = memberCount,
         name = name,

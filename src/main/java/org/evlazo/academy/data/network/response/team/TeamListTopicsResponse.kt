@@ -25,14 +25,14 @@ data class TeamListTopicsResponse(
     val isRestricted: Boolean
 ) {
     /**
-     * isClicked has no JSON source, so every mapped topic always starts unclicked.
+     * isAdmin has no JSON source, so every mapped topic always starts false.
      */
     fun toDomainModel(): TeamListTopicsModel =
         TeamListTopicsModel(
             id = id,
             name = name,
             description = description,
-            isClicked = false,
+            isAdmin = false,
             maxTeamSize = maxTeamSize,
             teamCount = teamCount,
             isRestricted = isRestricted

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.data.auth.AuthManagerImpl
 import org.evlazo.academy.presentation.cognity.data.response.ChatbotMessageCourseCarouselResponse
 import org.evlazo.academy.presentation.cognity.data.response.ChatbotMessageQuickReplyResponse
@@ -160,7 +161,7 @@ class ChatbotManager @Inject constructor(
             .setAuth(Collections.singletonMap("token", token))
             .build()
         try {
-            chatbot = IO.socket("https://socket-server.example", options)
+            chatbot = IO.socket(BuildConfig.CHATBOT_URL, options)
             chatbot.connect()
             Log.i("CHATBOT :", "Connected! $options")
         } catch (e: Exception) {

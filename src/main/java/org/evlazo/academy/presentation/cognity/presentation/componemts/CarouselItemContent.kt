@@ -18,8 +18,8 @@ class CarouselItemContent(
             CarouselSelectionAction(onCarouselSelected, model)
         }
         MessageCourseCarouselItem(
-            model = model,
-            onClick = onClick
+            carousel = model,
+            onItemClick = onClick
         )
     }
 }

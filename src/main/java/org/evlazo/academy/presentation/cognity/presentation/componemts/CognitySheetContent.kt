@@ -46,31 +46,31 @@ fun CognitySheetContent(
         // feedback screen always gets a matching pair. This item opens it as a technical issue.
         BottomSheetListItem(
             icon = AcademyIcon.askAssistanceIcon,
-            text = stringResource(id = R.string.cognity_ask_for_assistance),
-            onClick = {
+            title = stringResource(id = R.string.cognity_ask_for_assistance),
+            onItemClick = {
                 navigateToFeedback(
                     FeedbackTechIssueState.TECHNICAL_ISSUE.feedbackType,
                     FeedbackTechIssueState.TECHNICAL_ISSUE.feedbackConstant
                 )
             },
-            iconColor = AcademyColor.main700,
-            spacing = 8.dp,
-            style = AcademyTextStyles.textStyleButton(color = AcademyColor.main700)
+            color = AcademyColor.main700,
+            space = 8.dp,
+            textStyle = AcademyTextStyles.textStyleButton(color = AcademyColor.main700)
         )
         // This call matches the one above except for the CONSTRUCTIVE_FEEDBACK entry, which alone
         // tells the two destinations apart.
         BottomSheetListItem(
             icon = AcademyIcon.helpFeedback,
-            text = stringResource(id = R.string.cognity_share_feedback),
-            onClick = {
+            title = stringResource(id = R.string.cognity_share_feedback),
+            onItemClick = {
                 navigateToFeedback(
                     FeedbackTechIssueState.CONSTRUCTIVE_FEEDBACK.feedbackType,
                     FeedbackTechIssueState.CONSTRUCTIVE_FEEDBACK.feedbackConstant
                 )
             },
-            iconColor = AcademyColor.main700,
-            spacing = 8.dp,
-            style = AcademyTextStyles.textStyleButton(color = AcademyColor.main700)
+            color = AcademyColor.main700,
+            space = 8.dp,
+            textStyle = AcademyTextStyles.textStyleButton(color = AcademyColor.main700)
         )
     }
 }

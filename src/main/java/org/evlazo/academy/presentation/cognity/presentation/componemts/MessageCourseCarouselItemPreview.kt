@@ -12,10 +12,10 @@ fun MessageCourseCarouselItemPreview() {
     // that needs a lot of space.
     MessageCourseCarouselItem(
         modifier = Modifier,
-        model = CourseCarouselModel(
-            mainLineText = "Main line text lorem ipsum dapibus neque id cursu of all info needed and the full title takes this amount of space",
-            lightLineTypeQuizText = "",
-            lightLineTypeLessonText = "",
+        carousel = CourseCarouselModel(
+            text = "Main line text lorem ipsum dapibus neque id cursu of all info needed and the full title takes this amount of space",
+            courseId = "",
+            imagePath = "",
         )
     )
 }

@@ -33,8 +33,8 @@ fun MessageInputPreview() {
     // act.
     MessageInput(
         modifier = Modifier,
-        isSendEnabled = false,
-        onSend = {},
-        onEnter = {}
+        isEnableSelectionField = false,
+        onSendMessage = {},
+        onTextFieldFocused = {}
     )
 }

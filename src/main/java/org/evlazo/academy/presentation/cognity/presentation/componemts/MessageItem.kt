@@ -51,11 +51,9 @@ import org.evlazo.academy.presentation._common.ui.gray250
 import org.evlazo.academy.presentation._common.ui.gray410
 import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation._common.ui.purple
-import org.evlazo.academy.presentation.cognity.domain.model.Author
 import org.evlazo.academy.presentation.cognity.domain.model.CourseCarouselModel
 import org.evlazo.academy.presentation.cognity.domain.model.MessageModel
 import org.evlazo.academy.presentation.cognity.domain.model.QuickReplyModel
-import org.evlazo.academy.presentation.cognity.domain.model.Type
 import org.evlazo.academy.util.AcademyTextStyles
 
 /**
@@ -106,7 +104,7 @@ fun MessageItem(
             // a user message never shows quick replies, a carousel or reactions, even if it is one
             // of those subtypes.
             when {
-                isSentByUser() -> {
+                isSentByUser -> {
                     // sentAt is shown exactly as stored, for example "16:37:14", right-aligned
                     // under the user bubble.
                     Text(
@@ -114,7 +112,7 @@ fun MessageItem(
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = AcademyTextStyles.textStyleBodyRegular(
-                            align = TextAlign.End,
+                            textAlign = TextAlign.End,
                             color = gray410
                         )
                     )
@@ -135,7 +133,7 @@ fun MessageItem(
                     )
                     // A "👍" anywhere in any title switches every reply in this message to the
                     // side-by-side row. Otherwise the replies stack as full-width pills.
-                    if (quickReplies.any { it.title.contains("👍") }) {
+                    if ((message as MessageModel.QuickReply).quickReplies.any { it.title.contains("👍") }) {
                         // Reaction replies are laid out side by side
                         Row(
                             modifier = Modifier
@@ -149,11 +147,11 @@ fun MessageItem(
                         ) {
                             // Read at composition. After a tap sets the flag, the replies go away
                             // on the next recomposition, not at the moment of the tap.
-                            if (!quickReplies.any { it.isClickableItem }) {
+                            if (!(message as MessageModel.QuickReply).quickReplies.any { it.isClickableItem }) {
                                 // Every reply drawn here is still unflagged, so the shadow, white
                                 // fill and gradient options below all resolve to their unselected
                                 // form.
-                                quickReplies.forEach { model ->
+                                (message as MessageModel.QuickReply).quickReplies.forEach { model ->
                                     Box(
                                         contentAlignment = Alignment.TopStart,
                                         modifier = Modifier
@@ -176,13 +174,13 @@ fun MessageItem(
                                                 ),
                                                 shape = RoundedCornerShape(50.dp)
                                             )
-                                            .customRippleEffect {
+                                            .customRippleEffect(onClick = {
                                                 // The flag is set before the callback runs, so any
                                                 // recomposition the callback triggers already sees
                                                 // this reply as chosen.
                                                 model.isClickableItem = true
                                                 onQuickReplySelected(model)
-                                            }
+                                            })
                                             .padding(horizontal = 10.dp, vertical = 8.dp),
                                     ) {
                                         Text(
@@ -218,8 +216,8 @@ fun MessageItem(
                         ) {
                             // Same single-use rule as the row layout: one flagged reply hides all
                             // of them.
-                            if (!quickReplies.any { it.isClickableItem }) {
-                                quickReplies.forEach { model ->
+                            if (!(message as MessageModel.QuickReply).quickReplies.any { it.isClickableItem }) {
+                                (message as MessageModel.QuickReply).quickReplies.forEach { model ->
                                     Box(
                                         contentAlignment = Alignment.TopStart,
                                         modifier = Modifier.widthIn(max = seventyFivePercentScreenWidth)
@@ -242,12 +240,12 @@ fun MessageItem(
                                                 shape = RoundedCornerShape(50.dp)
                                             )
                                             .fillMaxWidth()
-                                            .customRippleEffect {
+                                            .customRippleEffect(onClick = {
                                                 // Flag first, callback second, for the same reason
                                                 // as in the row layout.
                                                 model.isClickableItem = true
                                                 onQuickReplySelected(model)
-                                            }
+                                            })
                                             .padding(horizontal = 10.dp, vertical = 8.dp),
                                     ) {
                                         Text(
@@ -296,7 +294,7 @@ fun MessageItem(
                     ) {
                         // Each reply here is drawn in its flagged or unflagged style, depending on
                         // its isClickableItem value when composed.
-                        quickReplies.forEach { model ->
+                        (message as MessageModel.QuickReply).quickReplies.forEach { model ->
                             Box(
                                 contentAlignment = Alignment.TopStart,
                                 modifier = Modifier.widthIn(max = seventyFivePercentScreenWidth)
@@ -319,13 +317,13 @@ fun MessageItem(
                                         shape = RoundedCornerShape(50.dp)
                                     )
                                     .fillMaxWidth()
-                                    .customRippleEffect {
+                                    .customRippleEffect(onClick = {
                                         // The flag persists on the reply object. The selected
                                         // style therefore survives recompositions for as long as
                                         // this object is kept.
                                         model.isClickableItem = true
                                         onQuickReplySelected(model)
-                                    }
+                                    })
                                     .padding(horizontal = 10.dp, vertical = 8.dp)
                             ) {
                                 Text(
@@ -373,7 +371,7 @@ fun MessageItem(
                             ) {
                                 // Only the title is shown. The whole Box is the tap target, and a
                                 // tap passes the full model to onCarouselSelected.
-                                Text(course.title)
+                                Text(course.text)
                             }
                         }
                     }
@@ -561,12 +559,12 @@ private fun MarkdownTextScreen(
         // End arrangement pushes the user bubble to the trailing edge. Because nothing is drawn
         // for bot messages, the Start option has no visible effect.
         Row(
-            horizontalArrangement = if (model.isSentByUser()) Arrangement.End else Arrangement.Start,
+            horizontalArrangement = if (model.isSentByUser) Arrangement.End else Arrangement.Start,
             verticalAlignment = Alignment.Top,
             modifier = Modifier.fillMaxWidth()
         ) {
             with(model) {
-                if (isSentByUser()) {
+                if (isSentByUser) {
                     // The caller's modifier already holds the gradient and the 75% width cap.
                     // Padding is added after the background so it insets the text inside the
                     // gradient.
@@ -592,11 +590,11 @@ private fun MarkdownTextScreen(
 private fun MessageItemPrev() {
     WHOAcademyTheme {
         MessageItem(
-            message = MessageModel(
+            message = MessageModel.Text(
                 text = "Welcome to Sample Learning Hub.\nWe make free, open access, and award-winning courses for the global public health workforce.\nLearn more about our different courses at [courses.example/our-learning](https://courses.example/our-learning)",
-                sentBy = Author.User,
-                type = Type.PlainText,
-                sentAt = "16:37:14"
+                isSentByUser = true,
+                sentAt = "16:37:14",
+                sentByUserReactionModel = listOf()
             )
         )
     }
@@ -611,11 +609,11 @@ private fun MessageItemPrev() {
 private fun MessageItemBotPrev() {
     WHOAcademyTheme {
         MessageItem(
-            message = MessageModel(
+            message = MessageModel.Text(
                 text = "Welcome to Sample Learning Hub.\nWe make free, open access, and award-winning courses for the global public health workforce.\nLearn more about our different courses at [courses.example/our-learning](https://courses.example/our-learning)",
-                sentBy = Author.Bot,
-                type = Type.PlainText,
-                sentAt = "16:37:14"
+                isSentByUser = false,
+                sentAt = "16:37:14",
+                sentByUserReactionModel = listOf()
             )
         )
     }

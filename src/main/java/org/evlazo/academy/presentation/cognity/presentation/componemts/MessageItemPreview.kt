@@ -12,18 +12,16 @@ fun MessageItemWithQuickRepliesPreview() {
     MessageItem(
         message = MessageModel.Text(
             text = "Can I request a meeting?",
-            own = true,
-            timeStamp = "11:33",
-            quickReplies = listOf(
+            isSentByUser = true,
+            sentAt = "11:33",
+            sentByUserReactionModel = listOf(
                 QuickReplyModel(
-                    type = "text",
-                    icon = "",
+                    contentType = "text",
                     title = "👍",
                     payload = "",
                 ),
                 QuickReplyModel(
-                    type = "text",
-                    icon = "",
+                    contentType = "text",
                     title = "👎",
                     payload = "",
                 ),
@@ -41,9 +39,9 @@ fun MessageItemPreview() {
     MessageItem(
         message = MessageModel.Text(
             text = "Can I request a meeting?",
-            own = false,
-            timeStamp = "11:33",
-            quickReplies = listOf(),
+            isSentByUser = false,
+            sentAt = "11:33",
+            sentByUserReactionModel = listOf(),
         )
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun MessageLoadingPreview() {
+fun MessageLoadingPlainPreview() {
     // No arguments are passed, so this preview needs no sample data.
     MessageLoading()
 }

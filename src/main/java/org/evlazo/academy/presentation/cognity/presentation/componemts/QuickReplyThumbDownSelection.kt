@@ -13,7 +13,7 @@ class QuickReplyThumbDownSelection(
     suspend operator fun invoke(scope: CoroutineScope) {
         // A null reply does nothing and leaves both the state and the flag untouched.
         quickReplyForThumpDown?.let { reply ->
-            reply.reactionClickableItem = true
+            reply.isReactionClickableItem = true
             isReactionClickableForThumpDown.value = true
             // Both flags are set before waiting. If cancelled here, they stay true and the
             // callback never runs.

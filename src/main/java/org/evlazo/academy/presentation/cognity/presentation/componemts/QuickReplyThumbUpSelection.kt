@@ -12,7 +12,7 @@ class QuickReplyThumbUpSelection(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both flags are set first, so the 500 ms wait runs while they are true.
-        quickReply.reactionClickableItem = true
+        quickReply.isReactionClickableItem = true
         isReactionClickableForThumpUp.value = true
         // If cancelled during the wait, the flags stay true and the callback never runs.
         delay(500)

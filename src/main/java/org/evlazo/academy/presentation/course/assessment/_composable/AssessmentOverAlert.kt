@@ -16,8 +16,9 @@ fun AssessmentOverAlert(
     return WhoInfoAlertDialog(
         dialogOpened = dialogOpened,
         icon = R.drawable.ic_certificate,
-        title = R.string.vle_success_microcredential_subtitle,
-        message = R.string.vle_success_microcredential_message,
-        onConfirm = { onClick() }
+        titleId = R.string.vle_success_microcredential_subtitle,
+        textId = R.string.vle_success_microcredential_message,
+        buttonTextId = R.string.general_ok,
+        onAction = { onClick() }
     )
 }

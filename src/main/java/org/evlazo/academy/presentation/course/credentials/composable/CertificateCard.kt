@@ -49,7 +49,7 @@ fun CertificateCard(
                 color = Color.White,
                 shape = RoundedCornerShape(cornerRadius.dp)
             )
-            .customRippleEffect { onClick() },
+            .customRippleEffect(onClick = { onClick() }),
         shape = RoundedCornerShape(cornerRadius.dp),
         elevation = cardElevation.dp
     ) {

@@ -126,7 +126,7 @@ fun PendingAchievementCard(
 }
 
 /**
- * The card reads only displayName, so the other fields in this sample are placeholders.
+ * The card reads only displayName, so the course key in this sample is a placeholder.
  */
 @Composable
 @Preview(showBackground = true)
@@ -135,13 +135,8 @@ private fun PendingAchievementCardPreview() {
         PendingAchievementCard(
             modifier = Modifier,
             achievement = CredentialsListModel(
-                badgeUrl = "https://academy.example/certificates/badge.png",
-                displayName = "Not Now Mask",
-                requirementStatus = "Requires 2 Badge(s)",
-                issueDate = "",
-                achievementUrl = "",
-                assertionUrl = "",
-                classId = ""
+                courseKeyString = "",
+                displayName = "Not Now Mask"
             )
         )
     }

@@ -14,12 +14,12 @@ fun AlertDialogOngoingAssessment(
     // The button labelled cancel runs onDismissAction and the one labelled continue runs
     // onConfirmAction. Any pending navigation other than NONE shows the dialog.
     WhoAlertDialog(
-        isVisible = ongoingAssessmentPendingNavigation != OngoingAssessmentNavigation.NONE,
-        onDismissRequest = { hideDialog() },
-        title = R.string.vle_assessment_exit_confirmation_title,
-        confirmText = R.string.general_cancel,
+        showDialog = ongoingAssessmentPendingNavigation != OngoingAssessmentNavigation.NONE,
+        setShowDialog = { hideDialog() },
+        contentTextId = R.string.vle_assessment_exit_confirmation_title,
+        confirmTextId = R.string.general_cancel,
         onConfirmAction = { onDismissAction() },
-        dismissText = R.string.general_continue,
+        dismissTextId = R.string.general_continue,
         onDismissAction = { onConfirmAction() }
     )
 }

@@ -26,13 +26,13 @@ fun DiscussionHeaderPost(
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		//Photo profile
-		DiscussionProfilePicture(url = imageUrl)
+		DiscussionProfilePicture(imageUrl = imageUrl)
 		//Profile identity
 		DiscussionProfileIdentity(
 			username = username,
 			userType = userType,
 			publicationDate = publicationDate,
-			onOptionUserClick = onOptionUserClick
+			onClick = onOptionUserClick
 		)
 	}
 }

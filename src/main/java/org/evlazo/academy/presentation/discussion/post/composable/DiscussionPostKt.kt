@@ -146,12 +146,12 @@ fun DiscussionPostHeader(topic: DiscussionMain, onOptionClick: (() -> Unit)? = n
 private fun DiscussionQuestionPreview() {
     DiscussionQuestion(
         DiscussionPostModel(
-            guid = "",
+            id = "",
             title = "How to make Android app in 2021 : Total Guide for Beginners",
             authorName = "Alex",
-            avatar = "",
+            authorPicture = "",
             authorRole = "Learner",
-            authorId = 1,
+            commentCount = 1,
             userVoted = false,
             body = FakeRepository.getRandomString(200),
             voteCount = 1,

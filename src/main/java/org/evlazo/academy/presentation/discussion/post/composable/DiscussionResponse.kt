@@ -73,7 +73,7 @@ fun DiscussionAnswer(
  */
 @Composable
 fun DiscussionResponseInternal(response: DiscussionResponseModel, onOptionClick: () -> Unit) {
-    DiscussionHeaderPost(response.authorName, response.authorRole, response.updatedAt, response.authorPicture, onOptionClick = onOptionClick)
+    DiscussionHeaderPost(response.authorName, response.authorRole, response.updatedAt, response.authorPicture, onOptionUserClick = onOptionClick)
 
     Text(text = response.body, modifier = Modifier.padding(top = 8.dp), style = robotoTypography.caption)
 }

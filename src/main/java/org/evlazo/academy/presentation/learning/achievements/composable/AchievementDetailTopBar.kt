@@ -181,9 +181,9 @@ fun AchievementTopBar(
                 .padding(4.dp)
                 .size(32.dp)
                 .clip(shape = shape)
-                .customRippleEffect {
+                .customRippleEffect(onClick = {
                     onBack()
-                },
+                }),
             contentScale = ContentScale.None
         )
 
@@ -205,9 +205,9 @@ fun AchievementTopBar(
                 .padding(4.dp)
                 .size(32.dp)
                 .clip(shape = shape)
-                .customRippleEffect {
+                .customRippleEffect(onClick = {
                     onMoreClick?.invoke()
-                },
+                }),
             contentScale = ContentScale.None
         )
     }
@@ -249,9 +249,9 @@ fun MoreDropDown(
                     .shadow(
                         elevation = 0.dp, shape = itemShape, clip = true
                     )
-                    .customRippleEffect {
+                    .customRippleEffect(onClick = {
                         onItemClick(type)
-                    }
+                    })
                     .clip(itemShape),
 
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),

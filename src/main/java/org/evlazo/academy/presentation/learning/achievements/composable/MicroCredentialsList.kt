@@ -38,7 +38,7 @@ fun MicroCredentialsList(
             AwardedAchievementCard(
                 modifier = Modifier.fillMaxWidth(),
                 title = microCredentialsList.title,
-                date = microCredentialsList.createdAt.toDateString(),
+                awardedDate = microCredentialsList.createdAt.toDateString(),
                 onClick = { navigateToCredentialDetail.invoke(microCredentialsList.id.toString(), microCredentialsList.key) }
             )
         }

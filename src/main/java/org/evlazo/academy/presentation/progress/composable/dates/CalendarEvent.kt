@@ -155,7 +155,7 @@ fun CalendarEventItem(event: CourseDateBlockModel, profilePictureUrl : String?) 
                     // The pattern gives abbreviated weekday, abbreviated month, two-digit day and
                     // four-digit year.
                     Text(
-                        text = toDateStringWithComma(event.date,"EEE, MMM dd, yyyy"),
+                        text = event.date.toDateStringWithComma("EEE, MMM dd, yyyy"),
                         style = AcademyTextStyles.textStyleBodyMedium(
                             textAlign = TextAlign.Start,
                             color = black70,
@@ -236,7 +236,7 @@ fun SampleCalendar(){
             EventType.COURSE_START,
             "",
             "",
-            getUserTimeZoneAbbreviation(Date()),
+            Date().getUserTimeZoneAbbreviation(),
             null, EventStatus.DEFAULT),
         CourseDateBlockModel(
             Date(),
@@ -244,7 +244,7 @@ fun SampleCalendar(){
             EventType.EXAM,
             "",
             "Due 7:30 PM",
-            getUserTimeZoneAbbreviation(Date()),
+            Date().getUserTimeZoneAbbreviation(),
             20, EventStatus.DUE_NEXT),
         CourseDateBlockModel(
             Date(),
@@ -252,7 +252,7 @@ fun SampleCalendar(){
             EventType.EXAM,
             "",
             "Due 7:30 PM",
-            getUserTimeZoneAbbreviation(Date()),
+            Date().getUserTimeZoneAbbreviation(),
             20, EventStatus.NOT_RELEASED),
         CourseDateBlockModel(
             Date(),
@@ -260,7 +260,7 @@ fun SampleCalendar(){
             EventType.COURSE_TODAY,
             "",
             "Due 7:30 PM",
-            getUserTimeZoneAbbreviation(Date()),
+            Date().getUserTimeZoneAbbreviation(),
             20, EventStatus.TODAY),
         CourseDateBlockModel(
             Date(),
@@ -268,7 +268,7 @@ fun SampleCalendar(){
             EventType.COURSE_END,
             "After the course ends, the course content will be archived",
             "",
-            getUserTimeZoneAbbreviation(Date()),
+            Date().getUserTimeZoneAbbreviation(),
             null, EventStatus.DEFAULT)
     )
 

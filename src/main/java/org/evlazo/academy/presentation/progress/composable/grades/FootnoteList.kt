@@ -92,9 +92,9 @@ fun FootnoteListPrev() {
                 weight = 2.0,
                 type = "Final",
                 shortLabel = "Final Exam",
-                metForGrade = 1.0,
-                neededForGrade = 1.0,
-                weightedNeededForGrade = 1.0
+                numTotal = 1.0,
+                averageGrade = 1.0,
+                weightedGrade = 1.0
             ),
             ProgressAssignmentPolicyModel(
                 index = null,
@@ -102,9 +102,9 @@ fun FootnoteListPrev() {
                 weight = 2.0,
                 type = "Final",
                 shortLabel = "Final Exam",
-                metForGrade = 1.0,
-                neededForGrade = 1.0,
-                weightedNeededForGrade = 1.0
+                numTotal = 1.0,
+                averageGrade = 1.0,
+                weightedGrade = 1.0
             ),
         )
     )

@@ -60,7 +60,7 @@ fun FullProgressCard(
             ProgressGradeProgressBar(
                 userGrade = userGrade,
                 requiredGrade = requiredGrade,
-                profilePictureUrl = profilePicUrl,
+                profilePicUrl = profilePicUrl,
                 modifier = Modifier.padding(
                     start = if (userGrade == 0f) 32.dp else 16.dp,
                     top = 48.dp,

@@ -34,7 +34,7 @@ import org.evlazo.academy.presentation._common.ui.black70
 import org.evlazo.academy.presentation._common.ui.blue20
 import org.evlazo.academy.presentation._common.ui.gray430
 import org.evlazo.academy.presentation._common.ui.gray700
-import org.evlazo.academy.presentation.progress.data_progress.repo.fakeCourseProgressResponse
+import org.evlazo.academy.presentation.progress.data_progress.repo.getFakeCourseProgressResponse
 import org.evlazo.academy.presentation.progress.domain_progress.mapper.ProgressCourseMapper
 import org.evlazo.academy.presentation.progress.domain_progress.models.ProgressPointsModel
 import org.evlazo.academy.presentation.progress.domain_progress.models.ProgressSubsectionModel
@@ -228,7 +228,7 @@ fun CustomProblemScores(scores: List<ProgressPointsModel>) {
 @Preview
 @Composable
 fun ProgressGradeDataTablePreview() {
-    val sections = ProgressCourseMapper.map(fakeCourseProgressResponse).sectionScores
+    val sections = ProgressCourseMapper.map(getFakeCourseProgressResponse()).sectionScores
     val gradeExpandMapState: HashMap<String, Boolean> = hashMapOf("" to true)
     // The preview stacks one table per section from the fake response.
     sections.forEach {

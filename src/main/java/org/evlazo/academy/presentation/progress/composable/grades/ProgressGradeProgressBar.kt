@@ -292,8 +292,8 @@ fun AvatarWithBorder(
     ) {
         // Not rounded here because the enclosing Box already clips to a circle.
         UserPicture(
-            userPictureUrl = profilePicUrl,
-            rounded = false,
+            picPath = profilePicUrl,
+            isLoading = false,
             size = 20.dp,
         )
         // Exhaustive over ProgressStatus, so a new status needs a frame here.

@@ -112,7 +112,7 @@ fun LearnerRow(icon: Int, rank: Int, description: String) {
             style = AcademyTextStyles.textStyleBodyMedium(
                 textAlign = TextAlign.Start,
                 color = gray700,
-                fontWeight = FontWeight.W700
+                weight = FontWeight.W700
             )
         )
         Spacer(modifier = Modifier.width(4.dp))

@@ -202,14 +202,14 @@ fun ExpandedSection(
         // Clicking the card opens the prerequisite block with an empty unit id. Without
         // prerequisite info or a block id, the click does nothing.
         SubSectionCard(
-            chapterTitle = sequence.title,
+            subSectionTitle = sequence.title,
             chapterState = sequenceState,
-            preReqName = sequence.preReqMetaInfo?.displayName.orEmpty(),
+            preRequisiteTitle = sequence.preReqMetaInfo?.displayName.orEmpty(),
             minScore = sequence.preReqMetaInfo?.minScore,
             minCompletion = sequence.preReqMetaInfo?.minCompletion,
             availableOn = sequence.start,
             dueOn = sequence.due,
-            onClick = {
+            onPrerequisiteClick = {
               sequence.preReqMetaInfo?.blockId?.let { onUnitSelect(SequenceUnitId(it, "")) }
             }
         )
@@ -225,21 +225,21 @@ fun ExpandedSection(
                 // Every unit shares its sequence's state, so one locked sequence locks all of its
                 // units.
                 ModuleCard(
-                    state = sequenceState,
-                    title = unit.title,
-                    type = unit.type,
-                    userProfilePicUrl = userProfilePicUrl,
-                    isUnitLocked = sequenceState == ChapterState.ReleaseLock,
-                    isUnitSequentialLocked = sequenceState == ChapterState.Lock,
+                    chapterState = sequenceState,
+                    unitTitle = unit.title,
+                    unitType = unit.type,
+                    profilePic = userProfilePicUrl,
+                    isReleased = sequenceState == ChapterState.ReleaseLock,
+                    isLockedUnit = sequenceState == ChapterState.Lock,
                     isCompleted = isCompleted,
-                    onClick = {
+                    onSectionSelected = {
                         if (sequenceState != ChapterState.Lock && sequenceState != ChapterState.ReleaseLock) {
                             onUnitSelect(
                                 SequenceUnitId(sequence.id, unit.id)
                             )
                         }
                     },
-                    isActivated = unit.id == selectedUnitId,
+                    isSelected = unit.id == selectedUnitId,
                 )
             }
         }

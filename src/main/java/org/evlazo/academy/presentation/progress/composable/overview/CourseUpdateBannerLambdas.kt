@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal val courseUpdateBannerLambda1 = @Composable {
     CourseUpdateBanner(
         message = "This represents a course update This represents a course update This represents a course update This represents a course update This represents a course update This represents a course update This represents a course update",
-        onCourseUpdateClick = {  },
+        onClose = {  },
     )
 }

@@ -3,11 +3,11 @@ package org.evlazo.academy.presentation.progress.composable.overview
 import androidx.compose.runtime.Composable
 
 /**
- * Fixed sample state: progress 0.4f, with no updated content flagged on the card.
+ * Fixed sample state: progress 0.4f, with grading not yet complete.
  */
 internal val progressOverviewCardLambda1 = @Composable {
     ProgressOverviewCard(
-        progress = 0.4f,
-        hasUpdatedContent = false,
+        progressPercentage = 0.4f,
+        isGradingComplete = false,
     )
 }

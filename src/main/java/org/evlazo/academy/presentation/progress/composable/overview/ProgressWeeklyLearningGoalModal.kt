@@ -177,7 +177,7 @@ fun ProgressWeeklyLearningGoalModal(
             // composition reopens without the discarded pick.
             RoundedClearButton(
                 modifier = Modifier.weight(0.4f),
-                labelResId = R.string.dismiss,
+                textId = R.string.dismiss,
                 onClick = {
                     localSelectedGoal = selectedGoal
                     onDismiss()
@@ -188,7 +188,7 @@ fun ProgressWeeklyLearningGoalModal(
             // caller.
             WhoRoundedFlatButton(
                 modifier = Modifier.weight(0.4f),
-                labelResId = R.string.save,
+                textId = R.string.save,
                 onClick = { onSave(localSelectedGoal) },
             )
         }

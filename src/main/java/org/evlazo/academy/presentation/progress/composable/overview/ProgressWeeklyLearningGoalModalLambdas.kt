@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composable
 import org.evlazo.academy.presentation.progress.domain_progress.models.WeeklyLearningGoal
 
 /**
- * Hidden-dialog case; it matches the next lambda except for showDialog.
+ * Portrait case; it matches the next lambda except for isLandscape.
  */
 internal val progressWeeklyLearningGoalModalLambda1 = @Composable {
     ProgressWeeklyLearningGoalModal(
-        showDialog = false,
-        weeklyLearningGoal = WeeklyLearningGoal.DEACTIVATED,
-        onWeeklyGoalSelected = {  },
-        onDismissClick = {  }
+        isLandscape = false,
+        selectedGoal = WeeklyLearningGoal.DEACTIVATED,
+        onSave = {  },
+        onDismiss = {  }
     )
 }
 
 /**
- * Same inputs with showDialog true, so the modal itself is shown.
+ * Same inputs with isLandscape true, so the landscape layout is shown.
  */
 internal val progressWeeklyLearningGoalModalLambda2 = @Composable {
     ProgressWeeklyLearningGoalModal(
-        showDialog = true,
-        weeklyLearningGoal = WeeklyLearningGoal.DEACTIVATED,
-        onWeeklyGoalSelected = {  },
-        onDismissClick = {  }
+        isLandscape = true,
+        selectedGoal = WeeklyLearningGoal.DEACTIVATED,
+        onSave = {  },
+        onDismiss = {  }
     )
 }

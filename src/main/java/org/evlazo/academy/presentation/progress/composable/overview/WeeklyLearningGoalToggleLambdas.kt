@@ -3,11 +3,11 @@ package org.evlazo.academy.presentation.progress.composable.overview
 import androidx.compose.runtime.Composable
 
 /**
- * Always starts off, and the empty onToggle leaves gradesState unchanged.
+ * Always starts off, and the empty onToggleChange leaves isGoalEnabled unchanged.
  */
 internal val weeklyLearningGoalToggleLambda1 = @Composable {
     WeeklyLearningGoalToggle(
-        gradesState = false,
-        onToggle = {  }
+        isGoalEnabled = false,
+        onToggleChange = {  }
     )
 }

@@ -25,26 +25,26 @@ import org.evlazo.academy.presentation.progress.data_progress.ProgressSubsection
 
 /**
  * Top-level private values are created once, and each getter returns this same instance to every
- * caller. The summary counts 3 complete plus 1 incomplete, giving 4 units, with 0 excluded. A
- * current score of 0.64 sits above the passing mark of 0.4. The policy-level currentGrade of 0.08
- * matches the weightedScore of the only assignment policy. Subsections are built with positional
+ * caller. The summary counts 3 complete plus 1 incomplete, giving 4 units, with 0 locked. A
+ * percent of 0.64 sits above the passing mark of 0.4. The totalWeightedGrade of 0.08 matches the
+ * weightedGrade of the only assignment policy. Subsections are built with positional
  * arguments, so their order has to follow the constructor's parameter order.
  */
 private val fakeCourseProgressResponse = ProgressCourseResponse(
     completionSummary = ProgressCompletionSummaryResponse(
         completeCount = 3,
-        excludedForAudit = 0,
+        lockedCount = 0,
         incompleteCount = 1
     ),
-    currentGrade = ProgressCourseGradeResponse(
-        currentScore = 0.64,
-        hasGraded = true
+    courseGrade = ProgressCourseGradeResponse(
+        percent = 0.64,
+        isPassing = true
     ),
     sectionScores = listOf(
         ProgressSectionScoreResponse(
             displayName = "Final Exam",
-            grade = 5.0,
-            problemScores = 9.0,
+            numPointsEarned = 5.0,
+            numPointsPossible = 9.0,
             subsections = listOf(
                 ProgressSubsectionResponse(
                     "Final Exam 1",
@@ -56,12 +56,12 @@ private val fakeCourseProgressResponse = ProgressCourseResponse(
                     4.0,
                     listOf(
                         ProgressSubsectionScoreResponse(
-                            possible = 1.0,
-                            earned = 1.0
+                            pointsPossible = 1.0,
+                            pointsEarned = 1.0
                         ),
                         ProgressSubsectionScoreResponse(
-                            possible = 2.0,
-                            earned = 3.0
+                            pointsPossible = 2.0,
+                            pointsEarned = 3.0
                         )
                     )
                 ),
@@ -75,12 +75,12 @@ private val fakeCourseProgressResponse = ProgressCourseResponse(
                     5.0,
                     listOf(
                         ProgressSubsectionScoreResponse(
-                            possible = 2.0,
-                            earned = 2.0
+                            pointsPossible = 2.0,
+                            pointsEarned = 2.0
                         ),
                         ProgressSubsectionScoreResponse(
-                            possible = 0.0,
-                            earned = 3.0
+                            pointsPossible = 0.0,
+                            pointsEarned = 3.0
                         )
                     )
                 )
@@ -95,16 +95,16 @@ private val fakeCourseProgressResponse = ProgressCourseResponse(
                 shortLabel = "Final",
                 type = "Final Exam",
                 weight = 1.0,
-                totalWeight = 0.4,
-                weightedScore = 0.08,
+                averageGrade = 0.4,
+                weightedGrade = 0.08,
             )
         ),
         gradeRange = ProgressGradeRangeResponse(
-            passing = 0.4
+            passGradeThreshold = 0.4
         ),
-        currentGrade = 0.08,
+        totalWeightedGrade = 0.08,
     ),
-    courseGoal = ProgressCourseGoalResponse(isConstructive = true),
+    courseGoals = ProgressCourseGoalResponse(weeklyLearningGoalEnabled = true),
 )
 
 /**
@@ -112,7 +112,7 @@ private val fakeCourseProgressResponse = ProgressCourseResponse(
  */
 private val fakeCourseProgressUpdate = ProgressCourseUpdateResponse(
     courseName = "Automation Sequential Test",
-    updateText = "Here is an update for the course"
+    welcomeMessageHtml = "Here is an update for the course"
 )
 
 /**
@@ -120,7 +120,7 @@ private val fakeCourseProgressUpdate = ProgressCourseUpdateResponse(
  * unlinked list items, so both forms reach the renderer.
  */
 private val fakeCourseProgressHandout = ProgressHandoutResponse(
-    handout = "<!doctype>\n<html>\n<head>\n  <title>Course Handouts</title>\n  </head>\n<body>\n<h2>\n  First phase of polio campaign concludes successfully in Gaza\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/news/item/04-09-2024-first-phase-of-polio-campaign-concludes-successfully-in-gaza\">First Phase of Polio</a></li>  \n  <li><a href=\"https://www.who.int/emergencies/situations/conflict-in-Israel-and-oPt\">Conflict in Israel and the occupied Palestinian territory\n</a></li> \n</ol>\n <h2>\n  Data show marked increase in annual cholera deaths\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/news/item/04-09-2024-data-show-marked-increase-in-annual-cholera-deaths\">Data in annual cholera deaths</a></li> \n  <li> Data in annual cholera deaths URl is not linked </li> \n</ol>\n   <h2>\n  ABout WHO\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/about\">About WHO Page</a></li> \n  <li><a href=\"https://www.who.int/careers\">Career at WHO </a></li> \n</ol>\n   <h2>\n  HEALTH TOPICS \n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/health-topics\">Health Topic related to WHO</a></li> \n  <li><a href=\"https://en.wikipedia.org/wiki/World_Health_Organization\">WHO Wikipedia</a></li> \n</ol>\n  </body>\n  </html>"
+    handoutsHtml = "<!doctype>\n<html>\n<head>\n  <title>Course Handouts</title>\n  </head>\n<body>\n<h2>\n  First phase of polio campaign concludes successfully in Gaza\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/news/item/04-09-2024-first-phase-of-polio-campaign-concludes-successfully-in-gaza\">First Phase of Polio</a></li>  \n  <li><a href=\"https://www.who.int/emergencies/situations/conflict-in-Israel-and-oPt\">Conflict in Israel and the occupied Palestinian territory\n</a></li> \n</ol>\n <h2>\n  Data show marked increase in annual cholera deaths\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/news/item/04-09-2024-data-show-marked-increase-in-annual-cholera-deaths\">Data in annual cholera deaths</a></li> \n  <li> Data in annual cholera deaths URl is not linked </li> \n</ol>\n   <h2>\n  ABout WHO\n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/about\">About WHO Page</a></li> \n  <li><a href=\"https://www.who.int/careers\">Career at WHO </a></li> \n</ol>\n   <h2>\n  HEALTH TOPICS \n</h2>\n<ol type=\"1\">\n  <li><a href=\"https://www.who.int/health-topics\">Health Topic related to WHO</a></li> \n  <li><a href=\"https://en.wikipedia.org/wiki/World_Health_Organization\">WHO Wikipedia</a></li> \n</ol>\n  </body>\n  </html>"
 )
 
 
@@ -129,7 +129,7 @@ private val fakeCourseProgressHandout = ProgressHandoutResponse(
  * values.
  */
 private val fakePostWeeklyGoal = PostWeeklyGoalResponse(
-    status = "Your course goal has been successfully set.",
+    header = "Your course goal has been successfully set.",
     message = "Course goal updated successfully."
 )
 
@@ -139,11 +139,11 @@ private val fakePostWeeklyGoal = PostWeeklyGoalResponse(
  * they cover both sparse and fully populated blocks. The timezone is an IANA zone id string.
  */
 private val fakeCourseDatesResponse = ProgressDatesResponse(
-    bannerInfo = DatesBannerInfoResponse(
-        canShowUpgrade = false,
+    datesBannerInfo = DatesBannerInfoResponse(
+        verifiedUpgradeLink = null,
         contentTypeGatingEnabled = false,
         missedDeadlines = false,
-        missedGatedContent = null
+        missedGatedContent = false
     ),
     courseDateBlocks = listOf(
         CourseDateBlockResponse(
@@ -192,45 +192,45 @@ private val fakeCourseDatesResponse = ProgressDatesResponse(
 )
 
 /**
- * The second block's parentBlockId equals the first block's id, making it a child of that block.
+ * The second block's prerequisite equals the first block's id.
  * Its null due and weight values exercise the nullable fields.
  */
 private val fakeCourseDueDateResponse = ProgressDueDateResponse(
-    dueDatesData = ProgressDueDateDataResponse(
-        dueDates = listOf(
+    data = ProgressDueDateDataResponse(
+        blocks = listOf(
             ProgressDueDateBlockResponse(
-                assignmentType = "Final Exam",
+                description = "Final Exam",
                 complete = true,
-                display_name = "Seq1",
+                displayName = "Seq1",
                 due = "2026-01-31T02:00:00Z",
                 id = "block-v1:WHOA+SQ1+2024_Q1+type@sequential+block@f8ca2397483440329c4647b9fa3ca31e",
                 type = "sequential",
                 weight = 1.0,
-                parentBlockId = null,
+                prerequisite = null,
             ),
             ProgressDueDateBlockResponse(
-                assignmentType = "Final Exam",
+                description = "Final Exam",
                 complete = false,
-                display_name = "Subsection",
+                displayName = "Subsection",
                 due = null,
                 id = "block-v1:WHOA+SQ1+2024_Q1+type@sequential+block@bff5ecc6fda2414799707424f6d4cd80",
                 type = "sequential",
                 weight = null,
-                parentBlockId = "block-v1:WHOA+SQ1+2024_Q1+type@sequential+block@f8ca2397483440329c4647b9fa3ca31e"
+                prerequisite = "block-v1:WHOA+SQ1+2024_Q1+type@sequential+block@f8ca2397483440329c4647b9fa3ca31e"
             )
         )
     )
 )
 
 /**
- * The ranking reports global position 1 and region position 2 among 7 active users on the course.
+ * The ranking reports worldwide position 1, continent position 2 and country position 7.
  */
 private val fakeProgressRankingResponse = ProgressRankingResponse(
-    currentScoreOfGlobalRanking = 1,
-    currentScoreOfRegionRanking = 2,
-    totalUsersActiveOnCourse = 7,
-    topUserCountry = "India",
-    topUserRegion = "Asia"
+    worldwideRanking = 1,
+    continentWiseRanking = 2,
+    countryWiseRanking = 7,
+    country = "India",
+    continent = "Asia"
 )
 
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.evlazo.academy.presentation.setting.feedback.composable
 
 import androidx.annotation.StringRes
@@ -57,7 +59,7 @@ fun FeedbackButton(
                 text = stringResource(id = keyword),
                 style = AcademyTextStyles.textStyleLabelLarge(
                     color = textColor,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

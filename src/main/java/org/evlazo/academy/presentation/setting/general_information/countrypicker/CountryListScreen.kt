@@ -109,7 +109,7 @@ fun CountryListView(
                 Row(
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
-                        .customRippleEffect {
+                        .customRippleEffect(onClick = {
                             // Looks up the full countriesList because filteredList has already
                             // dropped the exact-name match. The first country whose name contains
                             // the location name, ignoring case, is passed on.
@@ -119,7 +119,7 @@ fun CountryListView(
                                     ignoreCase = true
                                 )
                             }[0])
-                        }
+                        })
                         .background(Color.White)
                         .fillMaxWidth()
                         .padding(start = 8.dp, end = 16.dp),
@@ -149,9 +149,9 @@ fun CountryListView(
                     Row(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .customRippleEffect {
+                            .customRippleEffect(onClick = {
                                 onItemSelected(item)
-                            }
+                            })
                             .background(Color.White)
                             .fillMaxWidth()
                             .padding(start = 8.dp, end = 16.dp),

@@ -53,7 +53,7 @@ fun ProfileImageBottomSheetContent(
         BottomSheetListItem(
             icon =  AcademyIcon.galleryIcon,
             title = stringResource(R.string.my_profile_from_gallery),
-            onClick = {
+            onItemClick = {
                 onPickImageFromGallery()
             },
             color = gray700
@@ -66,7 +66,7 @@ fun ProfileImageBottomSheetContent(
             BottomSheetListItem(
                 icon =  AcademyIcon.camera,
                 title =  stringResource(R.string.my_profile_take_picture),
-                onClick = {
+                onItemClick = {
                     if (cameraPermission) {
                         onPickImageFromCamera()
                     }
@@ -118,8 +118,8 @@ fun ProfileImageBottomSheetContent(
                         ),
                         text = annotatedString,
                         style= AcademyTextStyles.textStyleBodySmall(
-                            align = TextAlign.Start,
-                            textColor = gray410
+                            textAlign = TextAlign.Start,
+                            color = gray410
                         )
                     )
                 }
@@ -132,7 +132,7 @@ fun ProfileImageBottomSheetContent(
                 BottomSheetListItem(
                     icon = AcademyIcon.deleteIcon,
                     title = stringResource(R.string.general_delete),
-                    onClick = {
+                    onItemClick = {
                         onDeleteImage()
                     },
                     color = red100

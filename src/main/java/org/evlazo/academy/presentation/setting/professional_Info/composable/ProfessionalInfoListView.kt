@@ -41,11 +41,11 @@ fun ProfessionalInfoListView(constantModelList: List<ConstantModel>, currentSele
             Row(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .customRippleEffect {
+                    .customRippleEffect(onClick = {
                         // Only reports the tap; the row is marked once the caller passes back this
                         // item's title.
                         onSelected(it)
-                    }
+                    })
                     .background(if(currentSelectedItem==it.title) blue150 else Color.White)
                     .fillMaxWidth()
                     .padding(start = 8.dp, end = 16.dp),

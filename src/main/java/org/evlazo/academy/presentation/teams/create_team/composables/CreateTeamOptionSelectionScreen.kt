@@ -60,13 +60,12 @@ fun CreateTeamOptionSelectionScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-
-                },
+                title = `ComposableSingletons$CreateTeamOptionSelectionScreenKt`.`lambda-1`,
                 navigationIcon = {
-                    IconButton(onClick = { navigator.popBackStack() }) {
-                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
-                    }
+                    IconButton(
+                        onClick = { navigator.popBackStack() },
+                        content = `ComposableSingletons$CreateTeamOptionSelectionScreenKt`.`lambda-2`
+                    )
                 },
                 backgroundColor = Color.White
             )

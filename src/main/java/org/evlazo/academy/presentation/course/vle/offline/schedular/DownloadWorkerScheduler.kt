@@ -76,7 +76,8 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
         // alongside the first.
         workManager.enqueue(workRequest)
         // Observed by request id, so the LiveData reports this download alone.
-        return workManager.getWorkInfoByIdLiveData(workRequest.id)
+        @Suppress("UNCHECKED_CAST")
+        return workManager.getWorkInfoByIdLiveData(workRequest.id) as LiveData<WorkInfo>
     }
 
     private fun downloadZip(
@@ -111,6 +112,7 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
             .build()
 
         workManager.enqueue(workRequest)
-        return workManager.getWorkInfoByIdLiveData(workRequest.id)
+        @Suppress("UNCHECKED_CAST")
+        return workManager.getWorkInfoByIdLiveData(workRequest.id) as LiveData<WorkInfo>
     }
 }

@@ -1,6 +1,7 @@
 package org.evlazo.academy.presentation.course.vle.offline.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -11,6 +12,7 @@ import org.evlazo.academy.domain.repository.CourseRepository
 /**
  * Context and params come from the worker factory, and the repository comes from injection.
  */
+@HiltWorker
 class SyncScormWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted private val params: WorkerParameters,
@@ -40,7 +42,7 @@ class SyncScormWorker @AssistedInject constructor(
         val result = courseRepository.postSCORMSetValues(courseId, blockId, array)
 
         // A false result asks WorkManager to retry, up to the attempt limit above.
-        return if (result) {
+        return if (result == true) {
             Result.success()
         } else {
             Result.retry()

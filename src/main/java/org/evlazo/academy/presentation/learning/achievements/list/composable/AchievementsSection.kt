@@ -33,14 +33,14 @@ fun AchievementsSection(
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
     ) {
-        TextWithRightIcon(title = R.string.learning_achievements_title)
+        TextWithRightIcon(stringId = R.string.learning_achievements_title)
         // Only the counter row handles taps, so tapping the title does not navigate. The shadow is
         // applied before clickable, so the tap area and ripple cover the shadowed row.
         AchievementCounterRow(
             modifier = Modifier
                 .shadow(elevation = 20.dp, ambientColor = blue350, spotColor = blue350)
                 .clickable { onNavigationEvent() },
-            awardsSummaryList = awardsSummaryList
+            awardsList = awardsSummaryList
         )
     }
 }

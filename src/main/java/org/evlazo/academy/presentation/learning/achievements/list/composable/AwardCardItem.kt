@@ -97,21 +97,21 @@ fun AwardConfirmationCardItemPreview() {
             ) {
                 // Shows selected idle, then selected with a spinner, then unselected.
                 AwardCardItem(
-                    awardType = AchievementAwardType.CONFIRMATION,
+                    awardType = AchievementAwardType.CONFIRMATION_OF_PARTICIPATION,
                     isSelected = true,
                     isClicked = false,
                     isLoading = false,
                     onSelected = {}
                 )
                 AwardCardItem(
-                    awardType = AchievementAwardType.CONFIRMATION,
+                    awardType = AchievementAwardType.CONFIRMATION_OF_PARTICIPATION,
                     isSelected = true,
                     isClicked = true,
                     isLoading = true,
                     onSelected = {}
                 )
                 AwardCardItem(
-                    awardType = AchievementAwardType.CONFIRMATION,
+                    awardType = AchievementAwardType.CONFIRMATION_OF_PARTICIPATION,
                     isSelected = false,
                     isClicked = false,
                     isLoading = false,
@@ -132,7 +132,7 @@ fun AwardCompletionCredentialCardItemPreview() {
             ) {
 
                 AwardCardItem(
-                    awardType = AchievementAwardType.COMPLETION,
+                    awardType = AchievementAwardType.AWARD_OF_COMPLETION,
                     isSelected = true,
                     isClicked = false,
                     isLoading = false,
@@ -140,14 +140,14 @@ fun AwardCompletionCredentialCardItemPreview() {
                 )
                 // isLoading without isClicked keeps the icon image, so no spinner is drawn.
                 AwardCardItem(
-                    awardType = AchievementAwardType.COMPLETION,
+                    awardType = AchievementAwardType.AWARD_OF_COMPLETION,
                     isSelected = false,
                     isClicked = false,
                     isLoading = true,
                     onSelected = {}
                 )
                 AwardCardItem(
-                    awardType = AchievementAwardType.CREDENTIAL,
+                    awardType = AchievementAwardType.EXPIRED,
                     isSelected = false,
                     isClicked = false,
                     isLoading = false,

@@ -28,7 +28,7 @@ fun AwardIcon(
     } else if (isSelected) {
         awardType.selectedDrawableRes
     } else {
-        awardType.getDrawableRes()
+        awardType.drawableRes
     }
     // With no drawable nothing is drawn, not even the spinner.
     drawableRes?.let {

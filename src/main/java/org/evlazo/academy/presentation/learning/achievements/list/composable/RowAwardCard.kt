@@ -35,9 +35,9 @@ fun RowAwardCard(
         item { }
         items(awardsType) { award ->
             AwardCardItem(
-                award = award,
-                clicked = award == clickedAward,
-                selected = award == selectedAward,
+                awardType = award,
+                isClicked = award == clickedAward,
+                isSelected = award == selectedAward,
                 isLoading = isLoading,
                 onSelected = { selectedAwardType -> onSelected(selectedAwardType) })
         }

@@ -44,16 +44,16 @@ internal class AchievementMainLazyItemContent(
             val title = stringResource(awardType.displayNameRes).replace("\n", " ")
 
             AwardCourseCardComponents(
-                data = model,
-                awardType = awardType,
-                onClick = AchievementMainCardOnClick(
-                    onEvents = onMainActivityEvent,
-                    data = model,
-                    title = title
+                credential = model,
+                achievementType = awardType,
+                onLongPress = AwardCourseLongPressAction(
+                    onMainActivityEvent = onMainActivityEvent,
+                    item = model,
+                    awardName = title
                 ),
-                onNavigate = AchievementMainCardOnNavigate(
+                onClick = OpenCourseCredentialsAction(
                     navigator = navigator,
-                    data = model
+                    item = model
                 )
             )
         }

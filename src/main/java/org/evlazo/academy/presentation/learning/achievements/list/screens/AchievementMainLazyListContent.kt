@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import org.evlazo.academy.core.designsystem.theme.WHOTheme
+import androidx.compose.ui.unit.dp
 import org.evlazo.academy.domain.model.achievements.MyCredentialModel
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
@@ -29,7 +29,7 @@ internal class AchievementMainLazyListContent(
             // The header is added in both branches, so it stays pinned over the shimmer and the
             // loaded list alike.
             stickyHeader {
-                AchievementMainStickyHeader(
+                AchievementStickyHeader(
                     state = state,
                     onEvent = onEvent
                 )
@@ -37,9 +37,9 @@ internal class AchievementMainLazyListContent(
 
             // While the pager loads, one shimmer replaces the cards, the append shimmer and the
             // bottom spacer.
-            if (state.isPagerLoading()) {
+            if (state.isPagerLoading) {
                 item {
-                    ShimmerList()
+                    AwardCourseCardPaddingLoader()
                 }
             } else {
                 // itemCount includes slots not loaded yet; those render nothing until their page
@@ -59,13 +59,13 @@ internal class AchievementMainLazyListContent(
                 // Shown only while the next page loads, after the loaded cards.
                 if (awardsState.loadState.append is LoadState.Loading) {
                     item {
-                        ShimmerList(showBackground = false)
+                        AwardCourseCardPaddingLoader()
                     }
                 }
 
-                // Extra room below the last item, four times heightHuge.
+                // Extra room below the last item.
                 item {
-                    Spacer(modifier = Modifier.height(WHOTheme.dimensions.heightHuge * 4))
+                    Spacer(modifier = Modifier.height(64.dp))
                 }
             }
         }

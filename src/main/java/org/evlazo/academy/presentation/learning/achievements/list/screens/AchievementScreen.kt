@@ -31,7 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
-import org.evlazo.academy.core.designsystem.course_card.AwardPaddedColumnLoader
+import org.evlazo.academy.core.designsystem.course_card.HorizontalCourseCardSkeletonLoaderComponents
 import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 import org.evlazo.academy.presentation._common.ui.blue01
 import org.evlazo.academy.presentation._common.ui.orangeBG
@@ -64,7 +64,7 @@ fun AchievementScreen(model: AchievementViewModel = hiltViewModel(), mainActivit
     // not restarted on each recomposition; leaving composition cancels the collection.
     LaunchedEffect(key1 = true) {
         model.uiEvent.collect(
-            AchievementScreenUiEventCollector(
+            AchievementNavigationCollector(
                 coroutineScope,
                 model,
                 navigator,
@@ -204,18 +204,15 @@ fun AchievementMainScreen(
         },
         snackbarHost = { snackBarHost ->
             ShowStatusSnackBar(
-                shouldShow = state.shouldShowSnackBar,
+                showSnackBar = state.shouldShowSnackBar,
                 message = if (state.snackBarType == SnackBarType.EXPIRED) R.string.awards_not_expired else if (state.snackBarType == SnackBarType.AWARDS) R.string.awards_type_not_obtained else R.string.awards_failure_message,
-                snackBarHost = snackBarHost,
+                snackBarHostState = snackBarHost,
                 snackBarDuration = SnackbarDuration.Short,
-                showAction = true,
-                actionText = R.string.general_ok,
-                onDismissed = {
-                    AchievementMainScreen_SnackBarDismiss(onEvent)
-                },
+                actionLabel = R.string.general_ok,
+                onDismiss = ResetSnackBarAction(onEvent),
                 backgroundColor = if (state.snackBarType == SnackBarType.EXPIRED) positive99 else orangeBG,
-                actionButtonColor = if (state.snackBarType == SnackBarType.EXPIRED) positive40 else warning30,
-                icon = if (state.snackBarType == SnackBarType.EXPIRED) AcademyIcon.achievementsSnackBarActive else AcademyIcon.achievementsSnackBarWarning
+                actionLabelColor = if (state.snackBarType == SnackBarType.EXPIRED) positive40 else warning30,
+                drawableIcon = if (state.snackBarType == SnackBarType.EXPIRED) AcademyIcon.achievementsSnackBarActive else AcademyIcon.achievementsSnackBarWarning
             )
         },
         content = { it ->
@@ -227,7 +224,7 @@ fun AchievementMainScreen(
                     .padding(it),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                MainScreenLazyColumn(state, awardsList, onEvent, onMainActivityEvent, navigator)
+                AchievementMainLazyListContent(state, awardsList, onEvent, onMainActivityEvent, navigator).invoke(this)
 
             }
 
@@ -252,7 +249,7 @@ fun AwardCourseCardPaddingLoader() {
         ),
         horizontalAlignment = Alignment.Start
     ) {
-        AwardPaddedColumnLoader()
+        repeat(3) { HorizontalCourseCardSkeletonLoaderComponents(isAwarded = true) }
     }
 }
 

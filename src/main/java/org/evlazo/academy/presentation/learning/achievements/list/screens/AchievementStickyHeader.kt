@@ -17,7 +17,7 @@ import org.evlazo.academy.presentation.learning.achievements.list.data.Achieveme
  * Declared on LazyItemScope, so it can only be called from inside a lazy list item.
  */
 @Composable
-private fun LazyItemScope.AchievementStickyHeader(
+internal fun LazyItemScope.AchievementStickyHeader(
     state: AchievementContract.State,
     onEvent: (AchievementContract.Events) -> Unit,
 ){
@@ -40,10 +40,10 @@ private fun LazyItemScope.AchievementStickyHeader(
         }
 
         RowAwardCard(
-            selectedAwardFilter = state.selectedAwardFilter,
-            clickedAwardType = state.clickedAwardType,
+            selectedAward = state.selectedAwardFilter,
+            clickedAward = state.clickedAwardType,
             isLoading = state.isLoading,
-            onFilterSelected = onFilterSelected,
+            onSelected = onFilterSelected,
         )
 
         // Negative counts are shown as zero

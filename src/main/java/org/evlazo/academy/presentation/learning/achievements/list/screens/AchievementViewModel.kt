@@ -2,6 +2,7 @@ package org.evlazo.academy.presentation.learning.achievements.list.screens
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.PagingData
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -21,6 +22,7 @@ import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.learning.achievements.list.data.AchievementAwardType
 import org.evlazo.academy.presentation.learning.achievements.list.data.SnackBarType
 
+@HiltViewModel
 class AchievementViewModel @Inject constructor(
     private val getCredentialsCount: GetCredentialsCount,
     private val getPaginatedCredentialsList: GetPaginatedCredentialsList,
@@ -51,13 +53,13 @@ class AchievementViewModel @Inject constructor(
                         updateState = { response ->
                             _state.update {
                                 it.copy(
-                                    isLoading = false, showSkeleton = false,
-                                    pagingFlow = response, count = count
+                                    isLoading = false, isPagerLoading = false,
+                                    credentials = response, credentialsCount = count
                                 )
                             }
                         }
                     )
-                } else _state.update { it.copy(isLoading = false, showSkeleton = false, count = 0, showSnackBar = true) }
+                } else _state.update { it.copy(isLoading = false, isPagerLoading = false, credentialsCount = 0, shouldShowSnackBar = true) }
             }
         )
     }
@@ -74,8 +76,8 @@ class AchievementViewModel @Inject constructor(
         // Each call starts a new collection in viewModelScope that runs until the view model is
         // cleared.
         getCredentialsCount(
-            awardStatus = awardStatus,
-            awardTypes = queryAwardType
+            status = awardStatus,
+            awardType = queryAwardType
         )
             .onEach { result ->
                 when (result) {
@@ -88,7 +90,7 @@ class AchievementViewModel @Inject constructor(
                     is Result.Loading -> _state.update {
                         // Loading sets isLoading; it is cleared only by the callers' state
                         // updates.
-                        it.copy(isLoading = true, showSkeleton = shouldShowSkeleton)
+                        it.copy(isLoading = true, isPagerLoading = shouldShowSkeleton)
                     }
 
                     is Result.Success -> {
@@ -108,14 +110,14 @@ class AchievementViewModel @Inject constructor(
         // isAchievementScreenView gets shouldShowSkeleton, which is true only for the first load
         // from init.
         getPaginatedCredentialsList(
-            awardStatus = awardStatus,
+            status = awardStatus,
             awardType = queryAwardType,
-            isAchievementScreenView = shouldShowSkeleton
+            shouldShowSkeleton = shouldShowSkeleton
         )
             .onEach { result ->
                 when (result) {
                     is Result.Failure -> {}
-                    is Result.Loading -> _state.update { it.copy(showSkeleton = shouldShowSkeleton) }
+                    is Result.Loading -> _state.update { it.copy(isPagerLoading = shouldShowSkeleton) }
                     is Result.Success -> {
                         // Only the inner paging flow is handed on; it is not collected here, and
                         // the UI collects it from state.
@@ -130,7 +132,7 @@ class AchievementViewModel @Inject constructor(
             is AchievementContract.Events.OnFilterEvent -> {
                 // Clears any earlier snackbar before the new filter's requests, so a stale empty
                 // message is not shown over new results.
-                _state.update { it.copy(isLoading = false, showSnackBar = false, snackBarType = null, awardType = events.awardType) }
+                _state.update { it.copy(isLoading = false, shouldShowSnackBar = false, snackBarType = null, clickedAwardType = events.awardType) }
                 when (events.awardType) {
                     AchievementAwardType.ALL -> {
                         // The ALL filter requests the list whatever the count, so an empty or
@@ -141,7 +143,7 @@ class AchievementViewModel @Inject constructor(
                                     _state.update {
                                         it.copy(
                                             isLoading = false,
-                                            pagingFlow = response, count = count, filterType = events.awardType
+                                            credentials = response, credentialsCount = count, selectedAwardFilter = events.awardType
                                         )
                                     }
                                 }
@@ -160,14 +162,14 @@ class AchievementViewModel @Inject constructor(
                                         _state.update {
                                             it.copy(
                                                 isLoading = false,
-                                                pagingFlow = response, count = count, filterType = events.awardType
+                                                credentials = response, credentialsCount = count, selectedAwardFilter = events.awardType
                                             )
                                         }
                                     }
                                 } else {
                                     // An empty expired filter keeps the previous pagingFlow and
                                     // filterType; only the snackbar changes.
-                                    _state.update{ it.copy(isLoading = false, showSnackBar = true, snackBarType = SnackBarType.EXPIRED) }
+                                    _state.update{ it.copy(isLoading = false, shouldShowSnackBar = true, snackBarType = SnackBarType.EXPIRED) }
                                 }
                             }
                         )
@@ -182,11 +184,11 @@ class AchievementViewModel @Inject constructor(
                                         _state.update {
                                             it.copy(
                                                 isLoading = false,
-                                                pagingFlow = response, count = count, filterType = events.awardType
+                                                credentials = response, credentialsCount = count, selectedAwardFilter = events.awardType
                                             )
                                         }
                                     }
-                                } else _state.update { it.copy(isLoading = false, showSnackBar = true, snackBarType = SnackBarType.AWARDS) }
+                                } else _state.update { it.copy(isLoading = false, shouldShowSnackBar = true, snackBarType = SnackBarType.AWARDS) }
                             }
                         )
                     }
@@ -195,7 +197,7 @@ class AchievementViewModel @Inject constructor(
 
             is AchievementContract.Events.ResetSnackBarState -> {
                 _state.update {
-                    it.copy(showSnackBar = false, snackBarType = null)
+                    it.copy(shouldShowSnackBar = false, snackBarType = null)
                 }
             }
 

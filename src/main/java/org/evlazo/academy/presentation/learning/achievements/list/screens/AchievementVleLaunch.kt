@@ -13,11 +13,12 @@ internal class AchievementVleLaunch(
     fun launchVle() {
         // Without course detail in state, no navigation happens; the value is read at call time.
         val data = viewModel.state.value.courseDetail ?: return
-        navigator.navigateToVLE(
-            open = false,
-            data = data,
-            navIdentifier = NavRoutesIdentifier.MyLearningList,
-            navExitIdentifier = AchievementVleNavExitHandler(mainActivityViewModel)
+        navigateToVLE(
+            navigator = navigator,
+            isNewUser = false,
+            course = data,
+            navRoutesIdentifier = NavRoutesIdentifier.MyLearningList,
+            overlayEvent = AchievementVleNavExitHandler(mainActivityViewModel)
         )
     }
 }

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.learning.achievements.list.screens
 import org.evlazo.academy.domain.model.achievements.MyCredentialModel
 import org.evlazo.academy.presentation._main.data.MainActivityContract
 
-private class AwardCourseLongPressAction(
+internal class AwardCourseLongPressAction(
     private val onMainActivityEvent: (MainActivityContract.MainActivityEvents) -> Unit,
     private val item: MyCredentialModel,
     private val awardName: String,
@@ -18,13 +18,13 @@ private class AwardCourseLongPressAction(
                 item,
                 awardName,
                 selectedCourseModelItem.course,
-                isFromAchievements = true
+                isAwardCourseCard = true
             )
         )
         // Runs after the long-press event, so the sheet is asked to show only once its content
         // event has been dispatched.
         onMainActivityEvent(
-            MainActivityContract.MainActivityEvents.UpdateBottomSheetState(isShow = true)
+            MainActivityContract.MainActivityEvents.UpdateBottomSheetState(shouldShowBottomSheet = true)
         )
     }
 }

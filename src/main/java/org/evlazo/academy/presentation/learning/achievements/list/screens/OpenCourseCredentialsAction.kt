@@ -4,7 +4,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.domain.model.achievements.MyCredentialModel
 import org.evlazo.academy.presentation.destinations.CourseCredentialsScreenDestination
 
-private class OpenCourseCredentialsAction(
+internal class OpenCourseCredentialsAction(
     private val navigator: DestinationsNavigator,
     private val item: MyCredentialModel,
 ) : () -> Unit {
@@ -12,8 +12,8 @@ private class OpenCourseCredentialsAction(
         // Always opens the non-public credential view for this item's uuid.
         navigator.navigate(
             CourseCredentialsScreenDestination(
-                credentialId = item.uuid,
-                isPublic = false
+                id = item.uuid,
+                fromVLE = false
             )
         )
     }
