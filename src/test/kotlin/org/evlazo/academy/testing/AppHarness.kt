@@ -8,11 +8,15 @@ import android.os.Looper
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import java.time.Duration
+import org.evlazo.academy.R
 import org.evlazo.academy.stubs.chat.ChatServer
 import org.evlazo.academy.stubs.server.ApiStubServer
 import org.evlazo.academy.stubs.sso.SsoServer
@@ -53,6 +57,7 @@ class AppHarness : TestRule {
                 base.evaluate()
             } finally {
                 if (::scenario.isInitialized) scenario.close()
+                WorkManagerImpl.setDelegate(null)
             }
         }
     }, description)
@@ -92,6 +97,15 @@ class AppHarness : TestRule {
         waitForMain(timeoutMillis) { shadow.peekNextStartedActivity() != null }
         Browser.handBack(activity)
         settle()
+    }
+
+    /** Launches and signs in the catalogue's user; lands on Home (onboarded) or on Onboarding. */
+    fun signIn(onboarded: Boolean = true) {
+        api.profile["onboarding"] = onboarded
+        launch()
+        compose.onNodeWithText(context.getString(R.string.welcome_start_learning_button)).performClick()
+        completeBrowser()
+        settle(5_000)
     }
 
     /** Lets the app's work run: the main looper and Compose's clock advance while the stand-ins answer. */

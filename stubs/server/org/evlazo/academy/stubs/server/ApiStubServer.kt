@@ -41,6 +41,25 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
     private val routes = mutableListOf<Route>()
     private lateinit var api: ApiStubState
 
+    /** The learner's profile as the API keeps it; a test may set fields (e.g. "onboarding") before signing in. */
+    val profile: MutableMap<String, Any?> get() = api.profile
+
+    /** Awards a credential (completion or participation) for a course; the search history's texts, for a test to look at. */
+    fun award(courseId: String, completion: Boolean) = api.award(courseId, completion)
+    val searchTexts: List<String> get() = api.searchHistory.map { it.second }
+
+    /** Enrolments as the API keeps them (course id -> enrolment date); a test may add one before signing in. */
+    val enrollments: MutableMap<String, String> get() = api.enrollments
+
+    /** Teams, forum posts, responses/comments and votes ("itemId|username") as the API keeps them, for a test to look at. */
+    val savedTeams: List<Map<String, Any?>> get() = api.teams
+    val savedPosts: List<Map<String, Any?>> get() = api.posts
+    val savedResponses: List<Map<String, Any?>> get() = api.responses
+    val savedVotes: Set<String> get() = api.votes
+
+    /** Feedback received (JSON fields, or the support form's parts), for a test to look at. */
+    val feedback: List<Map<String, Any?>> get() = api.feedback
+
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
     val apiUrl: String get() = baseUrl + "api/"
     val gatewayUrl: String get() = baseUrl + "gw/"

@@ -46,19 +46,19 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         }
     }.associateBy { it.id }
 
-    private val profile: MutableMap<String, Any?> = LinkedHashMap(catalogue["profile"] as Map<String, Any?>)
+    val profile: MutableMap<String, Any?> = LinkedHashMap(catalogue["profile"] as Map<String, Any?>)
     private var stage: String? = null
-    private val enrollments = LinkedHashMap<String, String>()
+    val enrollments = LinkedHashMap<String, String>()
     private val completedUnits = mutableSetOf<String>()
     private val courseCompletedAt = mutableMapOf<String, String>()
-    private val searchHistory = mutableListOf<Pair<Int, String>>()
+    val searchHistory = mutableListOf<Pair<Int, String>>()
     private val credentials = mutableListOf<Map<String, Any?>>()
     private val badges = mutableSetOf<String>()
-    private val teams = mutableListOf<MutableMap<String, Any?>>()
-    private val posts = mutableListOf<MutableMap<String, Any?>>()
-    private val responses = mutableListOf<MutableMap<String, Any?>>()
-    private val votes = mutableSetOf<String>()
-    private val feedback = mutableListOf<Map<String, Any?>>()
+    val teams = mutableListOf<MutableMap<String, Any?>>()
+    val posts = mutableListOf<MutableMap<String, Any?>>()
+    val responses = mutableListOf<MutableMap<String, Any?>>()
+    val votes = mutableSetOf<String>()
+    val feedback = mutableListOf<Map<String, Any?>>()
     private val sessions = LinkedHashMap<String, LongArray>()
     private val timedAssessments = mutableMapOf<String, MutableMap<String, Any?>>()
     private val weeklyGoals = mutableMapOf<String, Map<String, Any?>>()
@@ -81,6 +81,11 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
     }
 
     fun courseTitle(id: String) = courses[id]?.s("title")
+
+    fun award(courseId: String, completion: Boolean) {
+        credentials += mapOf("uuid" to UUID.randomUUID().toString(), "course_id" to courseId,
+            "slug" to if (completion) COMPLETION else PARTICIPATION, "status" to "awarded", "created" to now())
+    }
 
     fun credential(uuid: String) = credentials.firstOrNull { it["uuid"] == uuid }
 
@@ -257,16 +262,16 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
                 "completed_assessments" to enrolledCourses().sumOf { course -> gradedSequences(course).count { sequenceComplete(it) } },
             )))
         }
-        on("GET", "search-history") { ok(listData(searchHistory.reversed().map { mapOf("id" to it.first, "search_text" to it.second) })) }
+        on("GET", "search-history") { ok(listData(this@ApiStubState.searchHistory.reversed().map { mapOf("id" to it.first, "search_text" to it.second) })) }
         on("POST", "search-history") { call ->
             val text = (call.json["search_text"] as? String)?.trim().orEmpty()
             if (text.isEmpty()) return@on error(400, "search_text is required.")
-            searchHistory.removeAll { it.second.equals(text, ignoreCase = true) }
-            searchHistory += ++ids to text
+            this@ApiStubState.searchHistory.removeAll { it.second.equals(text, ignoreCase = true) }
+            this@ApiStubState.searchHistory += ++ids to text
             ok(mapOf("search_text" to text), 201)
         }
         on("DELETE", "search-history/{id}") { call ->
-            if (searchHistory.removeAll { it.first.toString() == call.path["id"] }) noContent() else notFound()
+            if (this@ApiStubState.searchHistory.removeAll { it.first.toString() == call.path["id"] }) noContent() else notFound()
         }
 
         // Achievements and credentials
@@ -439,7 +444,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
                 return@on error(400, "You are already in a team in this topic.")
             }
             val team = newTeam(call.path["course_id"]!!, call.path["topic_id"]!!, "team-${++ids}", call.json, listOf(username()))
-            teams += team
+            this@ApiStubState.teams += team
             ok(mapOf("data" to teamJson(team)), 201)
         }
         on("GET", "courses/{course_id}/topics/{topic_id}/teams/{team_id}") { call ->
@@ -455,7 +460,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         on("DELETE", "courses/{course_id}/topics/{topic_id}/teams/{team_id}") { call ->
             val team = team(call) ?: return@on notFound()
             if (members(team) != listOf(username())) return@on error(403, "Only the team's sole member can delete it.")
-            teams -= team
+            this@ApiStubState.teams -= team
             ok(true)
         }
         on("POST", "courses/{course_id}/topics/{topic_id}/teams/{team_id}/membership") { call ->
@@ -511,14 +516,16 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
             val body = call.json
             val course = courses[body["course_id"]] ?: return@on error(400, "Unknown course_id.")
             val topics = course.list("discussion_topics").flatMap { listOf(it["id"]) + it.list("categories").map { c -> c["id"] } }
-            if (body["topic_id"] !in topics) return@on error(400, "Unknown topic_id.")
+            val team = teams.firstOrNull { it["course_id"] == course["id"] && it["discussion_topic_id"] == body["topic_id"] }
+            if (body["topic_id"] !in topics && team == null) return@on error(400, "Unknown topic_id.")
+            if (team != null && username() !in members(team)) return@on error(403, "Only members can post in a team's discussion.")
             if ((body["title"] as? String).isNullOrBlank() || (body["body"] as? String).isNullOrBlank()) {
                 return@on error(400, "title and body are required.")
             }
             val post = mutableMapOf<String, Any?>("id" to "post-${++ids}", "course_id" to course["id"], "topic_id" to body["topic_id"],
                 "title" to body["title"], "body" to body["body"], "author" to if (body["anonymous"] == true) null else username(),
                 "anonymous" to (body["anonymous"] == true), "author_role" to "", "created_at" to now(), "updated_at" to now())
-            posts += post
+            this@ApiStubState.posts += post
             ok(mapOf("data" to postJson(post).filterKeys { it in listOf("body", "created_at", "id", "response_count", "title", "updated_at") }), 201)
         }
         on("POST", "discussions/responses") { call -> reply(call.json, "post_id", posts) }
@@ -532,7 +539,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
                 it["id"] == call.path["response_id"] && it["parent_id"] == call.path["post_id"] && it["course_id"] == call.path["course_id"]
             } ?: return@on notFound()
             if (response["author"] != username()) return@on error(403, "Only the author can delete a response.")
-            responses.removeAll { it == response || it["parent_id"] == response["id"] }
+            this@ApiStubState.responses.removeAll { it == response || it["parent_id"] == response["id"] }
             ok("Response deleted")
         }
 

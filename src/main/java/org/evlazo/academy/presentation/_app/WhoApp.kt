@@ -598,7 +598,7 @@ fun bottomNavigationClick(
         // each tab its own back stack that survives switching away and back. launchSingleTop stops
         // a second copy of a tab from being pushed when the tab that is already current is tapped
         // again.
-        navController.navigate(destination.destination) {
+        navController.navigate(destination.destination.route) {
             popUpTo(navController.graph.findStartDestination().id) {
                 saveState = true
             }

@@ -39,6 +39,18 @@ enum class MenuItems(val iconId: Int, val stringId: Int, val backGroundColor: Co
     backGroundColor = blue150,
   ),
 
+  Forum(
+    iconId = AcademyIcon.forumIcon,
+    stringId = R.string.hamburger_menu_forums,
+    backGroundColor = blue150,
+  ),
+
+  Teams(
+    iconId = R.drawable.ic_team_topic,
+    stringId = R.string.teams_toggle_my_teams,
+    backGroundColor = blue150,
+  ),
+
   Walkthrough(
     iconId = AcademyIcon.menuItemVleWalkThrough,
     stringId = R.string.hamburger_menu_walkthrough,

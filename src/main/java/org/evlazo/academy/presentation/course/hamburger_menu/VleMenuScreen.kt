@@ -40,9 +40,9 @@ fun MenuRow(
 ) {
 
     // Landscape shows every item in a single row; portrait splits them into rows of three.
-    val row = if (isDeviceLandscape) 1 else 2
+    val row = if (isDeviceLandscape) 1 else 3
     // Zero means nothing is dropped in landscape, so the single row holds every item; in portrait
-    // two rows of three show at most six items.
+    // three rows of three show at most nine items.
     val itemsInEachRow = if (isDeviceLandscape) 0 else 3
     // The walkthrough entry appears only when the tour is enabled; every other entry is always
     // kept.
@@ -60,8 +60,8 @@ fun MenuRow(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // Row 0 takes items 0–2 and row 1 takes items 3–5; a short list leaves the second row
-        // shorter or empty.
+        // Row 0 takes items 0–2, row 1 items 3–5 and row 2 items 6–8; a short list leaves the last
+        // row shorter or empty.
         repeat(row) { rowIndex ->
             val menuInARow =
                 if (row == 1) menuItems.drop(itemsInEachRow)
@@ -176,6 +176,14 @@ private fun getAction(
                     isFabClicked = true
                 )
             )
+        }
+
+        MenuItems.Forum -> {
+            onMenuEvent(CourseReaderContract.Event.SetMenuItem(showBottomSheet = false, isForumClicked = true))
+        }
+
+        MenuItems.Teams -> {
+            onMenuEvent(CourseReaderContract.Event.SetMenuItem(showBottomSheet = false, isTeamsClicked = true))
         }
 
         MenuItems.About -> {

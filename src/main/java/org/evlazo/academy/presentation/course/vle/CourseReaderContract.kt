@@ -123,7 +123,7 @@ class CourseReaderContract {
          * Every flag defaults to false, so SetMenuItem() with no arguments carries all flags
          * false. Nothing here stops several flags being true at once.
          */
-        data class SetMenuItem(val showBottomSheet: Boolean = false, val isFabClicked: Boolean = false, val isAboutClicked: Boolean = false, val isForumClicked: Boolean = false, val isDownloadClicked: Boolean = false, val isProgressClicked: Boolean = false, val isWalkThroughClicked: Boolean = false, val isExitClicked: Boolean = false) : Event()
+        data class SetMenuItem(val showBottomSheet: Boolean = false, val isFabClicked: Boolean = false, val isAboutClicked: Boolean = false, val isForumClicked: Boolean = false, val isDownloadClicked: Boolean = false, val isProgressClicked: Boolean = false, val isWalkThroughClicked: Boolean = false, val isExitClicked: Boolean = false, val isTeamsClicked: Boolean = false) : Event()
         data object ShowUnenrollCourseDialog : Event()
         data object CloseUnenrollCourseDialog : Event()
         data object ShowUnenrollSuccessDialog : Event()
@@ -199,6 +199,7 @@ class CourseReaderContract {
          * Each data object has one instance, and its toString is just its name.
          */
         data object NavigateForum : SideEffect()
+        data object NavigateTeams : SideEffect()
         data object NavigateHome : SideEffect()
         data object NavigateToVleAbout : SideEffect()
     }

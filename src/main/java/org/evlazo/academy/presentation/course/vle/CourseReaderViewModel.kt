@@ -312,6 +312,7 @@ class CourseReaderViewModel @Inject constructor(
             }
 
             is Event.SetMenuItem -> {
+                if (event.isTeamsClicked) viewModelScope.launch { _uiEvent.send(CourseReaderContract.SideEffect.NavigateTeams) }
                 showBottomSheet(
                     showBottomSheet = event.showBottomSheet,
                     isFabClicked = event.isFabClicked,

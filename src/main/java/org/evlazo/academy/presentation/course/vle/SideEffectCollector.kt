@@ -3,6 +3,7 @@ package org.evlazo.academy.presentation.course.vle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.flow.FlowCollector
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
+import org.evlazo.academy.presentation.destinations.TeamMyTeamScreenDestination
 
 /**
  * Turns course reader side effects into navigation calls. Pass it to the collect call of the side
@@ -36,6 +37,10 @@ internal class SideEffectCollector(
                     // construction, not from the effect.
                     goToForum(this, courseReaderState.courseId)
                 }
+            }
+
+            is CourseReaderContract.SideEffect.NavigateTeams -> {
+                navigator.navigate(TeamMyTeamScreenDestination(courseId = courseReaderState.courseId))
             }
 
             is CourseReaderContract.SideEffect.NavigateToProgress -> {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsEmptyCardKt {
     //region Lambda-1
     internal var `lambda-1`: @Composable () -> Unit = {
-        EmptyCardComposable { }
+        EmptyCard { }
     }
     //endregion
 }

@@ -35,7 +35,7 @@ fun DiscoveryCounterAndLanguage(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = "${state.filteredCoursesCounter} ${stringResource(id = R.string.results_found)}",
+            text = stringResource(id = R.string.results_found, state.filteredCoursesCounter),
             style = AcademyTextStyles.textStyleBodyRegular(textAlign = TextAlign.Start, color = gray700)
         )
         if (!isGatewayApp) {

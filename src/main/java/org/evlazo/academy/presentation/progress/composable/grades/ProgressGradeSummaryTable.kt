@@ -45,7 +45,7 @@ fun ProgressGradeSummaryTable(
                 modifier = Modifier.background(blue20, RoundedCornerShape(8.dp)),
                 label = stringResource(R.string.tab_grades),
                 weight = "%",
-                grade = stringResource(R.string.progress_grade_weighted),
+                grade = stringResource(R.string.progress_grade_weighted, ""),
                 fontWeight = FontWeight.W700
             )
             gradingPolicy.forEach { policy ->

@@ -48,8 +48,8 @@ object RowAwardCardSingletons {
     internal var `lambda-3`: @Composable () -> Unit =
         {
             RowAwardCard(
-                awardType = AchievementAwardType.AWARD_OF_COMPLETION,
-                onClick = {},
+                selectedAward = AchievementAwardType.AWARD_OF_COMPLETION,
+                onSelected = {},
             )
         }
 }
