@@ -1,20 +1,45 @@
 package org.evlazo.academy.start
 
+import android.app.Application
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.test.core.app.ActivityScenario
+import java.io.File
 import org.evlazo.academy.R
+import org.evlazo.academy.presentation._main.MainActivity
 import org.evlazo.academy.testing.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,14 +48,25 @@ class StartAccountTest {
     @get:Rule
     val app = AppHarness()
 
+    @Before
+    fun log() {
+        ShadowLog.stream = System.out
+    }
+
     private fun text(id: Int) = app.context.getString(id)
 
     private fun shows(id: Int) = app.compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun dump(name: String) = app.writeScreen(File("target/tstart-$name.png"), File("target/tstart-$name.txt"))
+
     @Test
     fun `A1 launch shows the start screen`() {
         app.launch()
+        dump("a1")
         assertTrue(shows(R.string.welcome_start_learning_button))
+        // The in-app update check finds no update (no store answers) and starts nothing; the screen is locked upright.
+        assertNull(shadowOf(app.activity).nextStartedActivity)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.activity.requestedOrientation)
     }
 
     @Test
@@ -42,6 +78,192 @@ class StartAccountTest {
         val end = layouts[0].getBoundingBox(layouts[0].layoutInput.text.length - 3).center
         footer.performTouchInput { click(end) }
         app.settle()
+        dump("a3")
         assertTrue(shows(R.string.terms_and_conditions))
+    }
+
+    @Test
+    fun `A2 offline the start button shows the no-network message`() {
+        offline()
+        app.launch()
+        app.compose.onNodeWithText(text(R.string.welcome_start_learning_button)).performClick()
+        app.settle()
+        dump("a2-offline")
+        assertTrue(shows(R.string.error_current_network_connection_title_before_logging_in))
+        assertTrue(app.sso.requests.isEmpty())
+    }
+
+    @Test
+    fun `A2 a refused token keeps the start screen`() {
+        app.sso.refuseTokens = true
+        app.signIn()
+        dump("a2-refused")
+        assertTrue(shows(R.string.welcome_start_learning_button))
+        assertTrue(app.api.requests.none { it.startsWith("GET /api/profile") })
+    }
+
+    @Test
+    fun `A4 onboarding pages 1 and 2 save the profile`() {
+        app.api.profile += mapOf(
+            "country" to mapOf("id" to 1, "code" to "CH", "dialing_code" to "+41", "lang" to "en", "name" to "Switzerland"),
+            "gender" to mapOf("id" to 1, "lang" to "en", "name" to "Female", "valid" to true),
+            "date_of_birth" to "1990-05-01",
+        )
+        app.signIn(onboarded = false)
+        dump("a4-page1")
+        app.compose.onNode(hasSetTextAction()).performTextInput("Geneva")
+        app.settle(500)
+        app.compose.onNodeWithText(text(R.string.general_next)).performClick()
+        app.settle()
+        dump("a4-page2")
+        pick(R.string.my_profile_professional_affiliation, "Government")
+        pick(R.string.my_profile_professional_professional_area, "Beginner")
+        pick(R.string.my_profile_professional_professional_level_education, "Master")
+        app.compose.onNodeWithText(text(R.string.vle_menu_exit_complete_now)).performClick()
+        app.settle(5_000)
+        dump("a4-done")
+        assertEquals(true, app.api.profile["onboarding"])
+        assertEquals("Geneva", app.api.profile["city"])
+        assertEquals("Government", (app.api.profile["affiliation"] as Map<*, *>)["name"])
+        assertTrue(shows(R.string.walk_through_home_start_tour_button))
+    }
+
+    private fun pick(label: Int, choice: String) {
+        app.compose.onNodeWithText(text(label)).performClick()
+        app.settle()
+        app.compose.onAllNodesWithText(choice).onLast().performClick()
+        app.settle()
+    }
+
+    @Test
+    fun `A5 A10 the walk-through flag offers the tour, which steps and closes`() {
+        app.api.flags["enableWalkThrough"] = true
+        app.signIn()
+        openSettingsItem(R.string.my_profile_tooltip_walkthrough)
+        app.settle()
+        dump("a5-tour")
+        assertTrue(shows(R.string.walk_through_home_tour_bottom_nav_description))
+        app.compose.onNodeWithText(text(R.string.general_next)).performClick()
+        app.settle()
+        dump("a5-next")
+        assertTrue(shows(R.string.walk_through_home_tour_recommendation_description))
+        app.compose.onNodeWithText(text(R.string.general_skip)).performClick()
+        app.settle()
+        assertFalse(shows(R.string.walk_through_home_tour_recommendation_description))
+        assertTrue(app.api.requests.any { it.startsWith("GET /api/remote-config") })
+    }
+
+    @Test
+    fun `A10 without the flag settings offers no walk-through`() {
+        app.signIn()
+        openSettings()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.my_profile_logout)))
+        dump("a10-settings")
+        assertFalse(shows(R.string.my_profile_tooltip_walkthrough))
+    }
+
+    @Test
+    fun `A6 an onboarded user lands on Home and switches tabs`() {
+        app.signIn()
+        assertTrue(shows(R.string.navigation_bar_courses))
+        app.compose.onNodeWithText(text(R.string.general_menu_my_learning)).performClick()
+        app.settle(3_000)
+        dump("a6-learning")
+        assertTrue(app.api.requests.any { it.startsWith("GET /api/enrollments/v2/active") })
+        app.compose.onNodeWithText(text(R.string.navigation_bar_courses)).performClick()
+        app.settle()
+        dump("a6-home")
+    }
+
+    @Test
+    fun `A6 the continue-learning card shows the course in progress and closes`() {
+        val course = "course-v1:WHO+EPI101+2025_T1"
+        app.api.enrollments[course] = "2025-03-01T09:00:00Z"
+        (app.api.completedUnits as MutableSet<String>) += "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u1"
+        app.signIn()
+        dump("a6-sticky")
+        val resume = app.compose.onNode(hasContentDescription("14")).fetchSemanticsNode().boundsInRoot
+        val close = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .single { it.boundsInRoot.left >= resume.right && it.boundsInRoot.top < resume.bottom && it.boundsInRoot.bottom > resume.top }
+        app.compose.onNode(SemanticsMatcher("close") { it.id == close.id }).performClick()
+        app.settle()
+        dump("a6-closed")
+        assertTrue(app.compose.onAllNodes(hasContentDescription("14")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun `A9 log out from settings returns to the start screen`() {
+        app.signIn()
+        openSettingsItem(R.string.my_profile_logout)
+        app.settle(3_000)
+        dump("a9-sheet")
+        app.compose.onAllNodesWithText(text(R.string.my_profile_log_out_alert_button)).onLast().performClick()
+        app.settle()
+        app.completeBrowser()
+        app.settle()
+        dump("a9")
+        assertTrue(app.sso.requests.any { "openid-connect/logout" in it })
+        assertTrue(shows(R.string.welcome_start_learning_button))
+    }
+
+    @Test
+    fun `A8 an expired session logs out to the start screen`() {
+        app.signIn()
+        app.sso.expireSessions()
+        app.compose.onNodeWithText(text(R.string.general_menu_my_learning)).performClick()
+        app.settle(5_000)
+        dump("a8-expired")
+        assertTrue(shows(R.string.error_current_session_has_expired_title))
+        app.compose.onNodeWithText(text(R.string.general_ok)).performClick()
+        app.settle()
+        app.completeBrowser()
+        followRestart()
+        dump("a8-restarted")
+        assertTrue(app.sso.requests.any { "openid-connect/logout" in it })
+        assertTrue(shows(R.string.welcome_start_learning_button))
+    }
+
+    /** After the end-session result MainActivity restarts itself; the system starts the new one. */
+    private fun followRestart() {
+        val restart = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart?.component?.className)
+        app.scenario.close()
+        app.scenario = ActivityScenario.launch(restart)
+        app.settle(3_000)
+    }
+
+    private fun offline() {
+        val connectivity = app.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+    }
+
+    private fun openSettings() {
+        val avatar = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.size.width == it.size.height && it.size.width == 96 }.minBy { it.boundsInRoot.top }
+        app.compose.onNode(SemanticsMatcher("avatar") { it.id == avatar.id }).performClick()
+        app.settle()
+    }
+
+    private fun openSettingsItem(item: Int) {
+        openSettings()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(item)))
+        app.compose.onAllNodesWithText(text(item)).onFirst().performClick()
+    }
+
+    @Test
+    fun `A7 long-pressing a course opens its sheet and enrolls`() {
+        app.signIn()
+        val title = "Introduction to Epidemiology"
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
+        app.settle()
+        app.compose.onAllNodesWithText(title).onFirst().performTouchInput { longClick() }
+        app.settle()
+        dump("a7-sheet")
+        app.compose.onNodeWithText(text(R.string.course_enroll_now)).performClick()
+        app.settle(4_000)
+        dump("a7-enrolled")
+        assertTrue(app.api.requests.any { it.startsWith("POST /api/courses/") && "EPI101" in it && it.endsWith("/enroll") })
+        assertTrue(app.api.enrollments.keys.any { "EPI101" in it })
     }
 }

@@ -41,7 +41,7 @@ class ChatServer : AutoCloseable {
     @Volatile
     var catalogue: List<Course> = emptyList()
 
-    /** Every event the app sent, as "name JSON". */
+    /** Every event the app sent, as "name JSON", and "disconnect" when it leaves. */
     val received: MutableList<String> = CopyOnWriteArrayList()
 
     private val pingInterval = 25_000L
@@ -123,7 +123,7 @@ class ChatServer : AutoCloseable {
                     else "44" + JSONObject().put("message", "Not authorized")
                 )
             }
-            packet.startsWith("41") -> session.connected = false
+            packet.startsWith("41") -> { session.connected = false; received += "disconnect" }
             packet.startsWith("42") && session.connected -> {
                 val event = JSONArray(packet.substring(2).dropWhile { it.isDigit() })
                 val data = event.optJSONObject(1) ?: JSONObject()

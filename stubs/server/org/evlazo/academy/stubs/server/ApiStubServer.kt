@@ -57,6 +57,10 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
     val savedResponses: List<Map<String, Any?>> get() = api.responses
     val savedVotes: Set<String> get() = api.votes
 
+    /** Weekly learning goals saved (course id -> request fields) and units completed, for a test to look at (or to add to). */
+    val savedWeeklyGoals: Map<String, Map<String, Any?>> get() = api.weeklyGoals
+    val completedUnits: MutableSet<String> get() = api.completedUnits
+
     /** Feedback received (JSON fields, or the support form's parts), for a test to look at. */
     val feedback: List<Map<String, Any?>> get() = api.feedback
 
@@ -81,6 +85,7 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
         synchronized(routes) {
             routes.clear()
             requests.clear()
+            flags.putAll(mapOf("enableWalkThrough" to false, "enableDownloads" to false))
             @Suppress("UNCHECKED_CAST")
             api = ApiStubState(Json.parse(catalogueFile.readText()) as Map<String, Any?>) { baseUrl }
             api.register(this)

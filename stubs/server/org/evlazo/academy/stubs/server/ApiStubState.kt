@@ -49,7 +49,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
     val profile: MutableMap<String, Any?> = LinkedHashMap(catalogue["profile"] as Map<String, Any?>)
     private var stage: String? = null
     val enrollments = LinkedHashMap<String, String>()
-    private val completedUnits = mutableSetOf<String>()
+    val completedUnits = mutableSetOf<String>()
     private val courseCompletedAt = mutableMapOf<String, String>()
     val searchHistory = mutableListOf<Pair<Int, String>>()
     private val credentials = mutableListOf<Map<String, Any?>>()
@@ -61,7 +61,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
     val feedback = mutableListOf<Map<String, Any?>>()
     private val sessions = LinkedHashMap<String, LongArray>()
     private val timedAssessments = mutableMapOf<String, MutableMap<String, Any?>>()
-    private val weeklyGoals = mutableMapOf<String, Map<String, Any?>>()
+    val weeklyGoals = mutableMapOf<String, Map<String, Any?>>()
     private var sessionCookie: String? = null
     private var mfaRedirect: String? = null
     val uploads = mutableMapOf<String, ByteArray>()
@@ -281,7 +281,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         on("GET", "credentials/v1/user-credentials") { call ->
             val found = credentials.filter { credential ->
                 (call.query["status"] ?: credential["status"]) == credential["status"] &&
-                    (call.query["content_type"] ?: credential["slug"]) == credential["slug"]
+                    (call.query["content_type"]?.let { CONTENT_TYPES[it] ?: it } ?: credential["slug"]) == credential["slug"]
             }.reversed().map { credentialJson(it) - "user" }
             ok(paging(call, found, 20))
         }
@@ -380,7 +380,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
                 val done = entry?.get("name") in listOf("cmi.completion_status", "cmi.core.lesson_status") &&
                     entry?.get("value") in listOf("completed", "passed")
                 if (done) complete(unit)
-                mapOf("result" to if (entry?.get("name") is String) "success" else "error")
+                mapOf("result" to if (entry?.get("name") is String) "ok" else "error")
             })
         }
 
@@ -605,7 +605,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
             "source" to course.s("source"),
             "metrics" to if (id !in enrollments) null else mapOf(
                 "assessments" to mapOf("all" to graded.size, "completed" to graded.count { sequenceComplete(it) }),
-                "progress_percentage" to if (courseUnits.isEmpty()) 0.0 else courseUnits.count { it.id in completedUnits } * 100.0 / courseUnits.size,
+                "progress_percentage" to if (courseUnits.isEmpty()) 0.0 else courseUnits.count { it.id in completedUnits } * 1.0 / courseUnits.size,
                 "sections" to mapOf("all" to sections.size, "completed" to sections.count { sectionComplete(it) }),
             ),
         )
@@ -906,6 +906,8 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         val SCORM_TYPES = setOf("scorm", "cmi5", "scorm_v2")
         const val PARTICIPATION = "course_participation_confirmation"
         const val COMPLETION = "course_completion_award"
+        /** The app queries by its own content_type values (AchievementAwardType.queryConstants), answered with slugs. */
+        val CONTENT_TYPES = mapOf("participationconfirmation" to PARTICIPATION, "completionaward" to COMPLETION)
         const val PASS = 0.5
     }
 }

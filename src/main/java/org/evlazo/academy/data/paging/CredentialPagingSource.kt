@@ -25,7 +25,6 @@ class CredentialPagingSource(
             val response = service.getCredentials(
                 headers = headers,
                 page = position,
-                pageSize = params.loadSize,
                 status = status,
                 awardType = awardType
             )

@@ -208,11 +208,11 @@ class HomeViewModel @Inject constructor(
         getCourseStructure.execute(courseID).onEach { result ->
             when (result) {
                 is Result.Success -> {
-                    // The state update below runs only after the UI has received the navigation
-                    // event, because send suspends until then.
-                    _uiEvent.send(HomeContract.Navigation.OpenVleScreen)
+                    // The course is in state before the UI receives the navigation event, which
+                    // reads it.
                     state =
                         state.copy(course = result.value, isLoading = false)
+                    _uiEvent.send(HomeContract.Navigation.OpenVleScreen)
                 }
 
                 is Result.Failure -> {

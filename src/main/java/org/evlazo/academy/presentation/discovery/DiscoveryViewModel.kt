@@ -103,9 +103,9 @@ class DiscoveryViewModel @Inject constructor(
     }
 
     private fun resetDiscoveryFilter(isResetFilter: Boolean) {
-        // With false, only these two flags change; the filters and course list are left as they
-        // are.
-        state = state.copy(shouldShowChipView = false, isResetFilter = isResetFilter)
+        // With false (the filter sheet has taken over the applied values), only the flag changes;
+        // the chips, the filters and the course list are left as they are.
+        state = state.copy(isResetFilter = isResetFilter)
         if (isResetFilter){
             clearTheFilters()
             requestDiscoverLearningCourses()
@@ -113,9 +113,8 @@ class DiscoveryViewModel @Inject constructor(
     }
 
     private fun clearTheFilters() {
-        // Passing empty strings runs the full apply path: a learning-space lookup for an empty
-        // creator, onClickLearnMore set back to true, and a course request with the language sent
-        // as "all".
+        // Passing empty strings runs the full apply path: the banner hidden and a course request
+        // with the language sent as "all".
         updateSelectedFilter("", "", "","","")
         // This runs after the apply path has already copied "" into selectedLanguageCode, so the
         // stored code ends as "all"; resetDiscoveryFilter then requests the courses a second time.
@@ -160,8 +159,10 @@ class DiscoveryViewModel @Inject constructor(
             selectedAvailability = selectedAvailability,
             showFirstActionFilterIcon = shouldShowFilter
         )
-        // The creator value is passed as the learning-space type; on reset it is the empty string.
-        requestLearningSpaceAbout(selectedCreator)
+        // The creator value is passed as the learning-space type; without a creator there is no
+        // learning space to ask for, and no banner.
+        if (selectedCreator.isNotEmpty()) requestLearningSpaceAbout(selectedCreator)
+        else state = state.copy(shouldShowBannerView = false)
         applyDiscoveryFilter()
     }
 

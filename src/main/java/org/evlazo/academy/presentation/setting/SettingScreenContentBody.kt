@@ -56,11 +56,11 @@ internal fun SettingScreenContentBody(
         isNetworkConnection = mainActivityState.hasNetworkConnection,
         sheetState = settingBottomSheetState,
         isBottomSheetContent = true,
-        bottomSheetContent = LogoutSheetContent(
+        bottomSheetContent = { LogoutSheetContent(
             coroutineScope = coroutineScope,
             settingBottomSheetState = settingBottomSheetState,
             settingMenuClick = settingMenuClick
-        ),
+        )() },
         content = {
             Column(
                 modifier = Modifier

@@ -11,8 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.evlazo.academy.core.designsystem.compoment.constants.BottomSheetType
 import org.evlazo.academy.core.designsystem.customAnnotations.OrderAnnotation
+import org.evlazo.academy.data.auth.AuthServiceImpl
 import org.evlazo.academy.data.network.util.ErrorCode
-import org.evlazo.academy.domain.interactors.user.LogOutUser
 import org.evlazo.academy.domain.model.UserProfileModel
 import org.evlazo.academy.domain.model.achievements.MyCredentialModel
 import org.evlazo.academy.domain.model.courseStructure.CourseModel
@@ -30,7 +30,7 @@ import org.evlazo.academy.presentation.walk_through.data.WalkThroughTypes
  */
 @HiltViewModel
 class MainActivityViewModel @Inject constructor(
-    private val getLogOut: LogOutUser,
+    private val authService: AuthServiceImpl,
 ) : ViewModel() {
     /**
      * Written only inside this class; screens read it through hasOverlayState, which exposes the
@@ -698,9 +698,9 @@ class MainActivityViewModel @Inject constructor(
         // calling thread and the scope's lifecycle has no effect on it.
         viewModelScope.run {
             // Any exception from endSession is swallowed and skips updateLogout, so isLogOut
-            // keeps its previous value on failure.
+            // keeps its previous value on failure. MainActivity launches the end-session intent.
             runCatching {
-                getLogOut.endSession()
+                authService.handleUnauthorizedError()
                 updateLogout(logoutStatus = true)
             }
         }

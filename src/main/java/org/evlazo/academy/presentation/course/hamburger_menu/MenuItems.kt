@@ -63,6 +63,12 @@ enum class MenuItems(val iconId: Int, val stringId: Int, val backGroundColor: Co
     backGroundColor = blue150,
   ),
 
+  Unenroll(
+    iconId = AcademyIcon.menuItemUnEnroll,
+    stringId = R.string.hamburger_menu_unenroll,
+    backGroundColor = blue150,
+  ),
+
   /**
    * Uses the shared close icon and a gray background to set it apart from the navigation entries.
    */

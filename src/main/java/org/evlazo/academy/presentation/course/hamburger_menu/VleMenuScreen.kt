@@ -195,6 +195,8 @@ private fun getAction(
             )
         }
 
+        MenuItems.Unenroll -> onMenuEvent(CourseReaderContract.Event.ShowUnenrollCourseDialog)
+
         // Exit is the only item that sends showBottomSheet = true; every other item sends false.
         MenuItems.Exit -> {
             onMenuEvent(

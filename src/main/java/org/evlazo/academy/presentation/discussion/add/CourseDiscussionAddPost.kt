@@ -151,7 +151,7 @@ private fun CourseDiscussionAddPostContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         item { Text(stringResource(R.string.discussions_new_post_category_label)) }
-        item(content = TopicFieldContent(isSubmitPostOngoing, onSwitchStateBottomSheet, category))
+        item { TopicFieldContent(isSubmitPostOngoing, onSwitchStateBottomSheet, category)(this) }
         item { TitleItem(isSubmitPostOngoing, questionFocusRequester, title, scope, scrollState) }
         item { QuestionItem(isSubmitPostOngoing, questionFocusRequester, scope, scrollState, question) }
         item { PostSection(isAnonymous) }

@@ -148,7 +148,7 @@ fun ProfessionalInfoScreen(
                     professionalBottomSheetState = professionalBottomSheetState,
                 )
             },
-            content = ProfessionalInfoScreenContent(
+            content = { ProfessionalInfoScreenContent(
                 padding = padding,
                 professionalInfoState = professionalInfoContract,
                 navigator = navigator,
@@ -159,7 +159,7 @@ fun ProfessionalInfoScreen(
                 coroutineScope = coroutineScope,
                 bottomSheetType = bottomSheetType,
                 professionalBottomSheetState = professionalBottomSheetState,
-            ))
+            )() })
 
             BackHandler {
                 coroutineScope.launch {

@@ -72,7 +72,7 @@ fun TeamDiscussionScreen(
                     isAccessibilityEnabled, viewModel, scrollInProgress, scope, focusRequester, bottomSheetState
                 )()
             },
-            content = TeamDiscussionScreenContent(
+            content = { padding -> TeamDiscussionScreenContent(
                 lazyListState,
                 viewModel,
                 scope,
@@ -81,7 +81,7 @@ fun TeamDiscussionScreen(
                 bottomSheetState,
                 scrollInProgress,
                 navigator
-            )
+            )(padding) }
         )
     }
 }

@@ -120,7 +120,7 @@ fun MessageItem(
 
                 // Internal replies are single-use: the whole set is hidden once any reply in it
                 // has been flagged.
-                this is MessageModel.QuickReply.Internal -> {
+                this@with is MessageModel.QuickReply.Internal -> {
                     MarkdownText(
                         text,
                         modifier = Modifier.then(textModifier)
@@ -271,7 +271,7 @@ fun MessageItem(
 
                 // Link replies have no hide guard, so they stay visible after a tap. On the next
                 // recomposition the tapped one switches to the white, shadowed, gradient style.
-                this is MessageModel.QuickReply.Url -> {
+                this@with is MessageModel.QuickReply.Url -> {
                     MarkdownText(
                         text,
                         modifier = Modifier.then(textModifier)
@@ -345,7 +345,7 @@ fun MessageItem(
                     }
                 }
 
-                this is MessageModel.CourseCarousel -> {
+                this@with is MessageModel.CourseCarousel -> {
                     MarkdownText(
                         text,
                         modifier = Modifier.then(textModifier)

@@ -1,0 +1,177 @@
+package org.evlazo.academy.reader
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import java.io.File
+import org.evlazo.academy.BuildConfig
+import org.evlazo.academy.R
+import org.evlazo.academy.testing.AppHarness
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CourseReaderTest {
+    @get:Rule
+    val app = AppHarness()
+
+    @Before
+    fun log() {
+        ShadowLog.stream = System.out
+    }
+
+    private fun openReader(course: String = EPI, title: String = EPI_TITLE) {
+        app.api.enrollments[course] = "2026-12-01T00:00:00Z"
+        app.signIn()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
+        app.settle()
+        app.writeScreen(File("target/reader-home.png"), File("target/reader-home.txt"))
+        app.compose.onAllNodesWithText(title).onFirst().performClick()
+        app.settle(6_000)
+        println("REQUESTS " + app.api.requests.joinToString("\n"))
+    }
+
+    private fun webView(): WebView {
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return checkNotNull(find(app.activity.window.decorView)) { "No WebView on screen" }
+    }
+
+    private fun loadedUrl() = shadowOf(webView()).lastLoadedUrl.orEmpty()
+
+    /** Taps a bottom-bar icon button, which carries no label: 0 previous (absent on the first unit), 1 menu, 2 next. */
+    private fun bottomBar(slot: Int) {
+        val icons = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.config.getOrNull(SemanticsProperties.Text) == null && it.size.width == 80 && it.size.height == 80 }
+        val row = icons.maxOf { it.boundsInRoot.top }
+        val target = icons.filter { it.boundsInRoot.top == row }.first { (it.boundsInRoot.center.x / 240).toInt() == slot }
+        app.compose.onNode(SemanticsMatcher("bottom bar button $slot") { it.id == target.id }).performClick()
+        app.settle(4_000)
+    }
+
+    @Test
+    fun `the reader opens the resume unit with the session cookie, starts a session and moves next and back`() {
+        openReader()
+        app.writeScreen(File("target/reader.png"), File("target/reader.txt"))
+        assertEquals("${BuildConfig.LMS_BASE_URL}xblock/$EPI_U1?mobile=true", loadedUrl())
+        assertTrue(CookieManager.getInstance().getCookie(BuildConfig.LMS_BASE_URL).orEmpty().contains("sessionid="))
+        assertTrue(app.api.requests.any { it.startsWith("POST /api/learner/session") })
+        bottomBar(2)
+        assertTrue(loadedUrl(), loadedUrl().contains("block@u2"))
+        bottomBar(0)
+        assertTrue(loadedUrl(), loadedUrl().contains("block@u1"))
+        app.scenario.moveToState(Lifecycle.State.CREATED)
+        app.settle()
+        assertTrue(app.api.requests.any { it.startsWith("PATCH /api/learner/session/") })
+    }
+
+    private fun openUnitFromIndex(section: String, unit: String) {
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_modules)).onFirst().performClick()
+        app.settle(4_000)
+        app.compose.onAllNodesWithText(section).onFirst().performClick()
+        app.settle()
+        app.writeScreen(File("target/reader-index.png"), File("target/reader-index.txt"))
+        app.compose.onAllNodesWithText(unit).onFirst().performClick()
+        app.settle(6_000)
+    }
+
+    @Test
+    fun `the module index from the reader menu returns the chosen unit`() {
+        openReader()
+        openUnitFromIndex("Outbreaks", "Ten steps")
+        assertTrue(loadedUrl(), loadedUrl().contains("block@u5"))
+    }
+
+    @Test
+    fun `the exit sheet from the reader menu leaves the reader`() {
+        openReader()
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_exit)).onFirst().performClick()
+        app.settle()
+        app.writeScreen(File("target/reader-exit.png"), File("target/reader-exit.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_menu_exit_title)).onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun `unenrolling from the reader menu removes the enrolment`() {
+        openReader()
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_unenroll)).onFirst().performClick()
+        app.settle()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.unenroll_alert_title)).onFirst().assertIsDisplayed()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.course_unenroll_title)).onLast().performClick()
+        app.settle(4_000)
+        app.writeScreen(File("target/reader-unenroll.png"), File("target/reader-unenroll.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.unenroll_success_title)).onFirst().assertIsDisplayed()
+        assertFalse(EPI in app.api.enrollments)
+    }
+
+    @Test
+    fun `a unit link inside the content opens the internal web screen`() {
+        openReader()
+        val web = webView()
+        val link = Uri.parse("${BuildConfig.LMS_BASE_URL}xblock/$EPI_U5")
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap))
+        app.settle(4_000)
+        assertEquals(link.toString(), loadedUrl())
+        assertTrue(webView() !== web)
+    }
+
+    @Test
+    fun `finishing the last unit of a completed course generates the certificate and shows the completion screen`() {
+        app.api.completedUnits += listOf(IPC_UNIT + "u1", IPC_UNIT + "u2")
+        openReader(IPC, "Infection Prevention and Control")
+        assertTrue(loadedUrl(), loadedUrl().contains("block@u3"))
+        app.api.completedUnits += IPC_UNIT + "u3"
+        bottomBar(2)
+        app.writeScreen(File("target/reader-finish.png"), File("target/reader-finish.txt"))
+        assertTrue(app.api.requests.any { it.startsWith("POST /api/credentials/v1/courses/") && it.contains("IPC201") && it.endsWith("/generate") })
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_success_title), substring = true).onFirst().assertIsDisplayed()
+    }
+
+    private companion object {
+        const val IPC = "course-v1:WHO+IPC201+2025_T1"
+        const val IPC_UNIT = "block-v1:WHO+IPC201+2025_T1+type@vertical+block@"
+        const val EPI = "course-v1:WHO+EPI101+2025_T1"
+        const val EPI_TITLE = "Introduction to Epidemiology"
+        const val EPI_U1 = "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u1"
+        const val EPI_U5 = "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u5"
+    }
+}
