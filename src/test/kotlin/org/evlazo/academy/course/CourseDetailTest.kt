@@ -187,7 +187,29 @@ class CourseDetailTest {
     }
 
     @Test
-    fun `credential detail shows the award and its PDF is requested`() {
+    fun `a download tapped offline fails without files and a second tap online downloads the course`() {
+        app.api.flags["enableDownloads"] = true
+        app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
+        openDetail()
+        val connectivity = app.context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = connectivity.getNetworkCapabilities(network)
+        shadowOf(connectivity).setNetworkCapabilities(network, null)
+        clickTopRight(top = false)
+        dump("course-download-offline")
+        assertTrue(shows(text(R.string.error_current_network_connection_title)))
+        assertFalse(app.api.requests.any { "scorm-blocks" in it })
+        assertEquals(0, offlineUnits())
+
+        click(text(R.string.general_ok))
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        clickTopRight(top = false)
+        waitForDownload()
+        assertEquals(7, offlineUnits())
+    }
+
+    @Test
+    fun `credential detail shows the award, shares it and requests its PDF`() {
         ShadowLog.stream = System.out
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
         app.api.award(courseId, completion = false)
@@ -199,6 +221,11 @@ class CourseDetailTest {
         dump("credential-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/credentials/v1/user-credentials/") && "count" !in it })
         assertTrue(shows(text(R.string.awards_issued_by)))
+        clickTopRight()
+        click(text(R.string.achievements_share))
+        @Suppress("DEPRECATION")
+        val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(".html"))
         clickTopRight()
         click(text(R.string.general_download_pdf))
         dump("credential-download")

@@ -49,7 +49,7 @@ class RepositoryTest {
     private val course by lazy { graph<CourseRepository>() }
 
     @Before
-    fun signIn() { org.robolectric.shadows.ShadowLog.stream = System.out; app.signIn() }
+    fun signIn() = app.signIn()
 
     /** The app's singleton of type T, from the provider field Dagger generated for it in the app's component. */
     private inline fun <reified T> graph(): T {
@@ -94,6 +94,15 @@ class RepositoryTest {
         val served = app.api.requests.size
         assertEquals("Geneva", call { users.getUserProfile(forceRefresh = true) }.cityName)
         assertEquals(served, app.api.requests.size)
+    }
+
+    @Test
+    fun `Room gives the profile of the learner who signed in last`() {
+        val users = graph<UserRepository>()
+        call { users.getUserProfile(forceRefresh = true) }
+        app.api.profile["id"] = 1002
+        call { users.getUserProfile(forceRefresh = true) }
+        assertEquals(1002, call { users.getUserProfile(forceRefresh = false) }.id)
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.room.Room
 import java.io.File
 import java.util.Date
@@ -133,9 +132,12 @@ class DiscoverTest {
     }
 
     @Test
-    fun `D4 my learning shows an enrolled course`() = step("d4") {
+    fun `D4 my learning shows an enrolled course, and all of its stage`() {
         signIn(enrolled = true)
-        click(text(R.string.general_menu_my_learning))
+        step("d4") { click(text(R.string.general_menu_my_learning)) }
+        assertTrue(shows(epiTitle))
+        step("d4-list") { click(text(R.string.learning_enrolled_section_title)) }
+        assertTrue(shows("1 " + text(R.string.my_learning_results_found)))
         assertTrue(shows(epiTitle))
     }
 
@@ -240,6 +242,19 @@ class DiscoverTest {
         }
         assertTrue(app.api.requests.any { "spaces/v2/initiatives/1/featured-resources" in it })
         assertTrue(shows(ipcTitle))
+    }
+
+    @Test
+    fun `going offline lands on my learning, which lists the downloaded course`() = step("offline") {
+        downloaded()
+        signIn()
+        val connectivity = app.context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).setNetworkCapabilities(network, null)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
+        app.settle(3_000)
+        assertTrue(shows(text(R.string.error_current_network_connection_title)))
+        assertTrue(shows(epiTitle))
     }
 
     /** Stores the course as the app's download does: its files under the offline folder and its row in Room. */

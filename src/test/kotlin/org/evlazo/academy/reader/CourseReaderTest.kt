@@ -2,6 +2,7 @@ package org.evlazo.academy.reader
 
 import android.net.Uri
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -53,10 +54,8 @@ class CourseReaderTest {
         app.signIn()
         app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
         app.settle()
-        app.writeScreen(File("target/reader-home.png"), File("target/reader-home.txt"))
         app.compose.onAllNodesWithText(title).onFirst().performClick()
         app.settle(6_000)
-        println("REQUESTS " + app.api.requests.joinToString("\n"))
     }
 
     private fun webView(): WebView {
@@ -112,6 +111,24 @@ class CourseReaderTest {
     }
 
     @Test
+    fun `a timed assessment starts from its sequence and is submitted`() {
+        openReader()
+        openUnitFromIndex("Outbreaks", "Exam")
+        app.writeScreen(File("target/reader-exam.png"), File("target/reader-exam.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_start)).onFirst().performClick()
+        app.settle(4_000)
+        app.writeScreen(File("target/reader-exam2.png"), File("target/reader-exam2.txt"))
+        assertTrue(app.api.requests.any { it.startsWith("PATCH ") && it.contains("/timed_assessment") })
+        bottomBar(2)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_alert_confirm_submission_title)).onFirst().assertIsDisplayed()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.doConfirm)).onFirst().performClick()
+        app.settle(4_000)
+        app.writeScreen(File("target/reader-exam3.png"), File("target/reader-exam3.txt"))
+        assertEquals(2, app.api.requests.count { it.startsWith("PATCH ") && it.contains("/timed_assessment") })
+        assertTrue(EPI_U1.replace("u1", "u7") in app.api.completedUnits)
+    }
+
+    @Test
     fun `the exit sheet from the reader menu leaves the reader`() {
         openReader()
         bottomBar(1)
@@ -119,6 +136,9 @@ class CourseReaderTest {
         app.settle()
         app.writeScreen(File("target/reader-exit.png"), File("target/reader-exit.txt"))
         app.compose.onAllNodesWithText(app.context.getString(R.string.vle_menu_exit_title)).onFirst().assertIsDisplayed()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_menu_exit_close)).onFirst().performClick()
+        app.settle(4_000)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.learning_enrolled_section_title)).onFirst().assertIsDisplayed()
     }
 
     @Test
@@ -157,7 +177,7 @@ class CourseReaderTest {
     @Test
     fun `finishing the last unit of a completed course generates the certificate and shows the completion screen`() {
         app.api.completedUnits += listOf(IPC_UNIT + "u1", IPC_UNIT + "u2")
-        openReader(IPC, "Infection Prevention and Control")
+        openReader(IPC, IPC_TITLE)
         assertTrue(loadedUrl(), loadedUrl().contains("block@u3"))
         app.api.completedUnits += IPC_UNIT + "u3"
         bottomBar(2)
@@ -166,8 +186,51 @@ class CourseReaderTest {
         app.compose.onAllNodesWithText(app.context.getString(R.string.vle_success_title), substring = true).onFirst().assertIsDisplayed()
     }
 
+    @Test
+    fun `a sequence behind an unfinished prerequisite shows the locked sheet, which leads to the prerequisite`() {
+        openReader(IPC, IPC_TITLE)
+        bottomBar(2)
+        webView().let { shadowOf(it).webViewClient.onPageFinished(it, loadedUrl()) }
+        app.settle()
+        bottomBar(2)
+        app.writeScreen(File("target/reader-locked.png"), File("target/reader-locked.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_locked_content_title)).onFirst().assertIsDisplayed()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_locked_content_button_complete_prerequisite)).onFirst().performClick()
+        app.settle(6_000)
+        assertTrue(loadedUrl(), loadedUrl().contains(IPC_UNIT + "u1"))
+    }
+
+    @Test
+    fun `the reader menu opens the course's about and progress pages`() {
+        openReader()
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_about)).onFirst().performClick()
+        app.settle(4_000)
+        app.writeScreen(File("target/reader-about.png"), File("target/reader-about.txt"))
+        app.compose.onAllNodesWithText(EPI_TITLE).onFirst().assertIsDisplayed()
+        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        app.settle(4_000)
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_progress)).onFirst().performClick()
+        app.settle(4_000)
+        app.writeScreen(File("target/reader-progress.png"), File("target/reader-progress.txt"))
+        assertTrue(app.api.requests.any { it.startsWith("GET /api/course_home/v1/progress/") })
+    }
+
+    @Test
+    fun `the walk-through from the reader menu starts the reader's tour`() {
+        app.api.flags["enableWalkThrough"] = true
+        openReader()
+        bottomBar(1)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.hamburger_menu_walkthrough)).onFirst().performClick()
+        app.settle()
+        app.writeScreen(File("target/reader-tour.png"), File("target/reader-tour.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.walk_through_vle_tour_top_bottom_bar_touch)).onFirst().assertIsDisplayed()
+    }
+
     private companion object {
         const val IPC = "course-v1:WHO+IPC201+2025_T1"
+        const val IPC_TITLE = "Infection Prevention and Control"
         const val IPC_UNIT = "block-v1:WHO+IPC201+2025_T1+type@vertical+block@"
         const val EPI = "course-v1:WHO+EPI101+2025_T1"
         const val EPI_TITLE = "Introduction to Epidemiology"

@@ -9,12 +9,18 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import java.io.File
 import org.evlazo.academy.R
@@ -51,15 +57,62 @@ class ProgressTest {
     }
 
     @Test
-    fun debugHome() {
-        app.api.enrollments[EPI] = "2025-01-01T00:00:00Z"
-        app.signIn()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(EPI_TITLE))
+    fun `the overview shows completion and the course index returns a unit to the reader`() {
+        openProgress()
+        app.compose.onNodeWithText(EPI_TITLE).assertIsDisplayed()
+        app.compose.onNodeWithText("0%").assertIsDisplayed()
+        app.compose.onNodeWithText("Welcome to Introduction to Epidemiology.").assertIsDisplayed()
+        scrollTo("Outbreaks")
+        app.click("Outbreaks")
+        scrollTo("Ten steps")
+        app.click("Ten steps")
+        app.writeScreen(File("target/progress-index.png"), File("target/progress-index.txt"))
+        app.compose.onNodeWithText("Ten steps").assertIsDisplayed()
+        assert(app.api.requests.any { it.startsWith("GET /api/course_home/v1/progress/") })
+    }
+
+    @Test
+    fun `the weekly goal picked in its sheet is saved to the API`() {
+        openProgress()
+        app.compose.onNode(isToggleable()).performClick()
         app.settle()
-        app.writeScreen(File("target/dbg-home.png"), File("target/dbg-home.txt"))
-        app.click(EPI_TITLE)
-        app.settle(3_000)
-        app.writeScreen(File("target/dbg-reader.png"), File("target/dbg-reader.txt"))
+        app.click(app.text(R.string.goal_regular_label))
+        app.click(app.text(R.string.save))
+        app.writeScreen(File("target/progress-goal.png"), File("target/progress-goal.txt"))
+        app.compose.onNode(isToggleable()).assertIsOn()
+        assertEquals(3, (app.api.savedWeeklyGoals[EPI]?.get("days_per_week") as Number).toInt())
+    }
+
+    @Test
+    fun `the grades tab shows the ranking`() {
+        app.api.completedUnits += "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u4"
+        openProgress()
+        app.click(app.text(R.string.tab_grades))
+        app.writeScreen(File("target/progress-grades.png"), File("target/progress-grades.txt"))
+        app.compose.onAllNodesWithText(app.text(R.string.progress_leader_board_world)).onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun `add to calendar writes the course dates once the calendar permission is granted`() {
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        openProgress()
+        app.click(app.text(R.string.tab_dates))
+        app.click(app.text(R.string.progress_dates_add_calendar))
+        app.writeScreen(File("target/progress-dates.png"), File("target/progress-dates.txt"))
+        assert(calendar.events.any { it.getAsString(CalendarContract.Events.TITLE) == "$EPI_TITLE Final exam" }) { calendar.events.toString() }
+        app.compose.onNodeWithText(app.text(R.string.progress_dates_add_calendar_status)).assertIsDisplayed()
+    }
+
+    @Test
+    fun `the handouts tab shows the course handouts`() {
+        openProgress()
+        app.click(app.text(R.string.tab_handouts))
+        app.writeScreen(File("target/progress-handouts.png"), File("target/progress-handouts.txt"))
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val handouts = shadowOf(checkNotNull(find(app.activity.window.decorView))).lastLoadDataWithBaseURL?.data.orEmpty()
+        assert(handouts.contains("Glossary of terms") && handouts.contains("card__body--inner")) { handouts }
     }
 
     /** The device's calendar provider: one primary calendar, and the events the app inserts. */

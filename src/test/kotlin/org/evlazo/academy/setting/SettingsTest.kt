@@ -109,13 +109,22 @@ class SettingsTest {
     }
 
     @Test
-    fun `S3 general information saves a new first name`() {
+    fun `S3 general information saves a new first name, gender and city`() {
         openSettings(R.string.onboarding_steps_general)
         type(R.string.my_profile_details_first_name, "Samuel")
+        app.compose.onNodeWithText(text(R.string.my_profile_details_gender)).performClick()
+        app.settle()
+        app.compose.onAllNodesWithText("Female").onLast().performClick()
+        app.settle()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.my_profile_details_city_title)))
+        type(R.string.my_profile_details_city_title, "Geneva")
         app.compose.onNodeWithText(text(R.string.general_save)).performClick()
         app.settle(3_000)
         dump("s3")
+        assertTrue(shows("Samuel"))
         assertEquals("Samuel", app.api.profile["given_name"])
+        assertEquals("Female", (app.api.profile["gender"] as Map<*, *>)["name"])
+        assertEquals("Geneva", app.api.profile["city"])
     }
 
     @Test
@@ -298,6 +307,35 @@ class SettingsTest {
         app.settle(3_000)
         dump("s7-back")
         assertTrue("Here are some useful links." in chatTexts())
+    }
+
+    @Test
+    fun `S7 a link reply opens the browser, a reaction is sent and a carousel course opens`() {
+        openCognity()
+        app.compose.onNodeWithText("Useful links").performClick()
+        app.settle(3_000)
+        app.compose.onNodeWithText("Help centre").performClick()
+        app.settle()
+        val shadow = shadowOf(app.activity)
+        val tab = checkNotNull(shadow.nextStartedActivityForResult).intent
+        assertTrue(tab.dataString!!.startsWith("https://127.0.0.1/help"))
+        shadow.receiveResult(tab, Activity.RESULT_CANCELED, null)
+        app.settle()
+        app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("hello bot")
+        app.compose.onNodeWithContentDescription("Localized description").performClick()
+        app.settle(3_000)
+        app.compose.onNodeWithContentDescription("Thumbs up").performClick()
+        app.settle(3_000)
+        assertTrue(app.chat.received.any { "reaction" in it && "👍" in it })
+        assertTrue("Thank you for your feedback 👍" in chatTexts())
+        app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("a course on epidemiology")
+        app.compose.onNodeWithContentDescription("Localized description").performClick()
+        app.settle(3_000)
+        app.compose.onAllNodesWithText("Introduction to Epidemiology").onLast().performClick()
+        app.settle(4_000)
+        dump("s7-course")
+        assertTrue(shows(text(R.string.course_tab_course_overview)))
+        assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/") && "EPI101" in it })
     }
 
     @Test

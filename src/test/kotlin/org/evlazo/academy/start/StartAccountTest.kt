@@ -70,6 +70,23 @@ class StartAccountTest {
     }
 
     @Test
+    fun `A1 a signed-in user starts on Home again, and offline on My learning`() {
+        app.signIn()
+        app.scenario.close()
+        app.launch()
+        app.settle(3_000)
+        dump("a1-again")
+        assertTrue(shows(R.string.dashboard_welcome_quote))
+        app.scenario.close()
+        offline()
+        app.launch()
+        app.settle(3_000)
+        dump("a1-offline")
+        assertFalse(shows(R.string.welcome_start_learning_button))
+        assertTrue(shows(R.string.my_learning_continue_learning_empty_title))
+    }
+
+    @Test
     fun `A3 the start screen opens the terms page`() {
         app.launch()
         val footer = app.compose.onNodeWithText(text(R.string.terms_and_conditions), substring = true)
@@ -103,12 +120,13 @@ class StartAccountTest {
     }
 
     @Test
-    fun `A4 onboarding pages 1 and 2 save the profile`() {
+    fun `A4 A5 onboarding pages 1 and 2 save the profile, then the intro starts the tour`() {
         app.api.profile += mapOf(
             "country" to mapOf("id" to 1, "code" to "CH", "dialing_code" to "+41", "lang" to "en", "name" to "Switzerland"),
             "gender" to mapOf("id" to 1, "lang" to "en", "name" to "Female", "valid" to true),
             "date_of_birth" to "1990-05-01",
         )
+        app.api.flags["enableWalkThrough"] = true
         app.signIn(onboarded = false)
         dump("a4-page1")
         app.compose.onNode(hasSetTextAction()).performTextInput("Geneva")
@@ -125,7 +143,10 @@ class StartAccountTest {
         assertEquals(true, app.api.profile["onboarding"])
         assertEquals("Geneva", app.api.profile["city"])
         assertEquals("Government", (app.api.profile["affiliation"] as Map<*, *>)["name"])
-        assertTrue(shows(R.string.walk_through_home_start_tour_button))
+        app.compose.onNodeWithText(text(R.string.walk_through_home_start_tour_button)).performClick()
+        app.settle()
+        dump("a4-tour")
+        assertTrue(shows(R.string.walk_through_home_tour_bottom_nav_description))
     }
 
     private fun pick(label: Int, choice: String) {

@@ -635,7 +635,9 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
                     "sequences" to section.list("sequences").map { seq ->
                         mapOf("complete" to sequenceComplete(seq), "id" to seq.s("id"), "title" to seq.s("title"),
                             "resume_block" to seq.list("units").any { it["id"] == resume }, "is_graded" to (seq["graded"] != null),
-                            "is_prerequisite_fulfilled" to true, "prereq_meta_info" to null, "is_visible" to visible,
+                            "is_prerequisite_fulfilled" to (prereq(course, seq)?.let(::sequenceComplete) ?: true),
+                            "prereq_meta_info" to prereq(course, seq)?.let { mapOf("block_id" to it.s("id"), "display_name" to it.s("title"),
+                                "min_score" to "100", "min_completion" to "100") }, "is_visible" to visible,
                             "non_visibility_cause" to if (visible) null else "not_started", "start" to course.s("start"),
                             "due" to seq.s("due"), "is_timed_assessment" to (seq["timed_minutes"] != null),
                             "units" to seq.list("units").map { unit -> unitJson(units[unit.s("id")]!!, resume) })
@@ -676,6 +678,10 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         completedUnits += unit.id
         if (completed(courses[unit.courseId]!!)) courseCompletedAt.putIfAbsent(unit.courseId, now())
     }
+
+    /** The sequence that must be complete before this one opens (catalogue "prereq"), if any. */
+    private fun prereq(course: Map<String, Any?>, sequence: Map<String, Any?>) =
+        sequence.s("prereq")?.let { id -> course.sections().flatMap { it.list("sequences") }.firstOrNull { it["id"] == id } }
 
     private fun sequenceComplete(sequence: Map<String, Any?>) = sequence.list("units").all { it["id"] in completedUnits }
 

@@ -70,7 +70,7 @@ import com.google.accompanist.placeholder.shimmer
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.navigation.navigate
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
 import org.evlazo.academy.core.designsystem.compoment.ExploreBottomSheetContentUI
@@ -417,10 +417,9 @@ fun WhoApp(
     }
 
     // The key never changes, so the collector starts once and lives as long as WhoApp stays
-    // composed. consumeAsFlow can be collected only once, and a second collection throws, so this
-    // key must stay constant.
+    // composed. receiveAsFlow leaves the channel open for the next activity's collector.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
-        errorHandler.errorChannel.consumeAsFlow()
+        errorHandler.errorChannel.receiveAsFlow()
             .collect(ErrorCodeCollector(mainActivityViewModel, currentDestinationRoute.orEmpty()))
     }
 

@@ -493,10 +493,10 @@ class MyLearningViewModel @Inject constructor(
     private fun loadCourseDetails(courseID: String) {
         getCourseStructure.execute(courseID).onEach { courseResponse ->
             if (courseResponse is Result.Success) {
-                _uiEvent.send(MyLearningContract.Navigation.OpenVleScreen)
                 state = state.copy(
                     course = courseResponse.value
                 )
+                _uiEvent.send(MyLearningContract.Navigation.OpenVleScreen)
             }
         }.launchIn(viewModelScope)
     }

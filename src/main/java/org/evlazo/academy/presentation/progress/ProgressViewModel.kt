@@ -338,7 +338,7 @@ class ProgressViewModel @Inject constructor(
                 is Result.Success -> {
                     val updates = result.value
                     state.copy(
-                        courseUpdate = updates.welcomeMessageHtml
+                        courseUpdate = updates.welcomeMessageHtml?.let { Jsoup.parse(it).text() }
                     )
                 }
 

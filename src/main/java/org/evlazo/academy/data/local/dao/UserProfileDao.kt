@@ -14,10 +14,7 @@ interface UserProfileDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUserProfile(userProfile: UserProfileEntity)
 
-    /**
-     * The query has no filter, so with several rows only the first one read is returned.
-     */
-    @Query("SELECT * FROM user_profile")
+    @Query("SELECT * FROM user_profile WHERE isLatest = 1")
     suspend fun getUserProfile(): UserProfileEntity?
 
     @Update

@@ -248,7 +248,11 @@ class CourseCredentialsViewModel @Inject constructor(
         // other status is returned as is.
         checkCredentialFileStatus(downloadId).also { status ->
             return when (status) {
-                PENDING, RUNNING -> recursiveDownloadStatusCheck(downloadId)
+                PENDING, RUNNING -> {
+                    // Waiting between polls lets withTimeout above end a download that never settles.
+                    delay(100)
+                    recursiveDownloadStatusCheck(downloadId)
+                }
                 else -> {
                     status
                 }
