@@ -133,4 +133,26 @@ class TeamsTest {
         app.compose.onNodeWithText(app.text(R.string.teams_team_create_navigation_title), ignoreCase = true).assertIsNotEnabled()
         assertTrue(app.api.requests.none { it.startsWith("POST") && it.endsWith("/teams") })
     }
+
+    @Test
+    fun `a team's members list shows the members the server holds`() {
+        openTopic()
+        app.click("Nairobi study group")
+        app.click(app.text(R.string.teams_team_members_title))
+        app.compose.onNodeWithText("amina.k").assertIsDisplayed()
+        app.compose.onNodeWithText("jorge.p").assertIsDisplayed()
+        assertTrue(app.api.requests.any { it.startsWith("GET") && it.contains("/teams/team-nairobi/membership") })
+    }
+
+    @Test
+    fun `a non-member is offered no post in the team's discussion`() {
+        openTopic()
+        app.click("Nairobi study group")
+        app.compose.onNodeWithText(app.text(R.string.teams_team_join_alert_primary_action)).assertIsDisplayed()
+        app.click(app.text(R.string.teams_team_discussions_title))
+        app.compose.onNodeWithText(app.text(R.string.teams_team_join_alert_primary_action)).assertDoesNotExist()
+        app.compose.onNodeWithText(app.text(R.string.discussions_post_add)).assertDoesNotExist()
+        app.compose.onNodeWithContentDescription(app.text(R.string.discussions_post_add)).assertDoesNotExist()
+        assertTrue(app.api.requests.none { it.startsWith("POST") && it.contains("discussions/posts") })
+    }
 }
