@@ -3,13 +3,11 @@ package org.evlazo.academy.course
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -17,6 +15,11 @@ import androidx.compose.ui.test.performTextInput
 import java.io.File
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.click
+import org.evlazo.academy.testing.dump
+import org.evlazo.academy.testing.reportNetwork
+import org.evlazo.academy.testing.shows
+import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,13 +42,6 @@ class CourseDetailTest {
     private val courseId = "course-v1:WHO+EPI101+2025_T1"
     private val title = "Introduction to Epidemiology"
 
-    private fun text(id: Int) = app.context.getString(id)
-
-    private fun click(text: String) {
-        app.compose.onAllNodesWithText(text).onFirst().performClick()
-        app.settle()
-    }
-
     private fun clickTopRight(top: Boolean = true) {
         val more = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
             .filter { (it.value.boundsInRoot.top < 200f) == top && (top || it.value.boundsInRoot.top > 1000f) }
@@ -56,36 +50,16 @@ class CourseDetailTest {
         app.settle()
     }
 
-    private fun shows(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** Signs in and opens a course's detail through Search (an enrolled course on Home opens the reader). */
     private fun openDetail(query: String = "Epidemiology", course: String = title) {
         ShadowLog.stream = System.out
         app.signIn()
-        click(text(R.string.general_search))
+        app.click(app.text(R.string.general_search), settle = 2_000)
         app.compose.onNode(hasSetTextAction()).performTextInput(query)
         app.compose.onNode(hasSetTextAction()).performImeAction()
         app.settle(3_000)
-        click(course)
+        app.click(course, settle = 2_000)
         app.settle(3_000)
-    }
-
-    private fun dump(name: String) = app.writeScreen(File("target/$name.png"), File("target/$name.txt"))
-
-    /**
-     * Robolectric never calls the network callbacks WorkManager registers for a CONNECTED constraint: report the
-     * active network as a validated internet connection to each of them.
-     */
-    private fun reportNetwork() {
-        val connectivity = app.context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        listOf(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
-            NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-        ).forEach { shadowOf(capabilities).addCapability(it) }
-        val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private val offlineCourse get() = File(app.context.filesDir, "app_offline_course/$courseId")
@@ -97,7 +71,7 @@ class CourseDetailTest {
         val end = System.currentTimeMillis() + 90_000
         var extra = 5
         while (System.currentTimeMillis() < end && (offlineUnits() < units || extra-- > 0)) {
-            reportNetwork()
+            app.reportNetwork(true)
             repeat(50) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
@@ -109,14 +83,14 @@ class CourseDetailTest {
     @Test
     fun `course detail shows the course and enrolling stores the enrolment`() {
         openDetail()
-        dump("course-detail")
+        app.dump("course-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/$courseId") })
-        assertTrue(shows(text(R.string.course_details_enroll_type_enroll)))
+        assertTrue(app.shows(app.text(R.string.course_details_enroll_type_enroll)))
 
-        click(text(R.string.course_details_enroll_type_enroll))
-        dump("course-enrolled")
+        app.click(app.text(R.string.course_details_enroll_type_enroll), settle = 2_000)
+        app.dump("course-enrolled")
         assertTrue(courseId in app.api.enrollments)
-        assertTrue(shows(text(R.string.course_enrolled_alert_title)))
+        assertTrue(app.shows(app.text(R.string.course_enrolled_alert_title)))
     }
 
     @Test
@@ -124,21 +98,21 @@ class CourseDetailTest {
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
         openDetail()
         clickTopRight()
-        click(text(R.string.course_bottom_sheet_unenroll))
-        dump("course-unenroll-alert")
-        assertTrue(shows(text(R.string.unenroll_alert_title)))
-        app.compose.onAllNodesWithText(text(R.string.course_unenroll_title)).onLast().performClick()
+        app.click(app.text(R.string.course_bottom_sheet_unenroll), settle = 2_000)
+        app.dump("course-unenroll-alert")
+        assertTrue(app.shows(app.text(R.string.unenroll_alert_title)))
+        app.compose.onAllNodesWithText(app.text(R.string.course_unenroll_title)).onLast().performClick()
         app.settle()
-        dump("course-unenrolled")
+        app.dump("course-unenrolled")
         assertFalse(courseId in app.api.enrollments)
-        assertTrue(shows(text(R.string.unenroll_success_title)))
+        assertTrue(app.shows(app.text(R.string.unenroll_success_title)))
     }
 
     @Test
     fun `sharing a course from the detail options sends its link`() {
         openDetail()
         clickTopRight()
-        click(text(R.string.course_bottom_sheet_share))
+        app.click(app.text(R.string.course_bottom_sheet_share), settle = 2_000)
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -149,24 +123,24 @@ class CourseDetailTest {
     @Test
     fun `a gateway course shows the partner's course`() {
         openDetail("Clinical", "Clinical Management Basics")
-        dump("course-gateway")
+        app.dump("course-gateway")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/gateway/partner-courses/PARTNERX-CM001/open") })
-        assertTrue(shows("Partner X Clinical School"))
+        assertTrue(app.shows("Partner X Clinical School"))
     }
 
     @Test
     fun `a prerequisite course opens in place and back returns to the course`() {
         openDetail("Infection", "Infection Prevention and Control")
-        assertTrue(shows(text(R.string.course_details_prerequisite_title)))
+        assertTrue(app.shows(app.text(R.string.course_details_prerequisite_title)))
         app.compose.onAllNodesWithText(title).onLast().performClick()
         app.settle(3_000)
-        dump("course-prerequisite")
+        app.dump("course-prerequisite")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/$courseId") })
-        assertFalse(shows(text(R.string.course_details_prerequisite_title)))
+        assertFalse(app.shows(app.text(R.string.course_details_prerequisite_title)))
 
         (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         app.settle(3_000)
-        assertTrue(shows(text(R.string.course_details_prerequisite_title)))
+        assertTrue(app.shows(app.text(R.string.course_details_prerequisite_title)))
     }
 
     @Test
@@ -177,12 +151,12 @@ class CourseDetailTest {
         clickTopRight(top = false)
         waitForDownload()
         assertEquals(7, offlineUnits())
-        dump("course-downloaded")
+        app.dump("course-downloaded")
         assertTrue(app.api.requests.any { it.startsWith("GET /files/scorm/") })
 
         clickTopRight()
-        click(text(R.string.course_bottom_sheet_delete_download))
-        dump("course-download-deleted")
+        app.click(app.text(R.string.course_bottom_sheet_delete_download), settle = 2_000)
+        app.dump("course-download-deleted")
         assertFalse(offlineCourse.exists())
     }
 
@@ -196,12 +170,12 @@ class CourseDetailTest {
         val capabilities = connectivity.getNetworkCapabilities(network)
         shadowOf(connectivity).setNetworkCapabilities(network, null)
         clickTopRight(top = false)
-        dump("course-download-offline")
-        assertTrue(shows(text(R.string.error_current_network_connection_title)))
+        app.dump("course-download-offline")
+        assertTrue(app.shows(app.text(R.string.error_current_network_connection_title)))
         assertFalse(app.api.requests.any { "scorm-blocks" in it })
         assertEquals(0, offlineUnits())
 
-        click(text(R.string.general_ok))
+        app.click(app.text(R.string.general_ok), settle = 2_000)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         clickTopRight(top = false)
         waitForDownload()
@@ -214,21 +188,21 @@ class CourseDetailTest {
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
         app.api.award(courseId, completion = false)
         app.signIn()
-        click(text(R.string.general_menu_my_learning))
-        click(text(R.string.learning_achievements_title))
-        click(title)
+        app.click(app.text(R.string.general_menu_my_learning), settle = 2_000)
+        app.click(app.text(R.string.learning_achievements_title), settle = 2_000)
+        app.click(title, settle = 2_000)
         app.settle(3_000)
-        dump("credential-detail")
+        app.dump("credential-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/credentials/v1/user-credentials/") && "count" !in it })
-        assertTrue(shows(text(R.string.awards_issued_by)))
+        assertTrue(app.shows(app.text(R.string.awards_issued_by)))
         clickTopRight()
-        click(text(R.string.achievements_share))
+        app.click(app.text(R.string.achievements_share), settle = 2_000)
         @Suppress("DEPRECATION")
         val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(".html"))
         clickTopRight()
-        click(text(R.string.general_download_pdf))
-        dump("credential-download")
+        app.click(app.text(R.string.general_download_pdf), settle = 2_000)
+        app.dump("credential-download")
         val downloads = shadowOf(app.context.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
     }

@@ -30,6 +30,10 @@ import org.evlazo.academy.presentation._common.data.CourseStatus
 import org.evlazo.academy.presentation._common.data.Language
 import org.evlazo.academy.presentation._common.data.Pacing
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.click
+import org.evlazo.academy.testing.dump
+import org.evlazo.academy.testing.shows
+import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,13 +59,6 @@ class DiscoverTest {
     private val ipc = "course-v1:WHO+IPC201+2025_T1"
     private val ipcTitle = "Infection Prevention and Control"
 
-    private fun text(id: Int, vararg args: Any) = app.context.getString(id, *args)
-
-    private fun click(label: String, substring: Boolean = false) {
-        app.compose.onAllNodesWithText(label, substring = substring).onFirst().performClick()
-        app.settle(3_000)
-    }
-
     private fun scrollTo(label: String, substring: Boolean = false) {
         val lists = app.compose.onAllNodes(hasScrollToNodeAction())
         val found = (0 until lists.fetchSemanticsNodes().size).any {
@@ -71,13 +68,11 @@ class DiscoverTest {
         app.settle()
     }
 
-    private fun shows(label: String) = app.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty()
-
     private fun step(name: String, block: () -> Unit) {
         try {
             block()
         } finally {
-            app.writeScreen(File("target/discover/$name.png"), File("target/discover/$name.txt"))
+            app.dump("discover/$name")
         }
     }
 
@@ -91,10 +86,10 @@ class DiscoverTest {
     fun `D1 home shows greeting, in-progress and recommended courses`() = step("d1") {
         signIn(enrolled = true)
         app.compose.onAllNodesWithText("Sam", substring = true).onFirst().assertIsDisplayed()
-        scrollTo(text(R.string.learning_enrolled_section_title))
-        assertTrue(shows(epiTitle))
-        scrollTo(text(R.string.home_screen_suggested_for_you))
-        assertTrue(shows(ipcTitle))
+        scrollTo(app.text(R.string.learning_enrolled_section_title))
+        assertTrue(app.shows(epiTitle))
+        scrollTo(app.text(R.string.home_screen_suggested_for_you))
+        assertTrue(app.shows(ipcTitle))
         assertTrue(app.api.requests.any { "recommendations" in it })
     }
 
@@ -103,13 +98,13 @@ class DiscoverTest {
         signIn()
         val field = hasSetTextAction()
         step("d3-search") {
-            click(text(R.string.general_search))
+            app.click(app.text(R.string.general_search))
             app.compose.onNode(field).performTextInput("Epidemiology")
             app.compose.onNode(field).performImeAction()
             app.settle(3_000)
         }
         assertEquals(listOf("Epidemiology"), app.api.searchTexts)
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(epiTitle))
         step("d3-history") {
             app.compose.onNode(field).performTextClearance()
             app.settle()
@@ -117,28 +112,28 @@ class DiscoverTest {
             app.settle()
         }
         assertEquals(emptyList<String>(), app.api.searchTexts)
-        assertTrue(!shows("Epidemiology"))
+        assertTrue(!app.shows("Epidemiology"))
     }
 
     @Test
     fun `a search without matches says so and is still saved`() = step("search-empty") {
         signIn()
-        click(text(R.string.general_search))
+        app.click(app.text(R.string.general_search))
         app.compose.onNode(hasSetTextAction()).performTextInput("Zoology")
         app.compose.onNode(hasSetTextAction()).performImeAction()
         app.settle(3_000)
         assertEquals(listOf("Zoology"), app.api.searchTexts)
-        assertTrue(shows(text(R.string.no_results_found)))
+        assertTrue(app.shows(app.text(R.string.no_results_found)))
     }
 
     @Test
     fun `D4 my learning shows an enrolled course, and all of its stage`() {
         signIn(enrolled = true)
-        step("d4") { click(text(R.string.general_menu_my_learning)) }
-        assertTrue(shows(epiTitle))
-        step("d4-list") { click(text(R.string.learning_enrolled_section_title)) }
-        assertTrue(shows("1 " + text(R.string.my_learning_results_found)))
-        assertTrue(shows(epiTitle))
+        step("d4") { app.click(app.text(R.string.general_menu_my_learning)) }
+        assertTrue(app.shows(epiTitle))
+        step("d4-list") { app.click(app.text(R.string.learning_enrolled_section_title)) }
+        assertTrue(app.shows("1 " + app.text(R.string.my_learning_results_found)))
+        assertTrue(app.shows(epiTitle))
     }
 
     @Test
@@ -147,17 +142,17 @@ class DiscoverTest {
         app.api.award(ipc, completion = true)
         signIn(enrolled = true)
         step("d5-list") {
-            click(text(R.string.general_menu_my_learning))
-            click(text(R.string.learning_achievements_title))
+            app.click(app.text(R.string.general_menu_my_learning))
+            app.click(app.text(R.string.learning_achievements_title))
         }
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(epiTitle))
         step("d5-filter") {
-            app.compose.onAllNodesWithText(text(R.string.achievement_award_of_completion)).onLast().performClick()
+            app.compose.onAllNodesWithText(app.text(R.string.achievement_award_of_completion)).onLast().performClick()
             app.settle(3_000)
         }
         assertTrue(app.api.requests.any { "user-credentials" in it && "content_type=completionaward" in it })
-        assertTrue(shows(ipcTitle))
-        assertFalse(shows(epiTitle))
+        assertTrue(app.shows(ipcTitle))
+        assertFalse(app.shows(epiTitle))
     }
 
     @Test
@@ -165,40 +160,40 @@ class DiscoverTest {
         app.api.award(epi, completion = false)
         signIn(enrolled = true)
         step("award-none") {
-            click(text(R.string.general_menu_my_learning))
-            click(text(R.string.learning_achievements_title))
-            app.compose.onAllNodesWithText(text(R.string.achievement_award_of_completion)).onLast().performClick()
+            app.click(app.text(R.string.general_menu_my_learning))
+            app.click(app.text(R.string.learning_achievements_title))
+            app.compose.onAllNodesWithText(app.text(R.string.achievement_award_of_completion)).onLast().performClick()
             app.settle(3_000)
         }
-        assertTrue(shows(text(R.string.awards_type_not_obtained)))
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(app.text(R.string.awards_type_not_obtained)))
+        assertTrue(app.shows(epiTitle))
     }
 
     @Test
     fun `D2 discovery from newest courses, filtered by pacing`() {
         signIn()
         step("d2-list") {
-            scrollTo(text(R.string.home_screen_newest_courses))
-            click(text(R.string.home_screen_newest_courses))
+            scrollTo(app.text(R.string.home_screen_newest_courses))
+            app.click(app.text(R.string.home_screen_newest_courses))
         }
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(epiTitle))
         step("d2-filter") {
             app.compose.onAllNodesWithContentDescription("Filter").onFirst().performClick()
             app.settle()
-            scrollTo(text(R.string.data_pacing_instructor))
-            click(text(R.string.data_pacing_instructor))
-            click(text(R.string.search_filter_apply))
+            scrollTo(app.text(R.string.data_pacing_instructor))
+            app.click(app.text(R.string.data_pacing_instructor))
+            app.click(app.text(R.string.search_filter_apply))
         }
         assertTrue(app.api.requests.any { "discovery-paginated" in it && "pacing=instructor" in it })
-        assertTrue(shows(ipcTitle))
-        assertFalse(shows(epiTitle))
-        assertFalse(shows(text(R.string.general_unknown_issue)))
+        assertTrue(app.shows(ipcTitle))
+        assertFalse(app.shows(epiTitle))
+        assertFalse(app.shows(app.text(R.string.general_unknown_issue)))
         step("d2-chip") {
             app.compose.onAllNodesWithContentDescription("image description").onFirst().performClick()
             app.settle(3_000)
         }
         assertFalse("pacing=instructor" in app.api.requests.last { "discovery-paginated" in it })
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(epiTitle))
     }
 
     @Test
@@ -206,19 +201,19 @@ class DiscoverTest {
         val folder = downloaded()
         signIn(enrolled = true)
         step("d6-list") {
-            click(text(R.string.general_menu_my_learning))
-            scrollTo(text(R.string.my_learning_section_downloads), substring = true)
-            click(text(R.string.my_learning_section_downloads), substring = true)
+            app.click(app.text(R.string.general_menu_my_learning))
+            scrollTo(app.text(R.string.my_learning_section_downloads), substring = true)
+            app.click(app.text(R.string.my_learning_section_downloads), substring = true)
         }
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(epiTitle))
         step("d6-delete") {
             app.compose.onAllNodesWithContentDescription("Delete").onFirst().performClick()
             app.settle()
             app.compose.onAllNodes(isToggleable()).onFirst().performClick()
             app.settle()
-            click(text(R.string.general_delete) + " (", substring = true)
+            app.click(app.text(R.string.general_delete) + " (", substring = true)
         }
-        assertTrue(shows(text(R.string.never_be_without_learning)))
+        assertTrue(app.shows(app.text(R.string.never_be_without_learning)))
         assertFalse(folder.exists())
     }
 
@@ -226,22 +221,22 @@ class DiscoverTest {
     fun `D7 partner page from a course's sheet shows its tabs`() {
         signIn()
         step("d7-sheet") {
-            scrollTo(text(R.string.home_screen_newest_courses))
+            scrollTo(app.text(R.string.home_screen_newest_courses))
             app.compose.onAllNodesWithText(epiTitle).onFirst().performTouchInput { longClick() }
             app.settle()
-            click(text(R.string.course_about_org, "Sample Learning Hub"))
+            app.click(app.text(R.string.course_about_org, "Sample Learning Hub"))
         }
         assertTrue(app.api.requests.any { "spaces/WHO/sections/live" in it })
-        assertTrue(shows("Sample Learning Hub"))
-        step("d7-courses") { click(text(R.string.partner_courses)) }
-        assertTrue(shows(ipcTitle))
+        assertTrue(app.shows("Sample Learning Hub"))
+        step("d7-courses") { app.click(app.text(R.string.partner_courses)) }
+        assertTrue(app.shows(ipcTitle))
         step("d7-initiatives") {
-            click(text(R.string.partner_initiatives))
-            click("Outbreak readiness")
+            app.click(app.text(R.string.partner_initiatives))
+            app.click("Outbreak readiness")
             scrollTo(ipcTitle)
         }
         assertTrue(app.api.requests.any { "spaces/v2/initiatives/1/featured-resources" in it })
-        assertTrue(shows(ipcTitle))
+        assertTrue(app.shows(ipcTitle))
     }
 
     @Test
@@ -253,8 +248,8 @@ class DiscoverTest {
         shadowOf(connectivity).setNetworkCapabilities(network, null)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
         app.settle(3_000)
-        assertTrue(shows(text(R.string.error_current_network_connection_title)))
-        assertTrue(shows(epiTitle))
+        assertTrue(app.shows(app.text(R.string.error_current_network_connection_title)))
+        assertTrue(app.shows(epiTitle))
     }
 
     /** Stores the course as the app's download does: its files under the offline folder and its row in Room. */

@@ -1,11 +1,14 @@
 package org.evlazo.academy.reader
 
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,16 +17,21 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import java.io.File
+import java.time.Duration
 import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.reportNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -226,6 +234,109 @@ class CourseReaderTest {
         app.settle()
         app.writeScreen(File("target/reader-tour.png"), File("target/reader-tour.txt"))
         app.compose.onAllNodesWithText(app.context.getString(R.string.walk_through_vle_tour_top_bottom_bar_touch)).onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun `a timed assessment whose time runs out shows the time-up sheet, which submits it`() {
+        openReader()
+        openUnitFromIndex("Outbreaks", "Exam")
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_start)).onFirst().performClick()
+        app.settle(4_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
+        app.settle()
+        app.writeScreen(File("target/reader-time-up.png"), File("target/reader-time-up.txt"))
+        app.compose.onAllNodesWithText(app.context.getString(R.string.vle_timed_assessment_warning_title)).onFirst().assertIsDisplayed()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.general_next)).onFirst().performClick()
+        app.settle(4_000)
+        assertEquals(2, app.api.requests.count { it.startsWith("PATCH ") && it.contains("/timed_assessment") })
+        assertTrue(EPI_U1.replace("u1", "u7") in app.api.completedUnits)
+    }
+
+    private val connectivity get() = app.context.getSystemService(ConnectivityManager::class.java)!!
+
+    /** The workers run on WorkManager's own threads: wait in real time while the main looper's clock keeps pace (retry delays). */
+    private fun waitFor(online: Boolean, seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end && !done()) {
+            app.reportNetwork(online)
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+        }
+        app.settle()
+    }
+
+    private fun served(url: String): WebResourceResponse? {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return shadowOf(webView()).webViewClient.shouldInterceptRequest(webView(), request)
+    }
+
+    private fun scrollClick(text: String) {
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
+        app.settle()
+        app.compose.onAllNodesWithText(text).onFirst().performClick()
+        app.settle()
+    }
+
+    @Test
+    fun `a downloaded unit opens offline from its files, one without files gets the not-found page, and progress is sent once online, retried after a failure`() {
+        app.api.flags["enableDownloads"] = true
+        app.api.enrollments[EPI] = "2026-12-01T00:00:00Z"
+        app.signIn()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.general_search)).onFirst().performClick()
+        app.settle()
+        app.compose.onNode(hasSetTextAction()).performTextInput("Epidemiology")
+        app.compose.onNode(hasSetTextAction()).performImeAction()
+        app.settle(3_000)
+        app.compose.onAllNodesWithText(EPI_TITLE).onFirst().performClick()
+        app.settle(3_000)
+        val bottomRight = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top > 1000f }.maxBy { it.value.boundsInRoot.left }.index
+        app.compose.onAllNodes(hasClickAction())[bottomRight].performClick()
+        val launchPage = File(app.context.filesDir, "app_offline_course/$EPI/$EPI_U1/launchpage.html")
+        waitFor(online = true, seconds = 90) { launchPage.exists() }
+        waitFor(online = true, seconds = 8) { false }
+        assertTrue(launchPage.exists())
+
+        val network = connectivity.activeNetwork!!
+        val capabilities = connectivity.getNetworkCapabilities(network)
+        shadowOf(connectivity).setNetworkCapabilities(network, null)
+        app.reportNetwork(online = false)
+        app.settle(3_000)
+        app.compose.onAllNodesWithText(app.context.getString(R.string.general_ok)).onFirst().performClick()
+        app.settle()
+        app.compose.onAllNodesWithText(EPI_TITLE).onFirst().performClick()
+        app.settle()
+        app.compose.onAllNodesWithText(app.context.getString(R.string.course_about_modules)).onFirst().performClick()
+        app.settle()
+        scrollClick("Measuring disease")
+        scrollClick("What is epidemiology?")
+        app.settle(6_000)
+        app.writeScreen(File("target/reader-offline.png"), File("target/reader-offline.txt"))
+        val offline = "https://offline-app.example/app_offline_course/$EPI/"
+        assertEquals("$offline$EPI_U1/launchpage.html", loadedUrl())
+        assertEquals(launchPage.readText(), served(loadedUrl())!!.data.reader().readText())
+        webView().let { shadowOf(it).webViewClient.onPageFinished(it, loadedUrl()) }
+        app.settle()
+        bottomBar(2)
+        assertEquals("$offline${EPI_U1.replace("u1", "u2")}/", loadedUrl())
+        assertEquals(404, served(loadedUrl())!!.statusCode)
+        waitFor(online = false, seconds = 5) { false }
+        assertFalse(EPI_U1 in app.api.completedUnits)
+
+        app.api.outages["publish_completion"] = 1
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        waitFor(online = true, seconds = 60) { EPI_U1 in app.api.completedUnits }
+        assertEquals(2, app.api.requests.count { it.startsWith("POST /gw/courses/$EPI/xblock/") && it.contains("publish_completion") })
+        assertTrue(EPI_U1 in app.api.completedUnits)
     }
 
     private companion object {

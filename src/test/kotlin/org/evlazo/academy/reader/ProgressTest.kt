@@ -24,10 +24,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import java.io.File
 import org.evlazo.academy.R
-import org.evlazo.academy.teams.click
 import org.evlazo.academy.teams.openReaderMenuItem
-import org.evlazo.academy.teams.text
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.click
+import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

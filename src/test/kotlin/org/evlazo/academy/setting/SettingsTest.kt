@@ -24,6 +24,9 @@ import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.dump
+import org.evlazo.academy.testing.shows
+import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,12 +52,6 @@ class SettingsTest {
         ShadowLog.stream = System.out
     }
 
-    private fun text(id: Int) = app.context.getString(id)
-
-    private fun shows(value: String) = app.compose.onAllNodesWithText(value, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun dump(name: String) = app.writeScreen(File("target/screens/$name.png"), File("target/screens/$name.txt"))
-
     /** Signs in and opens Settings from Home's avatar (or, with signIn = false, stays on Settings), then [menu]. */
     private fun openSettings(menu: Int? = null, signIn: Boolean = true) {
         if (signIn) {
@@ -65,14 +62,14 @@ class SettingsTest {
             app.settle()
         }
         menu?.let {
-            app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(it)))
-            app.compose.onAllNodesWithText(text(it)).onFirst().performClick()
+            app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(it)))
+            app.compose.onAllNodesWithText(app.text(it)).onFirst().performClick()
             app.settle(3_000)
         }
     }
 
     private fun type(label: Int, value: String) {
-        app.compose.onNode(hasSetTextAction() and hasText(text(label), substring = true)).performTextReplacement(value)
+        app.compose.onNode(hasSetTextAction() and hasText(app.text(label), substring = true)).performTextReplacement(value)
         app.settle()
     }
 
@@ -82,26 +79,26 @@ class SettingsTest {
     @Test
     fun `S1 settings shows the profile card and the version`() {
         openSettings()
-        dump("s1")
-        assertTrue(shows("Sam"))
+        app.dump("screens/s1")
+        assertTrue(app.shows("Sam", substring = true))
         val version = app.context.packageManager.getPackageInfo(app.context.packageName, 0).versionName
         app.compose.onAllNodes(hasScrollToNodeAction()).onFirst()
-            .performScrollToNode(hasText(text(R.string.user_profile_all_rights_reserved_text), substring = true))
-        assertTrue(version == null || shows(app.context.getString(R.string.user_profile_version_name, version)))
-        assertTrue(shows(text(R.string.user_profile_all_rights_reserved_text)))
+            .performScrollToNode(hasText(app.text(R.string.user_profile_all_rights_reserved_text), substring = true))
+        assertTrue(version == null || app.shows(app.context.getString(R.string.user_profile_version_name, version), substring = true))
+        assertTrue(app.shows(app.text(R.string.user_profile_all_rights_reserved_text), substring = true))
     }
 
     @Test
     fun `S2 about opens its links and shares the app as intents`() {
         openSettings(R.string.my_profile_about_the_who_academy)
-        app.compose.onNodeWithText(text(R.string.my_profile_about_the_who_academy_facebook)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.my_profile_about_the_who_academy_facebook)).performClick()
         app.settle()
         val link = startedIntent()
         assertEquals(Intent.ACTION_VIEW, link?.action)
         assertEquals("https://www.facebook.com/WHO/", link?.dataString)
         app.compose.onAllNodes(hasScrollToNodeAction()).onFirst()
-            .performScrollToNode(hasText(text(R.string.my_profile_about_the_who_academy_share)))
-        app.compose.onNodeWithText(text(R.string.my_profile_about_the_who_academy_share)).performClick()
+            .performScrollToNode(hasText(app.text(R.string.my_profile_about_the_who_academy_share)))
+        app.compose.onNodeWithText(app.text(R.string.my_profile_about_the_who_academy_share)).performClick()
         app.settle()
         val share = startedIntent()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         assertEquals(Intent.ACTION_SEND, share?.action)
@@ -112,16 +109,16 @@ class SettingsTest {
     fun `S3 general information saves a new first name, gender and city`() {
         openSettings(R.string.onboarding_steps_general)
         type(R.string.my_profile_details_first_name, "Samuel")
-        app.compose.onNodeWithText(text(R.string.my_profile_details_gender)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.my_profile_details_gender)).performClick()
         app.settle()
         app.compose.onAllNodesWithText("Female").onLast().performClick()
         app.settle()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.my_profile_details_city_title)))
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.my_profile_details_city_title)))
         type(R.string.my_profile_details_city_title, "Geneva")
-        app.compose.onNodeWithText(text(R.string.general_save)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_save)).performClick()
         app.settle(3_000)
-        dump("s3")
-        assertTrue(shows("Samuel"))
+        app.dump("screens/s3")
+        assertTrue(app.shows("Samuel", substring = true))
         assertEquals("Samuel", app.api.profile["given_name"])
         assertEquals("Female", (app.api.profile["gender"] as Map<*, *>)["name"])
         assertEquals("Geneva", app.api.profile["city"])
@@ -132,21 +129,21 @@ class SettingsTest {
         openSettings(R.string.onboarding_steps_general)
         type(R.string.my_profile_details_public_name, "learner42")
         app.settle(2_000)
-        dump("s3-taken")
-        assertTrue(shows(text(R.string.my_profile_public_name_unique_error_message)))
-        assertFalse(shows(text(R.string.general_save)))
+        app.dump("screens/s3-taken")
+        assertTrue(app.shows(app.text(R.string.my_profile_public_name_unique_error_message), substring = true))
+        assertFalse(app.shows(app.text(R.string.general_save), substring = true))
     }
 
     @Test
     fun `S4 professional information saves the affiliation`() {
         openSettings(R.string.my_profile_prof_info)
-        app.compose.onNodeWithText(text(R.string.my_profile_professional_affiliation)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.my_profile_professional_affiliation)).performClick()
         app.settle()
         app.compose.onAllNodesWithText("Government").onLast().performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.general_save)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_save)).performClick()
         app.settle(3_000)
-        dump("s4")
+        app.dump("screens/s4")
         assertEquals("Government", (app.api.profile["affiliation"] as Map<*, *>)["name"])
     }
 
@@ -156,55 +153,55 @@ class SettingsTest {
         val field = app.compose.onAllNodes(hasSetTextAction()).onFirst()
         field.performTextReplacement("x".repeat(161))
         app.settle()
-        assertTrue(shows("x".repeat(160)))
-        assertFalse(shows("x".repeat(161)))
+        assertTrue(app.shows("x".repeat(160), substring = true))
+        assertFalse(app.shows("x".repeat(161), substring = true))
         field.performTextReplacement("Epidemiology and outbreak response")
         app.settle()
-        app.compose.onNodeWithText(text(R.string.general_save)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_save)).performClick()
         app.settle(3_000)
-        dump("s5")
+        app.dump("screens/s5")
         assertEquals("Epidemiology and outbreak response", app.api.profile["interests"])
     }
 
     @Test
     fun `S6 feedback from settings is received`() {
         openSettings(R.string.feedback_title)
-        app.compose.onNodeWithText(text(R.string.feedback_dropdown_hint)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.feedback_dropdown_hint)).performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.feedback_course_content_tag)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.feedback_course_content_tag)).performClick()
         app.settle()
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("The quiz in module 2 has a typo.")
         app.settle()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.vle_submit)))
-        app.compose.onNodeWithText(text(R.string.vle_submit)).performClick()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.vle_submit)))
+        app.compose.onNodeWithText(app.text(R.string.vle_submit)).performClick()
         app.settle(3_000)
-        dump("s6")
-        assertTrue(shows(text(R.string.feedback_success_title)))
+        app.dump("screens/s6")
+        assertTrue(app.shows(app.text(R.string.feedback_success_title), substring = true))
         assertEquals("The quiz in module 2 has a typo.", app.api.feedback.single()["description"])
     }
 
     @Test
     fun `S6 a technical issue rejects a file over 5 MB and sends a smaller attachment`() {
         openSettings(R.string.feedback_title)
-        app.compose.onNodeWithText(text(R.string.feedback_dropdown_hint)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.feedback_dropdown_hint)).performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.feedback_issues_tag)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.feedback_issues_tag)).performClick()
         app.settle()
         type(R.string.feedback_techincal_issue_title, "Video does not play")
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Module 3 video stays black.")
         app.settle()
         attach(file("big.png", 6 * 1024 * 1024))
-        dump("s6-big")
-        assertTrue(shows(text(R.string.feedback_error_file_is_too_large)))
-        app.compose.onNodeWithText(text(R.string.general_ok)).performClick()
+        app.dump("screens/s6-big")
+        assertTrue(app.shows(app.text(R.string.feedback_error_file_is_too_large), substring = true))
+        app.compose.onNodeWithText(app.text(R.string.general_ok)).performClick()
         app.settle()
         attach(file("shot.png", 2048))
-        assertTrue(shows("shot.png"))
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.vle_submit)))
-        app.compose.onNodeWithText(text(R.string.vle_submit)).performClick()
+        assertTrue(app.shows("shot.png", substring = true))
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.vle_submit)))
+        app.compose.onNodeWithText(app.text(R.string.vle_submit)).performClick()
         app.settle(3_000)
-        dump("s6-tech")
-        assertTrue(shows(text(R.string.feedback_success_title)))
+        app.dump("screens/s6-tech")
+        assertTrue(app.shows(app.text(R.string.feedback_success_title), substring = true))
         val sent = app.api.feedback.single()
         assertEquals("Video does not play", sent["title"])
         assertEquals(2048, sent["attachment_bytes"])
@@ -214,10 +211,10 @@ class SettingsTest {
 
     /** Taps Upload and plays the document picker: it hands [file] back as the activity result. */
     private fun attach(file: File) {
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.feedback_upload)))
-        app.compose.onNodeWithText(text(R.string.feedback_upload)).performClick()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.feedback_upload)))
+        app.compose.onNodeWithText(app.text(R.string.feedback_upload)).performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.feedback_add_media_content)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.feedback_add_media_content)).performClick()
         app.settle()
         handBack(Uri.fromFile(file))
     }
@@ -232,23 +229,23 @@ class SettingsTest {
     @Test
     fun `S3 a picture from the gallery is uploaded, then deleted`() {
         openSettings(R.string.onboarding_steps_general)
-        app.compose.onNodeWithContentDescription(text(R.string.my_profile_details_edit_picture)).performClick()
+        app.compose.onNodeWithContentDescription(app.text(R.string.my_profile_details_edit_picture)).performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.my_profile_from_gallery)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.my_profile_from_gallery)).performClick()
         app.settle()
         handBack(Uri.fromFile(file("me.jpg", 4096)))
-        app.compose.onNodeWithText(text(R.string.general_save)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_save)).performClick()
         app.settle(3_000)
-        dump("s3-picture")
+        app.dump("screens/s3-picture")
         assertTrue(app.api.requests.any { it.startsWith("PUT /api/profile/picture") })
         assertTrue((app.api.profile["profile_image_url"] as String).endsWith(".jpg"))
         openSettings(R.string.onboarding_steps_general, signIn = false)
-        app.compose.onNodeWithContentDescription(text(R.string.my_profile_details_edit_picture)).performClick()
+        app.compose.onNodeWithContentDescription(app.text(R.string.my_profile_details_edit_picture)).performClick()
         app.settle()
-        app.compose.onNodeWithText(text(R.string.general_delete)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_delete)).performClick()
         app.settle(3_000)
-        dump("s3-deleted")
-        assertTrue(shows(text(R.string.successfully_deleted_image)))
+        app.dump("screens/s3-deleted")
+        assertTrue(app.shows(app.text(R.string.successfully_deleted_image), substring = true))
         assertEquals(null, app.api.profile["profile_image_url"])
     }
 
@@ -264,26 +261,26 @@ class SettingsTest {
 
     private fun openCognity() {
         app.signIn()
-        app.compose.onNodeWithText(text(R.string.navigation_bar_cognity)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.navigation_bar_cognity)).performClick()
         app.settle(5_000)
     }
 
     @Test
     fun `S7 cognity greets, answers a quick reply with courses and a sent text, disconnects on back`() {
         openCognity()
-        dump("s7-greeting")
+        app.dump("screens/s7-greeting")
         assertTrue("Hello Sam, I am Cognity. What would you like to do?" in chatTexts())
         app.compose.onNodeWithText("Find courses").performClick()
         app.settle(3_000)
-        dump("s7-courses")
-        assertTrue(shows("Introduction to Epidemiology"))
+        app.dump("screens/s7-courses")
+        assertTrue(app.shows("Introduction to Epidemiology", substring = true))
         app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("hello bot")
         app.compose.onNodeWithContentDescription("Localized description").performClick()
         app.settle(3_000)
-        dump("s7")
+        app.dump("screens/s7")
         assertTrue(app.chat.received.any { it.startsWith("user_uttered") && "hello bot" in it })
         assertTrue("You said: hello bot" in chatTexts())
-        app.compose.onNodeWithContentDescription(text(R.string.general_back)).performClick()
+        app.compose.onNodeWithContentDescription(app.text(R.string.general_back)).performClick()
         app.settle()
         assertEquals("disconnect", app.chat.received.last())
     }
@@ -295,17 +292,17 @@ class SettingsTest {
         app.settle(3_000)
         app.compose.onNodeWithText("Contact support").performClick()
         app.settle()
-        dump("s7-assistance")
+        app.dump("screens/s7-assistance")
         type(R.string.feedback_techincal_issue_title, "Need help")
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("I cannot find my certificate.")
         app.settle()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.vle_submit)))
-        app.compose.onNodeWithText(text(R.string.vle_submit)).performClick()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.vle_submit)))
+        app.compose.onNodeWithText(app.text(R.string.vle_submit)).performClick()
         app.settle(3_000)
         assertEquals("learner@example.org", app.api.feedback.single()["from_email"])
-        app.compose.onNodeWithText(text(R.string.text_return_to_learning)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.text_return_to_learning)).performClick()
         app.settle(3_000)
-        dump("s7-back")
+        app.dump("screens/s7-back")
         assertTrue("Here are some useful links." in chatTexts())
     }
 
@@ -333,8 +330,8 @@ class SettingsTest {
         app.settle(3_000)
         app.compose.onAllNodesWithText("Introduction to Epidemiology").onLast().performClick()
         app.settle(4_000)
-        dump("s7-course")
-        assertTrue(shows(text(R.string.course_tab_course_overview)))
+        app.dump("screens/s7-course")
+        assertTrue(app.shows(app.text(R.string.course_tab_course_overview), substring = true))
         assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/") && "EPI101" in it })
     }
 
@@ -342,7 +339,7 @@ class SettingsTest {
     fun `S7 a refused chat connection shows no bot message`() {
         app.chat.tokenCheck = { false }
         openCognity()
-        dump("s7-refused")
+        app.dump("screens/s7-refused")
         assertTrue(app.chat.received.isEmpty())
         assertTrue(chatTexts().none { it.startsWith("Hello") })
     }

@@ -23,10 +23,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
-import java.io.File
 import org.evlazo.academy.R
 import org.evlazo.academy.presentation._main.MainActivity
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.dump
+import org.evlazo.academy.testing.shows
+import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,17 +55,11 @@ class StartAccountTest {
         ShadowLog.stream = System.out
     }
 
-    private fun text(id: Int) = app.context.getString(id)
-
-    private fun shows(id: Int) = app.compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun dump(name: String) = app.writeScreen(File("target/tstart-$name.png"), File("target/tstart-$name.txt"))
-
     @Test
     fun `A1 launch shows the start screen`() {
         app.launch()
-        dump("a1")
-        assertTrue(shows(R.string.welcome_start_learning_button))
+        app.dump("tstart-a1")
+        assertTrue(app.shows(app.text(R.string.welcome_start_learning_button)))
         // The in-app update check finds no update (no store answers) and starts nothing; the screen is locked upright.
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.activity.requestedOrientation)
@@ -75,38 +71,38 @@ class StartAccountTest {
         app.scenario.close()
         app.launch()
         app.settle(3_000)
-        dump("a1-again")
-        assertTrue(shows(R.string.dashboard_welcome_quote))
+        app.dump("tstart-a1-again")
+        assertTrue(app.shows(app.text(R.string.dashboard_welcome_quote)))
         app.scenario.close()
         offline()
         app.launch()
         app.settle(3_000)
-        dump("a1-offline")
-        assertFalse(shows(R.string.welcome_start_learning_button))
-        assertTrue(shows(R.string.my_learning_continue_learning_empty_title))
+        app.dump("tstart-a1-offline")
+        assertFalse(app.shows(app.text(R.string.welcome_start_learning_button)))
+        assertTrue(app.shows(app.text(R.string.my_learning_continue_learning_empty_title)))
     }
 
     @Test
     fun `A3 the start screen opens the terms page`() {
         app.launch()
-        val footer = app.compose.onNodeWithText(text(R.string.terms_and_conditions), substring = true)
+        val footer = app.compose.onNodeWithText(app.text(R.string.terms_and_conditions), substring = true)
         val layouts = mutableListOf<TextLayoutResult>()
         footer.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         val end = layouts[0].getBoundingBox(layouts[0].layoutInput.text.length - 3).center
         footer.performTouchInput { click(end) }
         app.settle()
-        dump("a3")
-        assertTrue(shows(R.string.terms_and_conditions))
+        app.dump("tstart-a3")
+        assertTrue(app.shows(app.text(R.string.terms_and_conditions)))
     }
 
     @Test
     fun `A2 offline the start button shows the no-network message`() {
         offline()
         app.launch()
-        app.compose.onNodeWithText(text(R.string.welcome_start_learning_button)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.welcome_start_learning_button)).performClick()
         app.settle()
-        dump("a2-offline")
-        assertTrue(shows(R.string.error_current_network_connection_title_before_logging_in))
+        app.dump("tstart-a2-offline")
+        assertTrue(app.shows(app.text(R.string.error_current_network_connection_title_before_logging_in)))
         assertTrue(app.sso.requests.isEmpty())
     }
 
@@ -114,8 +110,8 @@ class StartAccountTest {
     fun `A2 a refused token keeps the start screen`() {
         app.sso.refuseTokens = true
         app.signIn()
-        dump("a2-refused")
-        assertTrue(shows(R.string.welcome_start_learning_button))
+        app.dump("tstart-a2-refused")
+        assertTrue(app.shows(app.text(R.string.welcome_start_learning_button)))
         assertTrue(app.api.requests.none { it.startsWith("GET /api/profile") })
     }
 
@@ -128,29 +124,29 @@ class StartAccountTest {
         )
         app.api.flags["enableWalkThrough"] = true
         app.signIn(onboarded = false)
-        dump("a4-page1")
+        app.dump("tstart-a4-page1")
         app.compose.onNode(hasSetTextAction()).performTextInput("Geneva")
         app.settle(500)
-        app.compose.onNodeWithText(text(R.string.general_next)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_next)).performClick()
         app.settle()
-        dump("a4-page2")
+        app.dump("tstart-a4-page2")
         pick(R.string.my_profile_professional_affiliation, "Government")
         pick(R.string.my_profile_professional_professional_area, "Beginner")
         pick(R.string.my_profile_professional_professional_level_education, "Master")
-        app.compose.onNodeWithText(text(R.string.vle_menu_exit_complete_now)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.vle_menu_exit_complete_now)).performClick()
         app.settle(5_000)
-        dump("a4-done")
+        app.dump("tstart-a4-done")
         assertEquals(true, app.api.profile["onboarding"])
         assertEquals("Geneva", app.api.profile["city"])
         assertEquals("Government", (app.api.profile["affiliation"] as Map<*, *>)["name"])
-        app.compose.onNodeWithText(text(R.string.walk_through_home_start_tour_button)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.walk_through_home_start_tour_button)).performClick()
         app.settle()
-        dump("a4-tour")
-        assertTrue(shows(R.string.walk_through_home_tour_bottom_nav_description))
+        app.dump("tstart-a4-tour")
+        assertTrue(app.shows(app.text(R.string.walk_through_home_tour_bottom_nav_description)))
     }
 
     private fun pick(label: Int, choice: String) {
-        app.compose.onNodeWithText(text(label)).performClick()
+        app.compose.onNodeWithText(app.text(label)).performClick()
         app.settle()
         app.compose.onAllNodesWithText(choice).onLast().performClick()
         app.settle()
@@ -162,15 +158,15 @@ class StartAccountTest {
         app.signIn()
         openSettingsItem(R.string.my_profile_tooltip_walkthrough)
         app.settle()
-        dump("a5-tour")
-        assertTrue(shows(R.string.walk_through_home_tour_bottom_nav_description))
-        app.compose.onNodeWithText(text(R.string.general_next)).performClick()
+        app.dump("tstart-a5-tour")
+        assertTrue(app.shows(app.text(R.string.walk_through_home_tour_bottom_nav_description)))
+        app.compose.onNodeWithText(app.text(R.string.general_next)).performClick()
         app.settle()
-        dump("a5-next")
-        assertTrue(shows(R.string.walk_through_home_tour_recommendation_description))
-        app.compose.onNodeWithText(text(R.string.general_skip)).performClick()
+        app.dump("tstart-a5-next")
+        assertTrue(app.shows(app.text(R.string.walk_through_home_tour_recommendation_description)))
+        app.compose.onNodeWithText(app.text(R.string.general_skip)).performClick()
         app.settle()
-        assertFalse(shows(R.string.walk_through_home_tour_recommendation_description))
+        assertFalse(app.shows(app.text(R.string.walk_through_home_tour_recommendation_description)))
         assertTrue(app.api.requests.any { it.startsWith("GET /api/remote-config") })
     }
 
@@ -178,22 +174,22 @@ class StartAccountTest {
     fun `A10 without the flag settings offers no walk-through`() {
         app.signIn()
         openSettings()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(R.string.my_profile_logout)))
-        dump("a10-settings")
-        assertFalse(shows(R.string.my_profile_tooltip_walkthrough))
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(R.string.my_profile_logout)))
+        app.dump("tstart-a10-settings")
+        assertFalse(app.shows(app.text(R.string.my_profile_tooltip_walkthrough)))
     }
 
     @Test
     fun `A6 an onboarded user lands on Home and switches tabs`() {
         app.signIn()
-        assertTrue(shows(R.string.navigation_bar_courses))
-        app.compose.onNodeWithText(text(R.string.general_menu_my_learning)).performClick()
+        assertTrue(app.shows(app.text(R.string.navigation_bar_courses)))
+        app.compose.onNodeWithText(app.text(R.string.general_menu_my_learning)).performClick()
         app.settle(3_000)
-        dump("a6-learning")
+        app.dump("tstart-a6-learning")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/enrollments/v2/active") })
-        app.compose.onNodeWithText(text(R.string.navigation_bar_courses)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.navigation_bar_courses)).performClick()
         app.settle()
-        dump("a6-home")
+        app.dump("tstart-a6-home")
     }
 
     @Test
@@ -202,13 +198,13 @@ class StartAccountTest {
         app.api.enrollments[course] = "2025-03-01T09:00:00Z"
         (app.api.completedUnits as MutableSet<String>) += "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u1"
         app.signIn()
-        dump("a6-sticky")
+        app.dump("tstart-a6-sticky")
         val resume = app.compose.onNode(hasContentDescription("14")).fetchSemanticsNode().boundsInRoot
         val close = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .single { it.boundsInRoot.left >= resume.right && it.boundsInRoot.top < resume.bottom && it.boundsInRoot.bottom > resume.top }
         app.compose.onNode(SemanticsMatcher("close") { it.id == close.id }).performClick()
         app.settle()
-        dump("a6-closed")
+        app.dump("tstart-a6-closed")
         assertTrue(app.compose.onAllNodes(hasContentDescription("14")).fetchSemanticsNodes().isEmpty())
     }
 
@@ -217,31 +213,31 @@ class StartAccountTest {
         app.signIn()
         openSettingsItem(R.string.my_profile_logout)
         app.settle(3_000)
-        dump("a9-sheet")
-        app.compose.onAllNodesWithText(text(R.string.my_profile_log_out_alert_button)).onLast().performClick()
+        app.dump("tstart-a9-sheet")
+        app.compose.onAllNodesWithText(app.text(R.string.my_profile_log_out_alert_button)).onLast().performClick()
         app.settle()
         app.completeBrowser()
         app.settle()
-        dump("a9")
+        app.dump("tstart-a9")
         assertTrue(app.sso.requests.any { "openid-connect/logout" in it })
-        assertTrue(shows(R.string.welcome_start_learning_button))
+        assertTrue(app.shows(app.text(R.string.welcome_start_learning_button)))
     }
 
     @Test
     fun `A8 an expired session logs out to the start screen`() {
         app.signIn()
         app.sso.expireSessions()
-        app.compose.onNodeWithText(text(R.string.general_menu_my_learning)).performClick()
+        app.compose.onNodeWithText(app.text(R.string.general_menu_my_learning)).performClick()
         app.settle(5_000)
-        dump("a8-expired")
-        assertTrue(shows(R.string.error_current_session_has_expired_title))
-        app.compose.onNodeWithText(text(R.string.general_ok)).performClick()
+        app.dump("tstart-a8-expired")
+        assertTrue(app.shows(app.text(R.string.error_current_session_has_expired_title)))
+        app.compose.onNodeWithText(app.text(R.string.general_ok)).performClick()
         app.settle()
         app.completeBrowser()
         followRestart()
-        dump("a8-restarted")
+        app.dump("tstart-a8-restarted")
         assertTrue(app.sso.requests.any { "openid-connect/logout" in it })
-        assertTrue(shows(R.string.welcome_start_learning_button))
+        assertTrue(app.shows(app.text(R.string.welcome_start_learning_button)))
     }
 
     /** After the end-session result MainActivity restarts itself; the system starts the new one. */
@@ -268,8 +264,8 @@ class StartAccountTest {
 
     private fun openSettingsItem(item: Int) {
         openSettings()
-        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text(item)))
-        app.compose.onAllNodesWithText(text(item)).onFirst().performClick()
+        app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(app.text(item)))
+        app.compose.onAllNodesWithText(app.text(item)).onFirst().performClick()
     }
 
     @Test
@@ -280,10 +276,10 @@ class StartAccountTest {
         app.settle()
         app.compose.onAllNodesWithText(title).onFirst().performTouchInput { longClick() }
         app.settle()
-        dump("a7-sheet")
-        app.compose.onNodeWithText(text(R.string.course_enroll_now)).performClick()
+        app.dump("tstart-a7-sheet")
+        app.compose.onNodeWithText(app.text(R.string.course_enroll_now)).performClick()
         app.settle(4_000)
-        dump("a7-enrolled")
+        app.dump("tstart-a7-enrolled")
         assertTrue(app.api.requests.any { it.startsWith("POST /api/courses/") && "EPI101" in it && it.endsWith("/enroll") })
         assertTrue(app.api.enrollments.keys.any { "EPI101" in it })
     }

@@ -10,6 +10,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.click
+import org.evlazo.academy.testing.clickIconBeside
+import org.evlazo.academy.testing.text
+import org.evlazo.academy.testing.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

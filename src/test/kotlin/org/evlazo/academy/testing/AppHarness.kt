@@ -57,16 +57,20 @@ class AppHarness : TestRule {
                 base.evaluate()
             } finally {
                 if (::scenario.isInitialized) scenario.close()
+                // WorkManager keeps its first instance for the JVM, with that test's worker factory and graph: drop it.
                 WorkManagerImpl.setDelegate(null)
+                WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             }
         }
     }, description)
 
     private fun startStandIns() {
         AndroidKeyStoreProvider.register()
-        sso = SsoServer.forApp().apply { reset() }
-        chat = ChatServer.forApp().apply { reset(); tokenCheck = { sso.userOf(it) != null } }
-        api = ApiStubServer.forApp().apply { reset(); tokenCheck = { sso.userOf(it) != null } }
+        // Test classes in another Robolectric sandbox (another graphics mode) have their own stand-ins: the JVM-wide
+        // properties that the app reads point at this sandbox's again.
+        sso = SsoServer.forApp().apply { reset(); setAppProperties() }
+        chat = ChatServer.forApp().apply { reset(); setAppProperties(); tokenCheck = { sso.userOf(it) != null } }
+        api = ApiStubServer.forApp().apply { reset(); setAppProperties(); tokenCheck = { sso.userOf(it) != null } }
         chat.catalogue = JSONObject(ApiStubServer.findCatalogue().readText()).getJSONArray("courses").let { courses ->
             (0 until courses.length()).map { courses.getJSONObject(it) }
                 .map { ChatServer.Course(it.getString("id"), it.getString("title"), api.baseUrl + it.optString("image_url")) }

@@ -73,6 +73,9 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
     /** Every request served so far, as "METHOD /path?query", for a run to look at. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** A test's outage: the next calls whose path contains a key get 500, as many as its count. */
+    val outages: MutableMap<String, Int> = ConcurrentHashMap()
+
     fun start(): ApiStubServer {
         reset()
         http.createContext("/") { exchange -> handle(exchange) }
@@ -85,6 +88,7 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
         synchronized(routes) {
             routes.clear()
             requests.clear()
+            outages.clear()
             flags.putAll(mapOf("enableWalkThrough" to false, "enableDownloads" to false))
             @Suppress("UNCHECKED_CAST")
             api = ApiStubState(Json.parse(catalogueFile.readText()) as Map<String, Any?>) { baseUrl }
@@ -188,6 +192,7 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
         requests += "$method /$rawPath" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val segments = rawPath.split('/').map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
         val body = exchange.requestBody.use { it.readBytes() }
+        outages.entries.firstOrNull { it.value > 0 && it.key in rawPath }?.let { it.setValue(it.value - 1); return error(500, "Outage") }
         synchronized(routes) {
             val matching = routes.mapNotNull { route -> route.match(segments)?.let { route to it } }
             if (matching.isEmpty()) return notFound()

@@ -39,9 +39,9 @@ class SyncScormWorker @AssistedInject constructor(
         // BODY must be a JSON array string.
         val array = JSONArray(body)
 
-        val result = courseRepository.postSCORMSetValues(courseId, blockId, array)
+        val result = runCatching { courseRepository.postSCORMSetValues(courseId, blockId, array) }.getOrDefault(false)
 
-        // A false result asks WorkManager to retry, up to the attempt limit above.
+        // A false result, or a failed request, asks WorkManager to retry, up to the attempt limit above.
         return if (result == true) {
             Result.success()
         } else {

@@ -38,7 +38,8 @@ class SyncWorker @AssistedInject constructor(
         val courseId = params.inputData.getString(COURSE_ID) ?: return ListenableWorker.Result.failure()
         val blockId = params.inputData.getString(BLOCK_ID) ?: return ListenableWorker.Result.failure()
 
-        val syncResult = courseRepository.postBlockCompletion(courseId, blockId)
+        // A failed request throws: it counts as false, so it is retried too.
+        val syncResult = runCatching { courseRepository.postBlockCompletion(courseId, blockId) }.getOrDefault(false)
 
         return if (syncResult) {
             ListenableWorker.Result.success()
