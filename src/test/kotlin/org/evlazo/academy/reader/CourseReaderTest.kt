@@ -279,6 +279,14 @@ class CourseReaderTest {
         return shadowOf(webView()).webViewClient.shouldInterceptRequest(webView(), request)
     }
 
+    /** The offline page loads as the WebView would report it; the reader waits for that before it moves on. */
+    private fun pageLoads() = webView().let { web ->
+        shadowOf(web).webViewClient.onPageStarted(web, loadedUrl(), null)
+        app.settle()
+        shadowOf(web).webViewClient.onPageFinished(web, loadedUrl())
+        app.settle()
+    }
+
     private fun scrollClick(text: String) {
         app.compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
         app.settle()
@@ -287,7 +295,7 @@ class CourseReaderTest {
     }
 
     @Test
-    fun `a downloaded unit opens offline from its files, one without files gets the not-found page, and progress is sent once online, retried after a failure`() {
+    fun `downloaded html and SCORM units open offline from their files, one without files gets the not-found page, and progress is sent once online, retried after a failure`() {
         app.api.flags["enableDownloads"] = true
         app.api.enrollments[EPI] = "2026-12-01T00:00:00Z"
         app.signIn()
@@ -324,11 +332,18 @@ class CourseReaderTest {
         val offline = "https://offline-app.example/app_offline_course/$EPI/"
         assertEquals("$offline$EPI_U1/launchpage.html", loadedUrl())
         assertEquals(launchPage.readText(), served(loadedUrl())!!.data.reader().readText())
-        webView().let { shadowOf(it).webViewClient.onPageFinished(it, loadedUrl()) }
-        app.settle()
+        pageLoads()
         bottomBar(2)
         assertEquals("$offline${EPI_U1.replace("u1", "u2")}/", loadedUrl())
         assertEquals(404, served(loadedUrl())!!.statusCode)
+        pageLoads()
+        // Offline, the reader says so again for this unit: close the message that covers the bar.
+        app.compose.onAllNodesWithText(app.context.getString(R.string.general_ok)).onFirst().performClick()
+        app.settle()
+        bottomBar(2)
+        val scormPage = File(app.context.filesDir, "app_offline_course/$EPI/$EPI_U3/index.html")
+        assertEquals("$offline$EPI_U3/index.html", loadedUrl())
+        assertEquals(scormPage.readText(), served(loadedUrl())!!.data.reader().readText())
         waitFor(online = false, seconds = 5) { false }
         assertFalse(EPI_U1 in app.api.completedUnits)
 
@@ -346,6 +361,7 @@ class CourseReaderTest {
         const val EPI = "course-v1:WHO+EPI101+2025_T1"
         const val EPI_TITLE = "Introduction to Epidemiology"
         const val EPI_U1 = "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u1"
+        const val EPI_U3 = "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u3"
         const val EPI_U5 = "block-v1:WHO+EPI101+2025_T1+type@vertical+block@u5"
     }
 }
