@@ -12,6 +12,7 @@ import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
 import org.evlazo.academy.testing.click
 import org.evlazo.academy.testing.clickIconBeside
+import org.evlazo.academy.testing.shows
 import org.evlazo.academy.testing.text
 import org.evlazo.academy.testing.type
 import org.junit.Assert.assertEquals
@@ -58,7 +59,10 @@ class CourseForumTest {
         app.compose.onNodeWithText("I teach in Quito.").assertIsDisplayed()
         app.click(app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 0, 0))
         assertTrue("post-welcome|samlearner" in app.api.savedVotes)
-        app.compose.onNodeWithText(app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 1, 1)).assertExists()
+        val oneVote = app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 1, 1)
+        // The count comes back with the post's next load, which a cold JVM may not have finished yet.
+        repeat(5) { if (!app.shows(oneVote)) app.settle() }
+        app.compose.onNodeWithText(oneVote).assertExists()
         app.click(app.context.resources.getQuantityString(R.plurals.discussions_x_replies, 0, 0))
         app.click(app.text(R.string.discussions_comment_add))
         app.compose.onNode(hasSetTextAction()).performTextInput("Which district?")
