@@ -3,13 +3,10 @@ package org.evlazo.academy.reader
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,6 +29,7 @@ import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
 import org.evlazo.academy.testing.reportNetwork
+import org.evlazo.academy.testing.webView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,13 +64,7 @@ class CourseReaderTest {
         app.settle(6_000)
     }
 
-    private fun webView(): WebView {
-        fun find(view: View): WebView? = view as? WebView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return checkNotNull(find(app.activity.window.decorView)) { "No WebView on screen" }
-    }
-
-    private fun loadedUrl() = shadowOf(webView()).lastLoadedUrl.orEmpty()
+    private fun loadedUrl() = shadowOf(app.webView()).lastLoadedUrl.orEmpty()
 
     /** Taps a bottom-bar icon button, which carries no label: 0 previous (absent on the first unit), 1 menu, 2 next. */
     private fun bottomBar(slot: Int) {
@@ -166,7 +158,7 @@ class CourseReaderTest {
     @Test
     fun `a unit link inside the content opens the internal web screen`() {
         openReader()
-        val web = webView()
+        val web = app.webView()
         val link = Uri.parse("${BuildConfig.LMS_BASE_URL}xblock/$EPI_U5")
         val tap = object : WebResourceRequest {
             override fun getUrl() = link
@@ -179,7 +171,7 @@ class CourseReaderTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap))
         app.settle(4_000)
         assertEquals(link.toString(), loadedUrl())
-        assertTrue(webView() !== web)
+        assertTrue(app.webView() !== web)
     }
 
     @Test
@@ -198,7 +190,7 @@ class CourseReaderTest {
     fun `a sequence behind an unfinished prerequisite shows the locked sheet, which leads to the prerequisite`() {
         openReader(IPC, IPC_TITLE)
         bottomBar(2)
-        webView().let { shadowOf(it).webViewClient.onPageFinished(it, loadedUrl()) }
+        app.webView().let { shadowOf(it).webViewClient.onPageFinished(it, loadedUrl()) }
         app.settle()
         bottomBar(2)
         app.writeScreen(File("target/reader-locked.png"), File("target/reader-locked.txt"))
@@ -276,11 +268,11 @@ class CourseReaderTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        return shadowOf(webView()).webViewClient.shouldInterceptRequest(webView(), request)
+        return shadowOf(app.webView()).webViewClient.shouldInterceptRequest(app.webView(), request)
     }
 
     /** The offline page loads as the WebView would report it; the reader waits for that before it moves on. */
-    private fun pageLoads() = webView().let { web ->
+    private fun pageLoads() = app.webView().let { web ->
         shadowOf(web).webViewClient.onPageStarted(web, loadedUrl(), null)
         app.settle()
         shadowOf(web).webViewClient.onPageFinished(web, loadedUrl())

@@ -9,9 +9,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -28,6 +25,7 @@ import org.evlazo.academy.teams.openReaderMenuItem
 import org.evlazo.academy.testing.AppHarness
 import org.evlazo.academy.testing.click
 import org.evlazo.academy.testing.text
+import org.evlazo.academy.testing.webView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -109,9 +107,7 @@ class ProgressTest {
         openProgress()
         app.click(app.text(R.string.tab_handouts))
         app.writeScreen(File("target/progress-handouts.png"), File("target/progress-handouts.txt"))
-        fun find(view: View): WebView? = view as? WebView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val handouts = shadowOf(checkNotNull(find(app.activity.window.decorView))).lastLoadDataWithBaseURL?.data.orEmpty()
+        val handouts = shadowOf(app.webView()).lastLoadDataWithBaseURL?.data.orEmpty()
         assert(handouts.contains("Glossary of terms") && handouts.contains("card__body--inner")) { handouts }
     }
 

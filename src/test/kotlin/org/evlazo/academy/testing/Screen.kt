@@ -2,6 +2,9 @@ package org.evlazo.academy.testing
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -60,4 +63,11 @@ internal fun AppHarness.reportNetwork(online: Boolean) {
     shadowOf(connectivity).networkCallbacks.toList().forEach {
         if (online) it.onCapabilitiesChanged(network, capabilities) else it.onLost(network)
     }
+}
+
+/** The WebView on screen: a reader unit's, or a page's that the app loads its HTML into. */
+internal fun AppHarness.webView(): WebView {
+    fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return checkNotNull(find(activity.window.decorView)) { "No WebView on screen" }
 }
