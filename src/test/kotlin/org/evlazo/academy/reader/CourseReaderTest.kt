@@ -160,15 +160,7 @@ class CourseReaderTest {
         openReader()
         val web = app.webView()
         val link = Uri.parse("${BuildConfig.LMS_BASE_URL}xblock/$EPI_U5")
-        val tap = object : WebResourceRequest {
-            override fun getUrl() = link
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(link, gesture = true)))
         app.settle(4_000)
         assertEquals(link.toString(), loadedUrl())
         assertTrue(app.webView() !== web)
@@ -259,17 +251,18 @@ class CourseReaderTest {
         app.settle()
     }
 
-    private fun served(url: String): WebResourceResponse? {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return shadowOf(app.webView()).webViewClient.shouldInterceptRequest(app.webView(), request)
+    /** A main-frame GET as the WebView hands it to the reader's client. */
+    private fun request(url: Uri, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
+
+    private fun served(url: String): WebResourceResponse? =
+        shadowOf(app.webView()).webViewClient.shouldInterceptRequest(app.webView(), request(Uri.parse(url), gesture = false))
 
     /** The offline page loads as the WebView would report it; the reader waits for that before it moves on. */
     private fun pageLoads() = app.webView().let { web ->
