@@ -280,7 +280,7 @@ class CourseReaderTest {
     }
 
     @Test
-    fun `downloaded html and SCORM units open offline from their files, one without files gets the not-found page, and progress is sent once online, retried after a failure`() {
+    fun `downloaded units open offline from their files, the tapped one first, one without files gets the not-found page, and progress and SCORM values are sent once online, retried after a failure`() {
         app.api.flags["enableDownloads"] = true
         app.api.enrollments[EPI] = "2026-12-01T00:00:00Z"
         app.signIn()
@@ -311,32 +311,40 @@ class CourseReaderTest {
         app.compose.onAllNodesWithText(app.context.getString(R.string.course_about_modules)).onFirst().performClick()
         app.settle()
         scrollClick("Measuring disease")
-        scrollClick("What is epidemiology?")
+        scrollClick("Interactive module")
         app.settle(6_000)
         app.writeScreen(File("target/reader-offline.png"), File("target/reader-offline.txt"))
+        // The tapped unit opens, the SCORM one, from its unpacked files.
         val offline = "https://offline-app.example/app_offline_course/$EPI/"
-        assertEquals("$offline$EPI_U1/launchpage.html", loadedUrl())
-        assertEquals(launchPage.readText(), served(loadedUrl())!!.data.reader().readText())
+        val scormPage = File(app.context.filesDir, "app_offline_course/$EPI/$EPI_U3/index.html")
+        assertEquals("$offline$EPI_U3/index.html", loadedUrl())
+        assertEquals(scormPage.readText(), served(loadedUrl())!!.data.reader().readText())
         pageLoads()
-        bottomBar(2)
+        // The page sets its values through the reader's interface, as the WebView's bridge calls it; then back a unit.
+        val scorm = shadowOf(app.webView()).getJavascriptInterface("WebViewJSInterface")
+        val setValue = scorm.javaClass.getMethod("lmsSetValue", String::class.java, String::class.java)
+        setValue(scorm, "cmi.core.lesson_status", "completed")
+        setValue(scorm, "cmi.core.score.raw", "87")
+        bottomBar(0)
         assertEquals("$offline${EPI_U1.replace("u1", "u2")}/", loadedUrl())
         assertEquals(404, served(loadedUrl())!!.statusCode)
         pageLoads()
         // Offline, the reader says so again for this unit: close the message that covers the bar.
         app.compose.onAllNodesWithText(app.context.getString(R.string.general_ok)).onFirst().performClick()
         app.settle()
-        bottomBar(2)
-        val scormPage = File(app.context.filesDir, "app_offline_course/$EPI/$EPI_U3/index.html")
-        assertEquals("$offline$EPI_U3/index.html", loadedUrl())
-        assertEquals(scormPage.readText(), served(loadedUrl())!!.data.reader().readText())
+        bottomBar(0)
+        assertEquals("$offline$EPI_U1/launchpage.html", loadedUrl())
+        assertEquals(launchPage.readText(), served(loadedUrl())!!.data.reader().readText())
         waitFor(online = false, seconds = 5) { false }
-        assertFalse(EPI_U1 in app.api.completedUnits)
+        assertFalse(EPI_U1 in app.api.completedUnits || EPI_U3 in app.api.scormValues)
 
         app.api.outages["publish_completion"] = 1
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        waitFor(online = true, seconds = 60) { EPI_U1 in app.api.completedUnits }
+        waitFor(online = true, seconds = 60) { EPI_U1 in app.api.completedUnits && EPI_U3 in app.api.scormValues }
         assertEquals(2, app.api.requests.count { it.startsWith("POST /gw/courses/$EPI/xblock/") && it.contains("publish_completion") })
         assertTrue(EPI_U1 in app.api.completedUnits)
+        assertEquals(mapOf("cmi.core.lesson_status" to "completed", "cmi.core.score.raw" to "87"), app.api.scormValues[EPI_U3])
+        assertTrue(EPI_U3 in app.api.completedUnits)
     }
 
     private companion object {

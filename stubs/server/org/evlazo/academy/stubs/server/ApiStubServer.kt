@@ -61,6 +61,9 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
     val savedWeeklyGoals: Map<String, Map<String, Any?>> get() = api.weeklyGoals
     val completedUnits: MutableSet<String> get() = api.completedUnits
 
+    /** SCORM values posted per unit (unit id -> name -> value), for a test to look at. */
+    val scormValues: MutableMap<String, MutableMap<String, Any?>> get() = api.scormValues
+
     /** Feedback received (JSON fields, or the support form's parts), for a test to look at. */
     val feedback: List<Map<String, Any?>> get() = api.feedback
 

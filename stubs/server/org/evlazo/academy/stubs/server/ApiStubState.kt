@@ -50,6 +50,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
     private var stage: String? = null
     val enrollments = LinkedHashMap<String, String>()
     val completedUnits = mutableSetOf<String>()
+    val scormValues = mutableMapOf<String, MutableMap<String, Any?>>()
     private val courseCompletedAt = mutableMapOf<String, String>()
     val searchHistory = mutableListOf<Pair<Int, String>>()
     private val credentials = mutableListOf<Map<String, Any?>>()
@@ -365,7 +366,8 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
         }
         on("GET", "offline-learning/verticals/{block_id}/blocks") { call ->
             val unit = units[call.path["block_id"]] ?: return@on notFound()
-            ok(listData(listOf(mapOf("id" to unit.xblockId, "display_name" to unit.title, "type" to unit.blockType))))
+            // Block types as the app reads them (its reader records SCORM values for "SCORM" blocks).
+            ok(listData(listOf(mapOf("id" to unit.xblockId, "display_name" to unit.title, "type" to unit.blockType.uppercase()))))
         }
         on("POST", "gw/courses/{course_id}/xblock/{block_id}/handler/publish_completion") { call ->
             val unit = unit(call.path["block_id"]!!)?.takeIf { it.courseId == call.path["course_id"] } ?: return@on notFound()
@@ -377,6 +379,7 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
             val values = Json.parse(String(call.body)) as? List<Any?> ?: return@on error(400, "A JSON array is expected.")
             ok(values.map { item ->
                 val entry = item as? Map<String, Any?>
+                (entry?.get("name") as? String)?.let { scormValues.getOrPut(unit.id) { LinkedHashMap() }[it] = entry["value"] }
                 val done = entry?.get("name") in listOf("cmi.completion_status", "cmi.core.lesson_status") &&
                     entry?.get("value") in listOf("completed", "passed")
                 if (done) complete(unit)

@@ -151,7 +151,7 @@ class CourseReaderContract {
          * Equality and hashCode of this event follow the map's current contents, so changing the
          * map after the event is built changes how it compares.
          */
-        data class ScheduleSCORMEvent(val progressMap: HashMap<String, String>): Event()
+        data class ScheduleSCORMEvent(val progressMap: HashMap<String, String>, val unit: CourseUnitModel?): Event()
         data object HideDialog : Event()
         /**
          * isCancelled defaults to false, so the bare call submits as not cancelled.

@@ -430,8 +430,9 @@ class CourseReaderViewModel @Inject constructor(
                     progressJsonArray.put(progressObject)
                 }
 
-                // Nothing is recorded when no unit is selected or the unit has no id.
-                getState().selectedUnit?.let { unit ->
+                // The values belong to the unit the event names, which by now may no longer be the
+                // selected one. Nothing is recorded when it names no unit or the unit has no id.
+                event.unit?.let { unit ->
                     unit.id?.let { unitId ->
                         getUnitBlocks.invoke(unitId)
                             .onEach { blockList ->
@@ -949,8 +950,9 @@ class CourseReaderViewModel @Inject constructor(
         val selectedUnit: CourseUnitModel
 
         if (localSelectedUnit == null) {
-            // get next incomplete item if exist else set 1st
-            selectedUnit = unitsSequence.find { !it.completed } ?: unitsSequence.first()
+            // the unit given by navigation, else the next incomplete item if exist, else the 1st
+            selectedUnit = unitsSequence.find { it.id == unitId }
+                ?: unitsSequence.find { !it.completed } ?: unitsSequence.first()
             unitId = selectedUnit.id
         } else if (unitId.isEmpty()) {
             // No unit id given, so step from the current unit in the last direction

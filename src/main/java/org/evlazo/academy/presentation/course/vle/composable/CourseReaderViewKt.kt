@@ -4,8 +4,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -22,10 +24,12 @@ fun CourseReaderView(
     onEventSent: (event: CourseReaderContract.Event) -> Unit,
 ) {
     // One map per unit: the web view's SCORM interface fills it while the unit is shown.
-    val scormData = remember(state.selectedUnit) { HashMap<String, String>() }
-    val type = state.selectedUnit?.type
+    val unit = state.selectedUnit
+    val scormData = remember(unit) { HashMap<String, String>() }
+    val type = unit?.type
     // True when either the next or the previous unit was clicked.
     val showNavigationOfNextPreviousWeb = state.isNextUnitClicked || state.isPreviousUnitClicked
+    val isLeavingUnit by rememberUpdatedState(showNavigationOfNextPreviousWeb)
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             CourseReaderWebViewComposable(
                 url = state.path,
@@ -46,10 +50,13 @@ fun CourseReaderView(
                     onEventSent(CourseReaderContract.Event.IsFullScreenEnabled(it))
                 }
             )
-        // Sent once each time a next/previous click starts, when the map has entries.
-        LaunchedEffect(showNavigationOfNextPreviousWeb) {
-            if (showNavigationOfNextPreviousWeb && scormData.isNotEmpty()) {
-                onEventSent(CourseReaderContract.Event.ScheduleSCORMEvent(scormData))
+        // A next/previous click may select the following unit in the same state change, so the
+        // unit's map is sent, with the unit, as the click leaves it, when the map has entries.
+        DisposableEffect(unit) {
+            onDispose {
+                if (isLeavingUnit && scormData.isNotEmpty()) {
+                    onEventSent(CourseReaderContract.Event.ScheduleSCORMEvent(scormData, unit))
+                }
             }
         }
         if (showNavigationOfNextPreviousWeb) {
