@@ -379,11 +379,12 @@ internal class ApiStubState(catalogue: Map<String, Any?>, private val base: () -
             val values = Json.parse(String(call.body)) as? List<Any?> ?: return@on error(400, "A JSON array is expected.")
             ok(values.map { item ->
                 val entry = item as? Map<String, Any?>
-                (entry?.get("name") as? String)?.let { scormValues.getOrPut(unit.id) { LinkedHashMap() }[it] = entry["value"] }
-                val done = entry?.get("name") in listOf("cmi.completion_status", "cmi.core.lesson_status") &&
+                val name = entry?.get("name") as? String
+                if (name != null) scormValues.getOrPut(unit.id) { LinkedHashMap() }[name] = entry["value"]
+                val done = name in listOf("cmi.completion_status", "cmi.core.lesson_status") &&
                     entry?.get("value") in listOf("completed", "passed")
                 if (done) complete(unit)
-                mapOf("result" to if (entry?.get("name") is String) "ok" else "error")
+                mapOf("result" to if (name != null) "ok" else "error")
             })
         }
 
