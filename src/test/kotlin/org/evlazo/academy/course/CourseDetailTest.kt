@@ -3,23 +3,20 @@ package org.evlazo.academy.course
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import java.io.File
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
 import org.evlazo.academy.testing.click
+import org.evlazo.academy.testing.clickTopRight
 import org.evlazo.academy.testing.dump
-import org.evlazo.academy.testing.reportNetwork
+import org.evlazo.academy.testing.openDetail
 import org.evlazo.academy.testing.shows
 import org.evlazo.academy.testing.text
+import org.evlazo.academy.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,47 +39,19 @@ class CourseDetailTest {
     private val courseId = "course-v1:WHO+EPI101+2025_T1"
     private val title = "Introduction to Epidemiology"
 
-    private fun clickTopRight(top: Boolean = true) {
-        val more = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
-            .filter { (it.value.boundsInRoot.top < 200f) == top && (top || it.value.boundsInRoot.top > 1000f) }
-            .maxBy { it.value.boundsInRoot.left }.index
-        app.compose.onAllNodes(hasClickAction())[more].performClick()
-        app.settle()
-    }
-
-    /** Signs in and opens a course's detail through Search (an enrolled course on Home opens the reader). */
-    private fun openDetail(query: String = "Epidemiology", course: String = title) {
-        ShadowLog.stream = System.out
-        app.signIn()
-        app.click(app.text(R.string.general_search), settle = 2_000)
-        app.compose.onNode(hasSetTextAction()).performTextInput(query)
-        app.compose.onNode(hasSetTextAction()).performImeAction()
-        app.settle(3_000)
-        app.click(course, settle = 2_000)
-        app.settle(3_000)
-    }
-
     private val offlineCourse get() = File(app.context.filesDir, "app_offline_course/$courseId")
 
     private fun offlineUnits() = offlineCourse.walk().count { it.name == "launchpage.html" || it.name == "imsmanifest.xml" }
 
     /** The workers wait in real time (a second per unit of the course), so this waits in real time too. */
     private fun waitForDownload(units: Int = 7) {
-        val end = System.currentTimeMillis() + 90_000
-        var extra = 5
-        while (System.currentTimeMillis() < end && (offlineUnits() < units || extra-- > 0)) {
-            app.reportNetwork(true)
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-        app.settle()
+        app.waitFor(online = true, seconds = 90) { offlineUnits() >= units }
+        app.waitFor(online = true, seconds = 5) { false }
     }
 
     @Test
     fun `course detail shows the course and enrolling stores the enrolment`() {
-        openDetail()
+        app.openDetail()
         app.dump("course-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/$courseId") })
         assertTrue(app.shows(app.text(R.string.course_details_enroll_type_enroll)))
@@ -96,8 +65,8 @@ class CourseDetailTest {
     @Test
     fun `unenrolling from the detail options removes the enrolment`() {
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
-        openDetail()
-        clickTopRight()
+        app.openDetail()
+        app.clickTopRight()
         app.click(app.text(R.string.course_bottom_sheet_unenroll), settle = 2_000)
         app.dump("course-unenroll-alert")
         assertTrue(app.shows(app.text(R.string.unenroll_alert_title)))
@@ -110,8 +79,8 @@ class CourseDetailTest {
 
     @Test
     fun `sharing a course from the detail options sends its link`() {
-        openDetail()
-        clickTopRight()
+        app.openDetail()
+        app.clickTopRight()
         app.click(app.text(R.string.course_bottom_sheet_share), settle = 2_000)
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -122,7 +91,7 @@ class CourseDetailTest {
 
     @Test
     fun `a gateway course shows the partner's course`() {
-        openDetail("Clinical", "Clinical Management Basics")
+        app.openDetail("Clinical", "Clinical Management Basics")
         app.dump("course-gateway")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/gateway/partner-courses/PARTNERX-CM001/open") })
         assertTrue(app.shows("Partner X Clinical School"))
@@ -130,7 +99,7 @@ class CourseDetailTest {
 
     @Test
     fun `a prerequisite course opens in place and back returns to the course`() {
-        openDetail("Infection", "Infection Prevention and Control")
+        app.openDetail("Infection", "Infection Prevention and Control")
         assertTrue(app.shows(app.text(R.string.course_details_prerequisite_title)))
         app.compose.onAllNodesWithText(title).onLast().performClick()
         app.settle(3_000)
@@ -147,14 +116,14 @@ class CourseDetailTest {
     fun `downloading a course puts its files on disk and deleting removes them`() {
         app.api.flags["enableDownloads"] = true
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
-        openDetail()
-        clickTopRight(top = false)
+        app.openDetail()
+        app.clickTopRight(top = false)
         waitForDownload()
         assertEquals(7, offlineUnits())
         app.dump("course-downloaded")
         assertTrue(app.api.requests.any { it.startsWith("GET /files/scorm/") })
 
-        clickTopRight()
+        app.clickTopRight()
         app.click(app.text(R.string.course_bottom_sheet_delete_download), settle = 2_000)
         app.dump("course-download-deleted")
         assertFalse(offlineCourse.exists())
@@ -164,12 +133,12 @@ class CourseDetailTest {
     fun `a download tapped offline fails without files and a second tap online downloads the course`() {
         app.api.flags["enableDownloads"] = true
         app.api.enrollments[courseId] = "2025-03-01T09:00:00Z"
-        openDetail()
+        app.openDetail()
         val connectivity = app.context.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!
         val capabilities = connectivity.getNetworkCapabilities(network)
         shadowOf(connectivity).setNetworkCapabilities(network, null)
-        clickTopRight(top = false)
+        app.clickTopRight(top = false)
         app.dump("course-download-offline")
         assertTrue(app.shows(app.text(R.string.error_current_network_connection_title)))
         assertFalse(app.api.requests.any { "scorm-blocks" in it })
@@ -177,7 +146,7 @@ class CourseDetailTest {
 
         app.click(app.text(R.string.general_ok), settle = 2_000)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        clickTopRight(top = false)
+        app.clickTopRight(top = false)
         waitForDownload()
         assertEquals(7, offlineUnits())
     }
@@ -195,12 +164,12 @@ class CourseDetailTest {
         app.dump("credential-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/credentials/v1/user-credentials/") && "count" !in it })
         assertTrue(app.shows(app.text(R.string.awards_issued_by)))
-        clickTopRight()
+        app.clickTopRight()
         app.click(app.text(R.string.achievements_share), settle = 2_000)
         @Suppress("DEPRECATION")
         val share = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(".html"))
-        clickTopRight()
+        app.clickTopRight()
         app.click(app.text(R.string.general_download_pdf), settle = 2_000)
         app.dump("credential-download")
         val downloads = shadowOf(app.context.getSystemService(DownloadManager::class.java))

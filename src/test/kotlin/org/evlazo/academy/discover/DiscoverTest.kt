@@ -32,6 +32,7 @@ import org.evlazo.academy.presentation._common.data.Pacing
 import org.evlazo.academy.testing.AppHarness
 import org.evlazo.academy.testing.click
 import org.evlazo.academy.testing.dump
+import org.evlazo.academy.testing.reportNetwork
 import org.evlazo.academy.testing.shows
 import org.evlazo.academy.testing.text
 import org.junit.Assert.assertEquals
@@ -246,7 +247,7 @@ class DiscoverTest {
         val connectivity = app.context.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)
         shadowOf(connectivity).setNetworkCapabilities(network, null)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
+        app.reportNetwork(online = false)
         app.settle(3_000)
         assertTrue(app.shows(app.text(R.string.error_current_network_connection_title)))
         assertTrue(app.shows(epiTitle))

@@ -14,21 +14,21 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import java.io.File
 import java.time.Duration
 import org.evlazo.academy.BuildConfig
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.clickTopRight
+import org.evlazo.academy.testing.openDetail
 import org.evlazo.academy.testing.reportNetwork
+import org.evlazo.academy.testing.waitFor
 import org.evlazo.academy.testing.webView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -238,19 +238,6 @@ class CourseReaderTest {
 
     private val connectivity get() = app.context.getSystemService(ConnectivityManager::class.java)!!
 
-    /** The workers run on WorkManager's own threads: wait in real time while the main looper's clock keeps pace (retry delays). */
-    private fun waitFor(online: Boolean, seconds: Int, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end && !done()) {
-            app.reportNetwork(online)
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
-        }
-        app.settle()
-    }
-
     /** A main-frame GET as the WebView hands it to the reader's client. */
     private fun request(url: Uri, gesture: Boolean) = object : WebResourceRequest {
         override fun getUrl() = url
@@ -283,20 +270,11 @@ class CourseReaderTest {
     fun `downloaded units open offline from their files, the tapped one first, one without files gets the not-found page, and progress and SCORM values are sent once online, retried after a failure`() {
         app.api.flags["enableDownloads"] = true
         app.api.enrollments[EPI] = "2026-12-01T00:00:00Z"
-        app.signIn()
-        app.compose.onAllNodesWithText(app.context.getString(R.string.general_search)).onFirst().performClick()
-        app.settle()
-        app.compose.onNode(hasSetTextAction()).performTextInput("Epidemiology")
-        app.compose.onNode(hasSetTextAction()).performImeAction()
-        app.settle(3_000)
-        app.compose.onAllNodesWithText(EPI_TITLE).onFirst().performClick()
-        app.settle(3_000)
-        val bottomRight = app.compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
-            .filter { it.value.boundsInRoot.top > 1000f }.maxBy { it.value.boundsInRoot.left }.index
-        app.compose.onAllNodes(hasClickAction())[bottomRight].performClick()
+        app.openDetail("Epidemiology", EPI_TITLE)
+        app.clickTopRight(top = false)
         val launchPage = File(app.context.filesDir, "app_offline_course/$EPI/$EPI_U1/launchpage.html")
-        waitFor(online = true, seconds = 90) { launchPage.exists() }
-        waitFor(online = true, seconds = 8) { false }
+        app.waitFor(online = true, seconds = 90) { launchPage.exists() }
+        app.waitFor(online = true, seconds = 8) { false }
         assertTrue(launchPage.exists())
 
         val network = connectivity.activeNetwork!!
@@ -335,12 +313,12 @@ class CourseReaderTest {
         bottomBar(0)
         assertEquals("$offline$EPI_U1/launchpage.html", loadedUrl())
         assertEquals(launchPage.readText(), served(loadedUrl())!!.data.reader().readText())
-        waitFor(online = false, seconds = 5) { false }
+        app.waitFor(online = false, seconds = 5) { false }
         assertFalse(EPI_U1 in app.api.completedUnits || EPI_U3 in app.api.scormValues)
 
         app.api.outages["publish_completion"] = 1
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        waitFor(online = true, seconds = 60) { EPI_U1 in app.api.completedUnits && EPI_U3 in app.api.scormValues }
+        app.waitFor(online = true, seconds = 60) { EPI_U1 in app.api.completedUnits && EPI_U3 in app.api.scormValues }
         assertEquals(2, app.api.requests.count { it.startsWith("POST /gw/courses/$EPI/xblock/") && it.contains("publish_completion") })
         assertTrue(EPI_U1 in app.api.completedUnits)
         assertEquals(mapOf("cmi.core.lesson_status" to "completed", "cmi.core.score.raw" to "87"), app.api.scormValues[EPI_U3])

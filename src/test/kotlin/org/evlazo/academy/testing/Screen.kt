@@ -2,6 +2,7 @@ package org.evlazo.academy.testing
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,10 +14,14 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import java.io.File
+import java.time.Duration
 import kotlin.math.abs
+import org.evlazo.academy.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -47,6 +52,27 @@ internal fun AppHarness.clickIconBeside(title: String) {
     settle(3_000)
 }
 
+/** Clicks the rightmost clickable of the top bar, or of the bottom ([top] false, e.g. a course detail's download). */
+internal fun AppHarness.clickTopRight(top: Boolean = true) {
+    val more = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
+        .filter { (it.value.boundsInRoot.top < 200f) == top && (top || it.value.boundsInRoot.top > 1000f) }
+        .maxBy { it.value.boundsInRoot.left }.index
+    compose.onAllNodes(hasClickAction())[more].performClick()
+    settle()
+}
+
+/** Signs in and opens a course's detail through Search (an enrolled course on Home opens the reader). */
+internal fun AppHarness.openDetail(query: String = "Epidemiology", course: String = "Introduction to Epidemiology") {
+    ShadowLog.stream = System.out
+    signIn()
+    click(text(R.string.general_search), settle = 2_000)
+    compose.onNode(hasSetTextAction()).performTextInput(query)
+    compose.onNode(hasSetTextAction()).performImeAction()
+    settle(3_000)
+    click(course, settle = 2_000)
+    settle(3_000)
+}
+
 /**
  * Robolectric never calls the network callbacks WorkManager registers for a CONNECTED constraint: report the active
  * network to each of them as a validated internet connection ([online]) or as lost.
@@ -63,6 +89,19 @@ internal fun AppHarness.reportNetwork(online: Boolean) {
     shadowOf(connectivity).networkCallbacks.toList().forEach {
         if (online) it.onCapabilitiesChanged(network, capabilities) else it.onLost(network)
     }
+}
+
+/** The workers run on WorkManager's own threads: wait in real time while the main looper's clock keeps pace (retry delays). */
+internal fun AppHarness.waitFor(online: Boolean, seconds: Int, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end && !done()) {
+        reportNetwork(online)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+    settle()
 }
 
 /** The WebView on screen: a reader unit's, or a page's that the app loads its HTML into. */
