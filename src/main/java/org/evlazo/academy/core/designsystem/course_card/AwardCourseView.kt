@@ -59,7 +59,7 @@ fun AwardCourseView(modifier: Modifier = Modifier, onClickAwardCourseView: () ->
         ) {
             Icon(
                 painter = painterResource(AcademyIcon.awardedMedalFilled),
-                contentDescription = "awarded_medal_filled_content_description",
+                contentDescription = null,
                 tint =  gray700
             )
             // weight(1f) gives the text all the width left after both icons and the 8.dp gaps.
@@ -71,7 +71,7 @@ fun AwardCourseView(modifier: Modifier = Modifier, onClickAwardCourseView: () ->
             )
             Icon(
                 painter = painterResource(AcademyIcon.arrow),
-                contentDescription = "arrow_content_description",
+                contentDescription = null,
                 tint = gray700,
                 modifier = Modifier
                     .size(24.dp)
