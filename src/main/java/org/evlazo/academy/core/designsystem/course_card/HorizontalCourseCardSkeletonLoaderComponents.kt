@@ -56,7 +56,10 @@ fun HorizontalCourseCardSkeletonLoaderComponents(
 ) {
     // The awarded variant is taller so that the 40dp strip overlaid at the bottom does not cover
     // the row. The image grows with it, to 16% rather than 12% of the screen height.
-    val cardHeight: Dp = if (isAwarded) LocalTwentyPercentScreenHeight.current
+    val cardHeight: Dp = if (isAwarded) maxOf(
+        LocalTwentyPercentScreenHeight.current,
+        LocalSixteenPercentScreenHeight.current + CardPadding * 2 + 40.dp
+    )
     else LocalFifteenPercentScreenHeight.current
     val imageHeight: Dp = if (isAwarded) LocalSixteenPercentScreenHeight.current
     else LocalTwelvePercentScreenHeight.current
