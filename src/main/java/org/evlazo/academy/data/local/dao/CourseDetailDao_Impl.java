@@ -166,9 +166,8 @@ public final class CourseDetailDao_Impl implements CourseDetailDao {
   @Override
   public Object getCourseDetail(final String courseId,
       final Continuation<? super CourseDetailEntity> $completion) {
-    // Rows with isDownloaded = 1 are never returned by this method, even when the courseId
-    // matches.
-    final String _sql = "SELECT * FROM course_detail WHERE courseId = ? AND isDownloaded = 0";
+    // Rows are returned by courseId alone, whatever their isDownloaded value.
+    final String _sql = "SELECT * FROM course_detail WHERE courseId = ?";
     // The statement is taken from Room's shared pool with one argument slot. It is bound here,
     // before the background work starts, and returned to the pool in the finally block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
