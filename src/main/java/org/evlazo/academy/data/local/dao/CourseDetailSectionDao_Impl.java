@@ -157,7 +157,7 @@ public final class CourseDetailSectionDao_Impl implements CourseDetailSectionDao
   @Override
   public Object getCourseSections(final String courseId,
       final Continuation<? super List<CourseDetailSectionEntity>> continuation) {
-    final String _sql = "SELECT * FROM course_section WHERE id = ?";
+    final String _sql = "SELECT * FROM course_section WHERE courseId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, courseId);
