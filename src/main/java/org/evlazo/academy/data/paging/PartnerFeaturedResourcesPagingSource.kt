@@ -46,7 +46,7 @@ class PartnerFeaturedResourcesPagingSource(
             }
             LoadResult.Page(
                 data = resources?.map { it.toDomainModel() } ?: emptyList(),
-                prevKey = null, // Only paging forward.
+                prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1, // Page 1 has no earlier page.
                 nextKey = nextKey
             )
         } catch (exception: IOException) {
