@@ -38,8 +38,10 @@ class FetchDiscoveryCourses @Inject constructor(
         ) {
             Timber.tag("Discovery").d("Cache expired")
             val response = courseRepository.fetchDiscoveryCourses(language, sortBy)
-            // Filtered responses are written to the same DISCOVERY cache as the default list.
-            cacheRepository.insertCourses(response, CourseCacheType.DISCOVERY)
+            // Only the default list is written to the DISCOVERY cache.
+            if (language == "all" && noneFilterItemString == sortBy) {
+                cacheRepository.insertCourses(response, CourseCacheType.DISCOVERY)
+            }
             emit(Result.Success(response))
         } else {
             Timber.tag("Discovery").d("Cache not expired")
