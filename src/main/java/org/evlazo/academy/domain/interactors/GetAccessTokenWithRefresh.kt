@@ -19,7 +19,7 @@ class GetAccessTokenWithRefresh @Inject constructor(
         }
         emit(Result.Loading)
 
-        var stateExpired = false
+        var stateExpired = true
         authManager.createTokenRefreshRequest().collect { result ->
             when {
                 result -> {
@@ -34,7 +34,7 @@ class GetAccessTokenWithRefresh @Inject constructor(
                 }
             }
         }
-        emit(Result.Success(stateExpired))
+        emit(Result.Success(!stateExpired))
     }.catch { e ->
         Timber.e(e)
         // Any exception reaches collectors as Success(false), not as Failure.
