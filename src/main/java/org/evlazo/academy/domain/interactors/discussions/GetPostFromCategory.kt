@@ -32,8 +32,9 @@ class GetPostFromCategory @Inject constructor(
             emit(Result.Loading)
             // A refresh reloads the current page. Otherwise, with 2 pages loaded, position 19
             // gives 20 >= 20 and fetches page 3. Position 18 emits nothing.
-            if (!forceRefresh) page++
-            val data = repo.getAllPostsFromCategory(courseId, topicId, page)
+            val nextPage = if (!forceRefresh) page + 1 else page
+            val data = repo.getAllPostsFromCategory(courseId, topicId, nextPage)
+            page = nextPage
             manager.addDiscussions(data)
             emit(Result.Success(data))
         }
