@@ -40,7 +40,14 @@ class GetPostResponses @Inject constructor(
             if (!forceRefresh) {
                 page += 1
             }
-            val posts = repo.getPostResponses(postId, page)
+            val posts = try {
+                repo.getPostResponses(postId, page)
+            } catch (e: Exception) {
+                if (!forceRefresh) {
+                    page -= 1
+                }
+                throw e
+            }
             manager.addSubReply(posts)
             emit(Result.Success(posts))
         }.catch {
