@@ -29,12 +29,14 @@ class GetSubPostResponses @Inject constructor(
                     return@flow
             }
             emit(Result.Loading)
+            var nextPage = page
             if (!forceRefresh) {
                 // A forced refresh fetches the current page again without advancing; before any
                 // load it requests page 0.
-                page += 1
+                nextPage += 1
             }
-            val posts = repo.getSubPostResponses(responseId, page)
+            val posts = repo.getSubPostResponses(responseId, nextPage)
+            page = nextPage
             emit(Result.Success(posts))
         }.catch {
             Timber.e(it)
