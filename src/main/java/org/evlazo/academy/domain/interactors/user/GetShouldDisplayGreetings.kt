@@ -15,9 +15,10 @@ class GetShouldDisplayGreetings @Inject constructor(private val userRepository: 
             val lastDateDisplayed: Date? = userRepository.getLastTimeDisplayGreetings()
             if (lastDateDisplayed != null) {
                 val now = Date()
-                // Emits true only while now is less than 24 hours (86,400,000 ms) past the stored
-                // date. This branch never updates that date.
-                val isOneDayAfterLastDisplayed = Date(lastDateDisplayed.time + 24 * 60 * 60 * 1000).after(now)
+                // Emits true once now is at least 24 hours (86,400,000 ms) past the stored
+                // date, and then stores now as the new date.
+                val isOneDayAfterLastDisplayed = !Date(lastDateDisplayed.time + 24 * 60 * 60 * 1000).after(now)
+                if (isOneDayAfterLastDisplayed) userRepository.setLastTimeDisplayGreetings(now)
                 emit(isOneDayAfterLastDisplayed)
             } else {
                 // The first call stores now, so later calls count from it.
