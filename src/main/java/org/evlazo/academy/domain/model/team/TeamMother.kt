@@ -51,9 +51,9 @@ open class TeamMother(open val name: String){
         )
 
         val letterCount =  (name).length
-        // This divides rather than takes the remainder, so lengths 0–6 use index 0 and 7–13 use
-        // index 1. Names of 49 or more characters fall back to the first color.
-        val index = letterCount / colors.size
+        // Cycles through the seven colors by name length, matching the family used by
+        // getDarkColor. An empty name gets the first color.
+        val index = letterCount % colors.size
         return  colors.elementAtOrNull(index) ?: colors.first()
     }
 
