@@ -63,8 +63,8 @@ class AddOfflineCourse @Inject constructor(
         units.forEach {
             Timber.i("BLOCK = %s", it.id)
         }
-        // Links are fetched for the whole course. Every link id must match a SCORM-type entry in
-        // units, or the lookup below fails.
+        // Links are fetched for the whole course. Links whose id matches no SCORM-type entry in
+        // units are skipped.
         val links = courseRepository.getScormDownloadLinks(course.courseId)
         Timber.i("MON links")
         links.forEach {
@@ -72,9 +72,9 @@ class AddOfflineCourse @Inject constructor(
         }
         links.forEach {
             val unitFolder = File(courseFolder, it.id)
-            // first throws when no SCORM unit has this id. The catch below turns that into
-            // Result.Failure, and no course details are saved.
-            val title = scormUnits.first { unit -> it.id == unit.id }.title
+            // Links with no matching SCORM unit in units are not downloaded.
+            val title = scormUnits.firstOrNull { unit -> it.id == unit.id }?.title
+                ?: return@forEach
             val unitXBlock = courseRepository.getUnitXBlockId(it.id)
            val unitBlock = unitXBlock.map { block ->
                 Timber.i("MON blocks = %s ", block.id)
