@@ -1,7 +1,7 @@
 package org.evlazo.academy.domain.offline
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.work.WorkInfo
 import java.io.File
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class AddOfflineUnit @Inject constructor(
         }
         emit(Result.Loading)
 
-        val progress = MutableLiveData<WorkInfo>()
+        val progress = MediatorLiveData<WorkInfo>()
         val courseDownloadFolder = File(destinationFolder, course.courseId)
 
         val sections = course.sections
@@ -99,10 +99,10 @@ class AddOfflineUnit @Inject constructor(
                     scormPack.path, scormPkgDir,
                     "$unitCount"
                 )
-                // postValue hands the downloader's current WorkInfo to the main thread, so
-                // observers of progress see it only after that runs.
+                // progress follows the downloader's WorkInfo, so observers of progress see every
+                // update of the download while they observe it.
                 withContext(Dispatchers.Main) {
-                    progress.postValue(wpResult.value)
+                    progress.addSource(wpResult) { progress.value = it }
                 }
             }
             else -> {
@@ -124,7 +124,7 @@ class AddOfflineUnit @Inject constructor(
                     "$unitCount"
                 )
                 withContext(Dispatchers.Main) {
-                    progress.postValue(wpResult.value)
+                    progress.addSource(wpResult) { progress.value = it }
                 }
             }
         }
