@@ -15,7 +15,7 @@ class DefaultFileSaver(private val outputDir: File) : WebpageDownloaderOffline.F
 
     @Throws(IOException::class)
     override fun save(filename: String, content: String) {
-        Timber.d(filename, content)
+        Timber.d("%s", filename)
         File(outputDir, filename).writeText(content)
     }
 
