@@ -84,6 +84,7 @@ class DownloadAndUnzipTask {
                     if (zipEntry!!.isDirectory) {
                         newFile.mkdirs()
                     } else {
+                        newFile.parentFile?.mkdirs()
                         FileOutputStream(newFile).use { outputStream ->
                             zipInputStream.copyTo(outputStream)
                         }
