@@ -22,12 +22,17 @@ class WebpageDownloaderOffline {
     @Throws(IOException::class)
     fun download(url: String, fileSaver: FileSaver): Boolean {
         val document = Jsoup.connect(url).get()
+        val savedNames = HashMap<String, String>()
         document.select("img[src], script[src], link[rel=stylesheet][href]").forEach { element ->
             val attribute = if (element.hasAttr("src")) "src" else "href"
             val resourceUrl = element.absUrl(attribute)
-            val filename = resourceUrl.substringBefore('?').substringAfterLast('/')
-            if (filename.isNotEmpty()) {
+            val name = resourceUrl.substringBefore('?').substringAfterLast('/')
+            var filename = savedNames[resourceUrl] ?: name
+            var count = 1
+            while (resourceUrl !in savedNames && filename in savedNames.values) filename = "${count++}_$name"
+            if (filename.isNotEmpty() && !resourceUrl.startsWith("data:", ignoreCase = true)) {
                 URL(resourceUrl).openStream().use { fileSaver.save(filename, it) }
+                savedNames[resourceUrl] = filename
                 element.attr(attribute, filename)
             }
         }
