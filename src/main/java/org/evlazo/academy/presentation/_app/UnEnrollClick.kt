@@ -24,7 +24,6 @@ internal class UnEnrollClick(
         )
         coroutineScope.launch {
             delay(1000L)
-        }.also {
             mainActivityViewModel.onEvent(
                 MainActivityEvents.UpdateBottomSheetState(
                     shouldShowBottomSheet = true,
