@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -418,9 +419,10 @@ fun WhoApp(
 
     // The key never changes, so the collector starts once and lives as long as WhoApp stays
     // composed. receiveAsFlow leaves the channel open for the next activity's collector.
+    val latestRoute by rememberUpdatedState(currentDestinationRoute)
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         errorHandler.errorChannel.receiveAsFlow()
-            .collect(ErrorCodeCollector(mainActivityViewModel, currentDestinationRoute.orEmpty()))
+            .collect { ErrorCodeCollector(mainActivityViewModel, latestRoute.orEmpty()).emit(it) }
     }
 
     LaunchedEffect(backgroundState.isLogOut) {
