@@ -3,14 +3,12 @@ package org.evlazo.academy.presentation._common
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 @Composable
 fun LockOrientation(orientation: Int) {
@@ -26,9 +24,11 @@ fun LockOrientation(orientation: Int) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, true)
     // Only the observer from the first composition is registered; observers built on later
     // recompositions are never added.
-    LaunchedEffect(Unit) {
-        activity.lifecycleScope.launch {
-            lifecycleOwner.lifecycle.addObserver(observer)
+    DisposableEffect(Unit) {
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         }
     }
 }
