@@ -27,7 +27,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
@@ -130,10 +129,6 @@ fun WhoTextFieldCard(
                             if (textUpdated.length > textLimit) {
                                 textUpdated = textUpdated.substring(0, textLimit)
                             }
-                            // The clipboard is emptied after a match. Otherwise every later edit
-                            // would still contain the same clipboard text and be treated as
-                            // another paste.
-                            clipboardManager.setText(AnnotatedString(""))
                             onUpdateText.invoke(textUpdated)
                         } else {
                             // Typed input takes the same cut as a paste: anything longer than
