@@ -112,12 +112,12 @@ fun CustomWhoAlertDialog(
                                 verticalArrangement = Arrangement.spacedBy(4.dp),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
-                                // Reached whenever a dismiss text or a dismiss action is given, so
-                                // callers passing either must also pass onConfirmAction, or the
-                                // tap throws. The confirm action runs before the dialog is closed.
+                                // Reached whenever a dismiss text or a dismiss action is given.
+                                // Without onConfirmAction, the tap only closes the dialog. The
+                                // confirm action runs before the dialog is closed.
                                 TextButton(
                                     onClick = {
-                                        onConfirmAction!!()
+                                        onConfirmAction?.invoke()
                                         onCloseDialog()
                                     },
                                     shape = CircleShape,
