@@ -118,6 +118,15 @@ fun YouTubeScreen(
         }
     }
 
+    DisposableEffect(Unit) {
+        onDispose {
+            ytPlayerView.value.release()
+            ytPlayerView.value.removeFullscreenListener(ytFullScreenListener)
+            ytPlayerView.value.removeYouTubePlayerListener(ytListener)
+            lifecycle.removeObserver(ytPlayerView.value)
+        }
+    }
+
     if (isPromoVideoInFullScreen) {
         // Go full screen
         LaunchedEffect(ytPlayer.value) {
@@ -151,12 +160,7 @@ fun YouTubeScreen(
             modifier = Modifier.aspectRatio(ratio = 16 / 9f),
             player = ytPlayer.value,
             screenView = ytPlayerView.value,
-            onDispose = {
-                ytPlayerView.value.release()
-                ytPlayerView.value.removeFullscreenListener(ytFullScreenListener)
-                ytPlayerView.value.removeYouTubePlayerListener(ytListener)
-                lifecycle.removeObserver(ytPlayerView.value)
-            }
+            onDispose = {}
         )
     }
 }
@@ -210,10 +214,9 @@ fun YouTubeScreenView(
                             player?.pause()
                         }
 
-                        // A stop or destroy runs the caller's cleanup. For the inline view, that
-                        // releases the player.
-                        Lifecycle.Event.ON_DESTROY,
-                        Lifecycle.Event.ON_STOP -> {
+                        // A destroy runs the caller's cleanup. For the inline view, the player is
+                        // released when the screen leaves composition.
+                        Lifecycle.Event.ON_DESTROY -> {
                             onDispose()
                         }
 
@@ -224,12 +227,12 @@ fun YouTubeScreenView(
             val lifecycle = lifecycleOwner.lifecycle
             lifecycle.addObserver(observer)
             onDispose {
-                // The cleanup and observer removal on leaving composition happen only when
-                // autoDispose is true.
+                // The observer is always removed on leaving composition; the cleanup runs only
+                // when autoDispose is true.
                 if (autoDispose) {
                     onDispose()
-                    lifecycle.removeObserver(observer)
                 }
+                lifecycle.removeObserver(observer)
             }
         }
     }
