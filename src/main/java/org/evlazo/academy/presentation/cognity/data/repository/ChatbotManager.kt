@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.socket.client.IO
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
@@ -70,12 +71,10 @@ class ChatbotManager @Inject constructor(
 
     fun disconnectSocket() {
         if (this::chatbot.isInitialized) {
-            if (chatbot.connected()) {
-                chatbot.close()
-                // Set only when the socket was connected, so a never-connected socket is reused by
-                // the next initChatbot call.
-                isDisconnected = true
-            }
+            // close() also stops a socket that is still connecting or reconnecting, so the next
+            // initChatbot call opens a new one.
+            chatbot.close()
+            isDisconnected = true
         }
     }
 
@@ -83,9 +82,8 @@ class ChatbotManager @Inject constructor(
      * Also opens the socket if connect() has not run yet; connect() then reuses it.
      */
     fun listenToChatBot(): Flow<MessageModel> = callbackFlow {
-        initChatbot()
-        chatbot.on("bot_uttered")
-        { response ->
+        val socket = initChatbot()
+        val listener = Emitter.Listener { response ->
             response.forEach { Timber.i("BOT : $it") }
             // The message type is picked from the keys present in the raw JSON
             val messageModel = response[0].toString().let {
@@ -112,13 +110,15 @@ class ChatbotManager @Inject constructor(
                         MessageModel.toDomain(response)
                     }
                 }
-            } ?: return@on
+            } ?: return@Listener
 
             trySend(messageModel)
         }
+        socket.on("bot_uttered", listener)
 
         // Keeps the flow open until the collector cancels.
         awaitClose {
+            socket.off("bot_uttered", listener)
             cancel()
         }
     }.catch { it.let { Timber.e(it) } }
