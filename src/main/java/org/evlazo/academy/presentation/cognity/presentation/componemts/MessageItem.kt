@@ -378,9 +378,9 @@ fun MessageItem(
                 }
 
                 else -> {
-                    // This covers every other bot message. Its text bubble and reaction pill are
-                    // drawn only when the reaction list is non-empty.
-                    if (sentByUserReactionModel.isNotEmpty()) {
+                    // This covers every other bot message. Its text bubble is always drawn; the
+                    // reaction pill only when the reaction list is non-empty.
+                    run {
                         Column(
                             modifier = Modifier
                                 .wrapContentWidth()
@@ -424,7 +424,7 @@ fun MessageItem(
                             }
                             // Once either reaction has been chosen, the whole pill is removed. So
                             // only one reaction can be given per message.
-                            if (!reactionClickableItem) {
+                            if (reactionItems.isNotEmpty() && !reactionClickableItem) {
                                 // The pill sits at the bottom end of the column, shifted 4dp up
                                 // and 4dp to the start, towards the text bubble.
                                 Box(
@@ -601,8 +601,8 @@ private fun MessageItemPrev() {
 }
 
 /**
- * Preview of a plain-text bot message. It goes through the fallback branch, which draws only when
- * reactions are present.
+ * Preview of a plain-text bot message. It goes through the fallback branch, which draws the
+ * reaction pill only when reactions are present.
  */
 @Preview
 @Composable
