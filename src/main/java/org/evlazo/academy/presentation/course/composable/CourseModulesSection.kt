@@ -177,17 +177,17 @@ private fun CourseModuleExpandButton(
     )
 
     Box(
+        modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
         // The color is read here because MaterialTheme is composable and onDraw is not a
         // composable scope.
         val color = MaterialTheme.colors.primary
-        // The caller's modifier is appended after the fixed 24dp size and the shadow.
+        // The caller's modifier is applied to the enclosing box; the circle keeps its fixed 24dp size and shadow.
         Canvas(
             modifier = Modifier
                 .size(24.dp)
-                .shadow(elevation = 1.dp, shape = CircleShape)
-                .then(modifier),
+                .shadow(elevation = 1.dp, shape = CircleShape),
             onDraw = {
                 val centerX: Float = size.width / 2
                 val centerY: Float = size.height / 2
