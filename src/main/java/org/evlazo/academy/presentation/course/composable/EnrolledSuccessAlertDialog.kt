@@ -91,8 +91,8 @@ fun EnrolledSuccessAlertDialog(
                 }
                 // The explicit color and 22sp size take precedence over the values in
                 // robotoTypography.h4.
-                Text(
-                    text = stringResource(id = titleId!!),
+                if (titleId != null) Text(
+                    text = stringResource(id = titleId),
                     modifier = Modifier.padding(top = 8.dp),
                     color = Color(0xFF161616),
                     fontSize = 22.sp,
