@@ -69,7 +69,8 @@ fun getCheatsheetContentItems(
             }
         )
 
-    // Throws NoSuchElementException when every sequence is graded or the course has no sequences.
+    // Falls back to the first sequence when every sequence is graded; does nothing when the course
+    // has no sequences.
     val startLearningCta =
         SheetContentItem(
             R.string.course_start_learning,
@@ -80,7 +81,8 @@ fun getCheatsheetContentItems(
                 course.sections.forEach { sections ->
                     sequences.addAll(sections.sequences)
                 }
-                val nextModuleId = sequences.first { !it.isGraded }.id
+                val nextModuleId = sequences.firstOrNull { !it.isGraded }?.id
+                    ?: sequences.firstOrNull()?.id ?: return@SheetContentItem
                 navigator.navigate(
                     CourseReaderScreenDestination(
                         course.courseId,
