@@ -137,18 +137,17 @@ fun CourseDetailHeader(
 
 /**
  * The glyph area is 60dp minus 16dp padding on each side, which is 28dp, inside an 8dp white ring;
- * the caller's modifier is applied after this padding.
+ * the caller's modifier is applied before the size, so it covers the whole button.
  */
 @Composable
 fun CourseDetailHeaderPlayIcon(modifier: Modifier = Modifier) = Icon(
   imageVector = Icons.Default.PlayArrow,
   contentDescription = null,
-  modifier = Modifier
+  modifier = modifier
       .size(60.dp)
       .background(MaterialTheme.colors.primary, shape = CircleShape)
       .border(width = 8.dp, color = Color.White, shape = CircleShape)
-      .padding(16.dp)
-      .then(modifier),
+      .padding(16.dp),
   tint = Color.White
 )
 
