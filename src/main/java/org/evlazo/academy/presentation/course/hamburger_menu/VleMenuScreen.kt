@@ -226,7 +226,7 @@ fun MenuRowLandscapePreview() {
 @Composable
 fun MenuRowPortraitPreview() {
     MenuRow(
-        isDeviceLandscape = true,
+        isDeviceLandscape = false,
         isOverlayVisible = false,
         isWalkThroughEnabled = false,
         isDownloadEnabled = false,
