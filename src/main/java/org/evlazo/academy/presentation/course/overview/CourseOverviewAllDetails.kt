@@ -53,9 +53,9 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
 
         // Empty HTML paragraphs are treated as missing content
         if (courseOverviewDataModel?.prerequisite?.isNotEmpty()==true) {
-            // The check is contains, not equals. Any prerequisite text that includes "<p><br></p>"
-            // anywhere is hidden in full, even if it also has real text.
-            if (!courseOverviewDataModel.prerequisite.contains("<p><br></p>")) {
+            // Prerequisite text is hidden only when nothing but "<p><br></p>" paragraphs and
+            // whitespace remains; real text alongside empty paragraphs is still shown.
+            if (courseOverviewDataModel.prerequisite.replace("<p><br></p>", "").isNotBlank()) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_prerequisite_title),
                     desc = courseOverviewDataModel.prerequisite
@@ -64,7 +64,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
         }
 
         if (courseOverviewDataModel?.audience?.isNotEmpty()==true) {
-            if (!courseOverviewDataModel.audience.contains("<p><br></p>")) {
+            if (courseOverviewDataModel.audience.replace("<p><br></p>", "").isNotBlank()) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_learning_title),
                     desc = courseOverviewDataModel.audience
@@ -103,7 +103,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
         }
 
         if (courseOverviewDataModel?.assessmentAndAwards?.isNotEmpty()==true) {
-            if (!courseOverviewDataModel.assessmentAndAwards.contains("<p><br></p>")) {
+            if (courseOverviewDataModel.assessmentAndAwards.replace("<p><br></p>", "").isNotBlank()) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_assessment_title),
                     desc = courseOverviewDataModel.assessmentAndAwards
@@ -112,7 +112,7 @@ fun CourseOverviewAllDetails(courseOverviewDataModel: CourseOverviewModel?) {
         }
 
         if (courseOverviewDataModel?.otherInfo?.isNotEmpty()==true) {
-            if (!courseOverviewDataModel.otherInfo.contains("<p><br></p>")) {
+            if (courseOverviewDataModel.otherInfo.replace("<p><br></p>", "").isNotBlank()) {
                 CourseOverviewContent(
                     title = stringResource(id = R.string.course_overview_other_title),
                     desc = courseOverviewDataModel.otherInfo,
