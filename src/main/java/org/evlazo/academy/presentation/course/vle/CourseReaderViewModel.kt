@@ -1141,7 +1141,7 @@ class CourseReaderViewModel @Inject constructor(
         getCourseDetail.execute(state.courseId, true).onEach { response ->
             when (response) {
                 is Result.Failure -> {
-
+                    state = state.copy(isLoading = false)
                 }
 
                 is Result.Loading -> {
@@ -1778,7 +1778,13 @@ class CourseReaderViewModel @Inject constructor(
                     .launchIn(viewModelScope)
             }
     }
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     private fun launchTimer() {
+        timer?.cancel()
         setState(getState().copy(timerState = TimerState.RUNNING))
         // Ticks once per second over timeLeft milliseconds, each tick sending the remaining time
         // to updateCountdown.
