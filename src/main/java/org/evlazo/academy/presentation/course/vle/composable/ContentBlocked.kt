@@ -26,16 +26,16 @@ fun ContentBlocked(
     isReleaseDate: Boolean = false
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        // Draws only when content is hidden and isReleaseDate is set. With the defaults, only the
+        // Draws only when content is hidden. When content is shown, only the
         // empty Box is laid out, still taking the caller's modifier.
-        if (!isShowContent && isReleaseDate) {
+        if (!isShowContent) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // isReleaseDate is always true inside this branch, so lockedDateDependancy is the
-                // icon drawn.
+                // lockedDateDependancy is drawn when isReleaseDate is set, otherwise
+                // lockedCompletion.
                 Image(
                     painter = painterResource(
                         if (isReleaseDate) AcademyIcon.lockedDateDependancy else AcademyIcon.lockedCompletion
@@ -54,7 +54,7 @@ fun ContentBlocked(
 @Preview(showBackground = true)
 @Composable
 private fun ContentBlockedPreview() {
-    // Both flags keep their false defaults, so this preview renders an empty Box.
+    // Both flags keep their false defaults, so this preview renders the completion lock.
     ContentBlocked(
         modifier = Modifier
     )
