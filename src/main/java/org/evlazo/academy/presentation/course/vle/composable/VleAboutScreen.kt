@@ -105,9 +105,9 @@ fun VleAboutContent(
     val isTitleTextVisible by remember {
         derivedStateOf {
             // Recomputed on every scroll, but derivedStateOf makes readers recompose only when the
-            // result flips. While this is true the top bar gets no title. Once the first visible
-            // item is scrolled off its top, the course title shows in the bar.
-            aboutListState.firstVisibleItemScrollOffset == 0 && aboutListState.firstVisibleItemScrollOffset < 10
+            // result flips. While this is true the top bar gets no title. Once the list scrolls
+            // past the top of its first item, the course title shows in the bar.
+            aboutListState.firstVisibleItemIndex == 0 && aboutListState.firstVisibleItemScrollOffset < 10
         }
     }
     val isTabsVisible by remember {
