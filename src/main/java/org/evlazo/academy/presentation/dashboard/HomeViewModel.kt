@@ -327,7 +327,7 @@ class HomeViewModel @Inject constructor(
                     is Result.Failure -> {
                         _errorEvents.send(HomeContract.Error.UnknownIssue)
                         state =
-                            state.copy(isDiscoveryError = true)
+                            state.copy(isRecommendedCoursesLoading = false, isDiscoveryError = true)
                     }
 
                     is Result.Loading -> {
