@@ -21,13 +21,12 @@ object HomeScreenDestination : DirectionDestination {
     override val route = baseRoute
 
     /**
-     * The getter builds a new list on every read. The link is matched by intent action, not by URI
-     * pattern.
+     * The getter builds a new list on every read. The link is matched by URI pattern.
      */
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
             navDeepLink {
-                action = "https://learning.example/dashboard"
+                uriPattern = "https://learning.example/dashboard"
             }
         )
 
