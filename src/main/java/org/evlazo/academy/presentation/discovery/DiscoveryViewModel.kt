@@ -244,6 +244,7 @@ class DiscoveryViewModel @Inject constructor(
                 state =
                     when (result) {
                         is Result.Failure -> state.copy(
+                            skeletonLoader = false,
                             isEnrollSuccessful = false,
                             isEnrollFailed = true
                         )
