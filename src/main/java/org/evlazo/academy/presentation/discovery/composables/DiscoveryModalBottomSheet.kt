@@ -61,9 +61,13 @@ fun DiscoveryModalBottomSheet(
     val selectedCreatorsState = remember { mutableStateOf(previousSelectedCreators) }
     val selectedPacingState = remember { mutableStateOf(previousSelectedPacing) }
     val selectedAvailabilityState = remember { mutableStateOf(previousSelectedAvailability) }
-    // Starts empty whatever previousLanguageCode holds; only the reset effect below fills it from
+    // Starts from the codes in previousLanguageCode; the reset effect below also reloads it from
     // that code.
-    val selectedLanguagesListState = remember { mutableStateListOf<String>() }
+    val selectedLanguagesListState = remember {
+        mutableStateListOf<String>().apply {
+            if (previousLanguageCode.isNotEmpty()) addAll(previousLanguageCode.split(","))
+        }
+    }
     val scrollState = rememberLazyListState()
     // derivedStateOf limits recomposition to changes in the boolean result rather than every
     // scroll offset change.
