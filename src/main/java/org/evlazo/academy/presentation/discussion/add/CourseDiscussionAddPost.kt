@@ -54,8 +54,11 @@ fun CourseDiscussionAddPost(
     onActionClick: (categoryId: String, title: String, question: String, isAnonymous: Boolean) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
-    // Placeholder only; the preselection below overwrites it before anything reads it.
-    val categoryState = remember { mutableStateOf(DiscussionTopicCategoryModel("", "")) }
+    // Preselects the category named by currentCategory, falling back to the first one, on the
+    // first composition only, so a category picked in the sheet stays.
+    val categoryState = remember {
+        mutableStateOf(categories.find { model -> model.name == currentCategory } ?: categories.first())
+    }
     // These states are passed down as MutableState so the content composable writes the fields
     // directly and the top bar reads the same values.
     val titleState = remember { mutableStateOf(TextFieldValue()) }
@@ -64,11 +67,6 @@ fun CourseDiscussionAddPost(
     val scrollState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val (stateBottomSheet, switchState) = getSwitchBottomSheetState()
-
-    // Preselect the category named by currentCategory, falling back to the first one
-    categoryState.value = categories.find { model ->
-        model.name == currentCategory
-    } ?: categories.first()
 
     // Each item comes from categories itself, so the lookup by id always finds a match.
     val categoriesSheetContents = categories.map { item ->
