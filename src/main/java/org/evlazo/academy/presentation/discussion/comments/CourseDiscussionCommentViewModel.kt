@@ -124,7 +124,9 @@ constructor(
                 getSubPostResponses(state.responseId, commentListScrollPosition)
                     .onEach { result ->
                         when (result) {
-                            is Result.Failure -> {}
+                            is Result.Failure -> {
+                                page -= 1
+                            }
                             Result.Loading -> {}
                             is Result.Success -> {
                                 val items = result.value
