@@ -342,10 +342,7 @@ class MyLearningViewModel @Inject constructor(
                 true
             )
 
-            CourseStages.COMPLETED -> requestFilteredCourses(
-                CourseStages.COMPLETED.filterQuery,
-                true
-            )
+            CourseStages.COMPLETED -> requestCompletedCourses()
 
             CourseStages.ARCHIVED -> requestFilteredCourses(CourseStages.ARCHIVED.filterQuery, true)
 
@@ -361,16 +358,17 @@ class MyLearningViewModel @Inject constructor(
     }
 
     /**
-     * Only IN_PROGRESS and STARTING_SOON have their own fields. Any other filter, including
-     * COMPLETED, is written into the archived fields. Each section keeps only the first 3 courses
-     * as a preview, while the total fields hold the full server count (0 when count is null).
+     * Only IN_PROGRESS and STARTING_SOON have their own fields. Any other filter (ARCHIVED) is
+     * written into the archived fields; COMPLETED goes through requestCompletedCourses. Each
+     * section keeps only the first 3 courses as a preview, while the total fields hold the full
+     * server count (0 when count is null).
      */
     private fun requestFilteredCourses(filterType: String, forceRefresh: Boolean = false) {
         getFilteredCourses.invoke(filterType, forceRefresh).onEach { result ->
             if (filterType == CourseStages.IN_PROGRESS.filterQuery) {
                 state = when (result) {
                     is Result.Failure -> state.copy(
-                        isEnrolledCoursesLoading = true
+                        isEnrolledCoursesLoading = false
                     )
 
                     is Result.Loading -> state.copy(isEnrolledCoursesLoading = true)
@@ -384,7 +382,7 @@ class MyLearningViewModel @Inject constructor(
             } else if (filterType == CourseStages.STARTING_SOON.filterQuery) {
                 state = when (result) {
                     is Result.Failure -> state.copy(
-                        isStartingSoonLoading = true
+                        isStartingSoonLoading = false
                     )
 
                     is Result.Loading -> state.copy(
@@ -401,7 +399,7 @@ class MyLearningViewModel @Inject constructor(
             } else {
                 state = when (result) {
                     is Result.Failure -> state.copy(
-                        isArchivedCoursesLoading = true
+                        isArchivedCoursesLoading = false
                     )
 
                     is Result.Loading -> state.copy(
@@ -453,7 +451,7 @@ class MyLearningViewModel @Inject constructor(
                 )
 
                 is Result.Failure -> state.copy(
-                    isCompletedCourseLoading = true,
+                    isCompletedCourseLoading = false,
                 )
 
                 is Result.Success -> state.copy(
