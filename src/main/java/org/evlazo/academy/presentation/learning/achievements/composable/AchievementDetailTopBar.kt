@@ -200,7 +200,7 @@ fun AchievementTopBar(
 
         Image(
             painter = painterResource(AcademyIcon.topBarMore),
-            contentDescription = stringResource(R.string.achievements_download),
+            contentDescription = stringResource(R.string.hamburger_menu_show_more),
             modifier = Modifier
                 .padding(4.dp)
                 .size(32.dp)
