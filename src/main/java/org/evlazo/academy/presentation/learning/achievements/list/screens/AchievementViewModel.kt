@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.PagingData
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,9 @@ class AchievementViewModel @Inject constructor(
      */
     private val _uiEvent = Channel<AchievementContract.Navigation>()
     val uiEvent = _uiEvent.receiveAsFlow()
+
+    private var countJob: Job? = null
+    private var listJob: Job? = null
 
 
     init {
@@ -73,9 +77,11 @@ class AchievementViewModel @Inject constructor(
         shouldShowSkeleton: Boolean = false,
         updateState: ((Int) -> Unit)? = null
     ) {
-        // Each call starts a new collection in viewModelScope that runs until the view model is
-        // cleared.
-        getCredentialsCount(
+        // Each call cancels the previous count and list collections and starts a new one in
+        // viewModelScope.
+        countJob?.cancel()
+        listJob?.cancel()
+        countJob = getCredentialsCount(
             status = awardStatus,
             awardType = queryAwardType
         )
@@ -109,7 +115,8 @@ class AchievementViewModel @Inject constructor(
     ) {
         // isAchievementScreenView gets shouldShowSkeleton, which is true only for the first load
         // from init.
-        getPaginatedCredentialsList(
+        listJob?.cancel()
+        listJob = getPaginatedCredentialsList(
             status = awardStatus,
             awardType = queryAwardType,
             shouldShowSkeleton = shouldShowSkeleton
