@@ -83,6 +83,7 @@ internal class LearningListItemContent(
                             LongPressType.MyLearningTab.CompletedCourses
                         )
                     )
+                    onCardLongPress(courseItem)
                 },
             )
 
