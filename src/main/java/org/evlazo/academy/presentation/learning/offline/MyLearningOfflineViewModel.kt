@@ -78,7 +78,7 @@ class MyLearningOfflineViewModel @Inject constructor(
 
                     is Result.Loading -> {
                         state = state.copy(
-                            isLoading = false
+                            isLoading = true
                         )
                     }
                 }
