@@ -344,12 +344,13 @@ fun OfflineCourseTopBar(
             // course. The spacer then pushes the close icon to the end.
             if (isTrashIconVisible && isEnableCheckBox) {
                 Image(
-                    modifier = backButtonModifier
+                    modifier = Modifier
                         .customRippleEffect(
                             onClick = {
                                 clickOnSelectAll()
                             }
-                        ),
+                        )
+                        .padding(8.dp),
                     painter = painterResource(id = AcademyIcon.selectAll),
                     contentDescription = "Select All"
                 )
