@@ -237,6 +237,7 @@ class OnboardingViewModel @Inject constructor(
                             isLoading = false,
                         )
                 }
+                is Result.Failure -> _viewState.value = showErrorMessage()
                 else -> Unit
             }
         }.launchIn(viewModelScope)
@@ -285,11 +286,10 @@ class OnboardingViewModel @Inject constructor(
             education = education,
             onboarding = true,
         ).onEach {
-            // A failed save returns the current state unchanged, so no snackbar or flag is set
-            // here.
+            // A failed save clears loading and shows the error snackbar.
             _viewState.value =
                 when (it) {
-                    is Result.Failure -> _viewState.value
+                    is Result.Failure -> showErrorMessage()
                     is Result.Loading -> {
                         _viewState.value.copy(isLoading = true)
                     }
