@@ -50,7 +50,7 @@ internal fun PartnerAboutCardContent(model: LearningSpaceAboutModel?) {
     } else {
         // A null model or name gives empty text. Long names are cut to two lines with an ellipsis.
         Text(
-            text = model?.name ?: "".uppercase(),
+            text = (model?.name ?: "").uppercase(),
             style = AcademyTextStyles.textStyleBodyMedium(color = AcademyColor.white),
             textAlign = TextAlign.Center,
             maxLines = 2,
