@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
@@ -34,7 +33,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
-import org.evlazo.academy.core.designsystem.util.shouldAnimateHeader
 import org.evlazo.academy.domain.model.constants.LanguageItem
 import org.evlazo.academy.presentation._common.composable.WhoClearAllAndApplyButton
 import org.evlazo.academy.presentation._common.data.Language
@@ -55,16 +53,15 @@ fun PartnerCoursesFilterBottomSheet(
 ) {
 
     val coroutineScope = rememberCoroutineScope()
-    val lazyListState = rememberLazyListState()
+
+    //  content scroll state enabled
+    val bottomSheetScrollState = rememberScrollState()
 
     // derivedStateOf limits recomposition to changes in the Boolean. The elevation is 0.dp when it
     // is true and 5.dp otherwise.
     val isShadowVisible = remember {
-        derivedStateOf { shouldAnimateHeader(lazyListState) }
+        derivedStateOf { bottomSheetScrollState.value == 0 }
     }
-
-    //  content scroll state enabled
-    val bottomSheetScrollState = rememberScrollState()
 
     var isShowMoreLanguageExpanded by remember { mutableStateOf(false) }
     // Holds the selected language codes in the order they were picked. That order becomes the
