@@ -51,7 +51,7 @@ fun PartnerProfileBottomView(totalCount: Int?) {
 
         ) {
         Text(
-            totalCount.toString(),
+            totalCount?.toString() ?: "",
 
             color = blue05,
 
