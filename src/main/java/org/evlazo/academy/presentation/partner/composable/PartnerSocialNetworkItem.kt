@@ -145,12 +145,11 @@ fun SocialNetworkItems(response: LearningSpaceSocialNetworksModel) {
                         contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)
-                            .graphicsLayer {
-                                ColorFilter.tint(
-                                    if (response.socialNetworks == SocialNetworks.OFFICIAL_WEBSITE)
-                                        gray700 else gray410
-                                )
-                            }
+                            .graphicsLayer { },
+                        colorFilter = ColorFilter.tint(
+                            if (response.socialNetworks == SocialNetworks.OFFICIAL_WEBSITE)
+                                gray700 else gray410
+                        )
                     )
                 }
             }
