@@ -49,8 +49,8 @@ class ProgressViewModel @Inject constructor(
      */
     private var endBlock: CourseDateBlockModel? = null
     /**
-     * Timeline shared by the dates loader and the due-dates loader. Both only append to it, and
-     * nothing in this class clears it. The state's `importantDates` field is given this same list instance.
+     * Timeline shared by the dates loader and the due-dates loader. The dates loader clears it on
+     * each success before refilling it. The state's `importantDates` field is given this same list instance.
      */
     private val completeBlocksList = mutableListOf<CourseDateBlockModel>()
 
@@ -59,8 +59,8 @@ class ProgressViewModel @Inject constructor(
     }
 
     private fun initView() {
-        // The profile and course requests run concurrently. The weekly goal lookup in fetchCourse
-        // only runs if userId has already arrived by then.
+        // The profile and course requests run concurrently. Whichever arrives second loads the
+        // stored weekly goal, since that needs both userId and courseId.
         requestUserProfile()
         savedStateHandle.get<String>("courseId")?.let { courseId ->
             fetchCourse(courseId)
@@ -157,7 +157,7 @@ class ProgressViewModel @Inject constructor(
                     )
 
                     // The stored goal can only be read once the profile has supplied a user id.
-                    // Otherwise weeklyGoal is left as it was.
+                    // Otherwise the profile handler loads it.
                     state.userId?.let { userId ->
                         val weeklyGoal = preferencesManager.getWeeklyGoal(userId, courseId)
                         state = state.copy(weeklyGoal = weeklyGoal)
@@ -175,6 +175,11 @@ class ProgressViewModel @Inject constructor(
                     userId = profile.id,
                     userProfilePicUrl = profile.profilePic
                 )
+                state.userId?.let { userId ->
+                    state.courseId?.let { courseId ->
+                        state = state.copy(weeklyGoal = preferencesManager.getWeeklyGoal(userId, courseId))
+                    }
+                }
             }
         }.launchIn(viewModelScope)
     }
@@ -257,6 +262,7 @@ class ProgressViewModel @Inject constructor(
             state = when (result) {
                 is Result.Success -> {
                     val dateBlocks = result.value.dateBlocks
+                    completeBlocksList.clear()
                     // From this response, only course start and end blocks go into the timeline.
                     // The other blocks are not added here.
                     dateBlocks.forEach { block ->
@@ -391,10 +397,10 @@ class ProgressViewModel @Inject constructor(
                         body.select("li:has(a)").forEach {
                             it.addClass("has-link")
                         }
-                        // Only element children are moved into the inner div, and appendChild
-                        // detaches each one from body. Bare text directly under body is not moved,
-                        // so body.empty() removes it.
-                        body.children().forEach {
+                        // All child nodes, including bare text, are moved into the inner div.
+                        // appendChild detaches each one from body, so a copy of the list is
+                        // iterated.
+                        body.childNodes().toList().forEach {
                             div.appendChild(it)
                         }
                         wrapper.appendChild(div)
