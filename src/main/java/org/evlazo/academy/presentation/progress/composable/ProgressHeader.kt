@@ -195,7 +195,7 @@ private fun ScrollableProgressTabs(
     onTabSelected: (ProgressTab) -> Unit
 ) {
     ScrollableTabRow(
-        selectedTabIndex = 1,
+        selectedTabIndex = tabList.indexOf(selectedTab).coerceAtLeast(0),
         modifier = modifier,
         backgroundColor = Color.White,
         contentColor = Color.Black,
