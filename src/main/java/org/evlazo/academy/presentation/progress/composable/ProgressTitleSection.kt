@@ -47,13 +47,13 @@ fun ProgressTitleSection(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Text(
                 text = text,
-                modifier = modifier,
+                modifier = Modifier,
                 style = AcademyTextStyles.textStyleSubTitleRegular(
                     gray700,
                     TextAlign.Start
