@@ -192,6 +192,6 @@ fun BottomRoundedBoxProgressPrev() {
 @Composable
 fun BottomRoundedBoxLatePrev() {
     Column(verticalArrangement = Arrangement.Bottom) {
-        BottomRoundedBox(ProgressStatus.LATE, requiredGrade = 50f)
+        BottomRoundedBox(ProgressStatus.LATE, requiredGrade = 0.5f)
     }
 }
