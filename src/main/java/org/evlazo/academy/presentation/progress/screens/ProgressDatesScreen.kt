@@ -87,21 +87,24 @@ fun ProgressDatesScreen(
                             onSuccess = {
                                 isAllEventsAdded.add(true)
                                 if (isAllEventsAdded.size == importantDates.size) {
-                                    // The snackbar is raised only from the success and past-date
-                                    // paths, when this entry brings the count up to
-                                    // importantDates.size.
-                                    onEvent(ProgressContract.Event.ShouldShowSnackBar(true))
+                                    // The snackbar event is raised from whichever path brings
+                                    // the count up to importantDates.size, and reports success
+                                    // only when every date was handled.
+                                    onEvent(ProgressContract.Event.ShouldShowSnackBar(isAllEventsAdded.all { it }))
                                 }
                             },
                             onFailure = {
                                 isAllEventsAdded.add(false)
+                                if (isAllEventsAdded.size == importantDates.size) {
+                                    onEvent(ProgressContract.Event.ShouldShowSnackBar(isAllEventsAdded.all { it }))
+                                }
                             }
                         )
                     } else {
                         // Past dates are not added to the calendar but count as handled
                         isAllEventsAdded.add(true)
                         if (isAllEventsAdded.size == importantDates.size) {
-                            onEvent(ProgressContract.Event.ShouldShowSnackBar(true))
+                            onEvent(ProgressContract.Event.ShouldShowSnackBar(isAllEventsAdded.all { it }))
                         }
                     }
                 }
