@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
@@ -37,6 +38,8 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel() {
 
     var state by mutableStateOf(SearchContract.State())
+
+    private var searchJob: Job? = null
 
     private val _uiEvent = Channel<HomeContract.Navigation>()
     val uiEvent = _uiEvent.receiveAsFlow()
@@ -181,7 +184,8 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun postSearch(query: String, callback: () -> Unit) {
-        postSearchHistory(query).onEach {
+        searchJob?.cancel()
+        searchJob = postSearchHistory(query).onEach {
             when (it) {
                 is Result.Loading -> state = state.copy(filteredCourses = emptyFlow(), showSearchHistory = false)
                 is Result.Failure -> callback.invoke()
@@ -209,7 +213,7 @@ class SearchViewModel @Inject constructor(
         // The query is saved to history first, and the course search runs only after that save
         // ends. It runs whether the save succeeds or fails.
         postSearch(query) {
-            getDiscoveryCourses(
+            searchJob = getDiscoveryCourses(
                 language = language,
                 search = query,
                 removeEnrolledCourses = false
