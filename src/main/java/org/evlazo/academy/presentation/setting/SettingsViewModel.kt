@@ -63,6 +63,7 @@ class SettingsViewModel @Inject constructor(
                 is Result.Failure -> {
                     state.copy(
                         isUserProfileLoading = false,
+                        isUserLoading = false,
                         isPictureLoading = false
                     )
                 }
