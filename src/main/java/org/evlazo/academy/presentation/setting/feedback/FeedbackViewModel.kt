@@ -61,10 +61,10 @@ class FeedbackViewModel @Inject constructor(
             getKeywordsList(navDir)
         }
 
-        // This runs after the saved arguments are applied, so these three fields always end init
-        // with these values.
+        // This runs after the saved arguments are applied. The two flags always end init with these
+        // values, and the placeholder falls back to the default only when no constant was given.
         state = state.copy(
-            descriptionPlaceHolder = R.string.feedback_comment_description_default,
+            descriptionPlaceHolder = if (savedStateHandle.get<String>("selectedFeedBackConstant").isNullOrEmpty()) R.string.feedback_comment_description_default else state.descriptionPlaceHolder,
             isFeedbackFailed = false,
             isSelectedMediaFileLarge = false
         )
