@@ -1,7 +1,7 @@
 package org.evlazo.academy.presentation.setting.feedback.composable
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -44,7 +44,7 @@ fun FeedbackSubmitButton(
             },
         modifier =
             Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(56.dp)
                 .clip(RoundedCornerShape(50))
                 .background(Color.Transparent),
