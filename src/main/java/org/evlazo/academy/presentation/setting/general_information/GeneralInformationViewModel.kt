@@ -111,14 +111,14 @@ class GeneralInformationViewModel @Inject constructor(
                 } else if (result is Result.Loading) {
                     state = state.copy(isLoading = true)
                 } else if (result is Result.Success) {
-                    // Removes the local upload file once the server has it. capturedImageFile in
-                    // state still points to the deleted path.
+                    // Removes the local upload file once the server has it, and clears
+                    // capturedImageFile in state.
                     state.capturedImageFile?.let { capturedImageFile ->
                         if (capturedImageFile.exists()) {
                             capturedImageFile.delete()
                         }
                     }
-                    state = state.copy(profileImage = result.value.profileImageUrl)
+                    state = state.copy(profileImage = result.value.profileImageUrl, capturedImageFile = null)
                     // The patch runs only after a successful upload, so a failed upload leaves the
                     // text fields unsaved.
                     updateUserGeneralInfo()
@@ -149,6 +149,7 @@ class GeneralInformationViewModel @Inject constructor(
                     state.copy(
                         profileImage = null,
                         capturedImageUri = null,
+                        capturedImageFile = null,
                         isLoading = false,
                         isImageDeletedSuccessFull = true,
                         snackBarMessage = R.string.successfully_deleted_image,
@@ -265,8 +266,9 @@ class GeneralInformationViewModel @Inject constructor(
         // Names longer than 100 characters are rejected and do not count as an edit
         state = state.copy(
             publicName = if (isLessThan100Chars) update else state.publicName,
-            hasEditsUserDetails = isLessThan100Chars,
+            hasEditsUserDetails = isLessThan100Chars || state.hasEditsUserDetails,
             showErrorForDotsAndSpaces = showErrorForDotsAndSpaces,
+            isUniquePublicName = if (update == state.publicNameFromServer) false else state.isUniquePublicName,
         )
 
         // The check is skipped when the name is empty, over 100 characters, unchanged from the
@@ -392,6 +394,7 @@ class GeneralInformationViewModel @Inject constructor(
 
     private fun checkUniquePublicNameValidation(publicName: String) {
         getUniquePublicNameValidation.execute(publicName).onEach { result ->
+            if (publicName != state.publicName) return@onEach
             state = when (result) {
                 is Result.Failure -> showErrorMessage()
                 Result.Loading -> {
