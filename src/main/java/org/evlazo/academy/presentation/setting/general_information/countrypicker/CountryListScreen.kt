@@ -58,9 +58,9 @@ fun CountryListView(
     val filteredList = countriesList.filter {
         it.name != currentLocationCountryName
     }
-    // The filtered result is cached per search text; only a change to searchValue recomputes it,
-    // not a change to countriesList or the location name.
-    val cCountriesList = remember(searchValue) {
+    // The filtered result is cached; a change to searchValue, countriesList or the location name
+    // recomputes it.
+    val cCountriesList = remember(searchValue, countriesList, currentLocationCountryName) {
         searchCountryList(searchValue, filteredList)
     }
 
