@@ -7,10 +7,10 @@ import org.evlazo.academy.core.designsystem.icon.AcademyIcon
 
 @Composable
 internal fun CountrySearchIcon() {
-    // Accessibility services announce contentDescription for this image. Passing null would mark
+    // Accessibility services announce contentDescription for this image. Passing null marks
     // the image as decorative.
     Image(
         painter = painterResource(AcademyIcon.search),
-        contentDescription = "My Icon"
+        contentDescription = null
     )
 }
