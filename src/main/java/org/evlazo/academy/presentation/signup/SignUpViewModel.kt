@@ -156,7 +156,7 @@ class SignUpViewModel @Inject constructor(
     }
 
     /**
-     * On failure nothing is updated, so the progress indicator and button stay as they were.
+     * On failure the progress indicator is hidden and the sign in button shown again.
      */
     fun fetchGetUserOnboardedStatus() {
         getUserOnboardedStatus.execute().onEach { result ->
@@ -169,6 +169,7 @@ class SignUpViewModel @Inject constructor(
                 }
                 is Result.Failure -> {
                     // Failed to fetch user onboarded status
+                    updateUIState(showProgress = false, btnSignInVisibility = true)
                 }
                 is Result.Loading -> {}
             }
