@@ -222,7 +222,7 @@ fun TeamCommentScreen(
                         if (model.state.isCommentsLoading) {
                             item {
                                 LinearProgressIndicator(
-                                    progress = 0f, modifier = Modifier
+                                    modifier = Modifier
                                         .fillMaxWidth()
                                         .height(2.dp)
                                 )
