@@ -108,7 +108,7 @@ class TeamCommentViewModel @Inject constructor(
     // existing list rather than replacing it.
     getSubPostResponses(responseId, listScrollPosition, forceRefresh).onEach { dataState ->
       state = when (dataState) {
-        is Result.Success -> state.copy(isCommentsLoading = false, comments = (state.comments + dataState.value).distinctBy { it.id })
+        is Result.Success -> state.copy(isCommentsLoading = false, comments = (state.comments + dataState.value).associateBy { it.id }.values.toList())
         is Result.Failure -> state.copy(isCommentsLoading = false)
         Result.Loading -> state.copy(isCommentsLoading = true)
       }
@@ -120,8 +120,8 @@ class TeamCommentViewModel @Inject constructor(
     addComment(state.courseId, response.id, state.reply).onEach { dataState ->
       when (dataState) {
         is Result.Success -> {
-          // Refreshed results are merged with distinctBy, which keeps the first occurrence, so
-          // comments already in the list keep their old copies over refreshed ones with the same
+          // Refreshed results are merged by id, keeping each comment's list position, so
+          // comments already in the list are replaced by refreshed ones with the same
           // id.
           requestSubPostResponses(true)
           // Channel() is a rendezvous channel, so this send suspends until the UI collects the
