@@ -138,7 +138,7 @@ fun TeamTopicCardUpperPart(
         if (isFromList) {
             if (team.isUserMember) {
                 MemberChip(modifier = Modifier)
-            } else if (team.memberCount >= maxTeamSize) {
+            } else if (maxTeamSize > 0 && team.memberCount >= maxTeamSize) {
                 RoundedMembersCount(
                     modifier = Modifier,
                     title = stringResource(id = R.string.teams_full_team),
