@@ -52,9 +52,9 @@ class TeamDiscussionViewModel @Inject constructor(
     val uiEvent = _uiEvent.receiveAsFlow()
 
     init {
-        // The profile request starts before the post request. requestDiscussion reads userProfile
-        // when the post arrives, so if the profile has not loaded yet, the author name is compared
-        // with null.
+        // The profile request starts before the post request. If the post arrives first, its
+        // author is compared with a null profile, and isVoteEnabled is computed again when the
+        // profile arrives.
         requestUserProfile()
 
         // Both ids must be present. If either is missing, no post or comments are requested and
@@ -85,6 +85,11 @@ class TeamDiscussionViewModel @Inject constructor(
         getUserProfile.invoke().onEach {
             if (it is Result.Success) {
                 state = state.copy(userProfile = it.value)
+                state.discussion?.let { post ->
+                    state = state.copy(
+                        isVoteEnabled = post.authorName != state.userProfile?.preferredName
+                    )
+                }
             }
         }.launchIn(viewModelScope)
     }
