@@ -114,7 +114,7 @@ fun TeamDiscussionsScreen(
                         ) {
                             Icon(
                                 imageVector = Icons.Default.Add,
-                                contentDescription = stringResource(id = R.string.navigate_back)
+                                contentDescription = stringResource(id = R.string.discussions_post_add)
                             )
                         }
                     }
