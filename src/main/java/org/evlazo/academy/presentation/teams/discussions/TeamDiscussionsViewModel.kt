@@ -115,7 +115,7 @@ class TeamDiscussionsViewModel @Inject constructor(
                 }
                 Result.Loading -> {
                     state.copy(
-                        isLoading = true
+                        isLoading = state.discussions.isEmpty()
                     )
                 }
                 is Result.Success -> {
