@@ -95,10 +95,14 @@ class HTMLCompatUtil {
             }
 
             /**
-             * The number is the count of lines in all text before start. For "Intro\nA\n" with
-             * start 8 the split gives three parts, so "3." is drawn.
+             * The number is one more than the count of numbered items that begin before start.
+             * For "Intro\nA\n" where only "A" is an item, "1." is drawn.
              */
             private fun getLineNumberForSpan(text: CharSequence, start: Int): Int {
+                if (text is Spanned) {
+                    val items = text.getSpans(0, start, NumberSpan::class.java)
+                    return items.count { text.getSpanStart(it) < start } + 1
+                }
                 val subText = text.subSequence(0, start).toString()
                 val lines = subText.split("\n")
                 return lines.size
