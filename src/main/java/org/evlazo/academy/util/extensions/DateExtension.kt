@@ -28,6 +28,7 @@ fun Date.getTimeStampString(): String {
 fun Date.toServerDateString(): String {
     return try {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         sdf.format(this)
     } catch (exception: Exception) {
         Timber.e(exception)
