@@ -203,7 +203,8 @@ class CourseDiscussionsPostViewModel @Inject constructor(
             incrementPage()
 
             // Page 1 comes from requestPostResponses, which replaces the list, so this path only
-            // appends later pages. Their loading and failure results leave the state unchanged.
+            // appends later pages. Loading leaves the state unchanged; a failure steps the page
+            // back, so the next scroll asks for it again.
             if(page > 1){
                 getPostResponses(
                     postId = state.postId,
@@ -212,7 +213,7 @@ class CourseDiscussionsPostViewModel @Inject constructor(
                     when (result) {
                         is Result.Loading -> {}
                         is Result.Success -> { appendResponse(result.value.data) }
-                        is Result.Failure -> {}
+                        is Result.Failure -> { page -= 1 }
                     }
                 }.launchIn(viewModelScope)
             }
