@@ -224,13 +224,13 @@ class TeamDiscussionViewModel @Inject constructor(
                         state = state.copy(isCommentsLoading = true)
                     }
                     is Result.Success -> {
-                        // New results are appended to the loaded comments, and distinctBy keeps
-                        // the first copy of each id. For example, loaded [a, b] plus fetched [b',
-                        // c] gives [a, b, c] with the earlier b. A refetch therefore adds unseen
-                        // comments but does not replace entries that are already loaded.
+                        // New results are merged by id: each comment keeps its list position and
+                        // takes the newest copy. For example, loaded [a, b] plus fetched [b', c]
+                        // gives [a, b', c]. A refetch therefore adds unseen comments and replaces
+                        // entries that are already loaded.
                         val updateList = state.comments + result.value.data
                         val duplicatesRemoved =
-                            updateList.distinctBy { comment -> comment.id }
+                            updateList.associateBy { comment -> comment.id }.values.toList()
                         state = state.copy(
                             isCommentsLoading = false,
                             comments = duplicatesRemoved
