@@ -217,7 +217,7 @@ class TeamDetailViewModel @Inject constructor(
                             team = team,
                             membersCount = team.memberCount,
                             isUserMember = team.isUserMember,
-                            isTeamFull = team.memberCount >= this.state.maxTeamSize,
+                            isTeamFull = this.state.maxTeamSize > 0 && team.memberCount >= this.state.maxTeamSize,
                             isLoading = false
                         )
                         // This must run before fabButtonState is read, because that getter depends
