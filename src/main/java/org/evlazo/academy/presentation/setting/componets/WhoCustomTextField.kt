@@ -95,7 +95,7 @@ fun WhoCustomTextFields(
                 // Arrow icon
                 Image(
                     painter = painterResource(AcademyIcon.arrowDownTrailing),
-                    contentDescription = "My Icon"
+                    contentDescription = null
                 )
             }
         }

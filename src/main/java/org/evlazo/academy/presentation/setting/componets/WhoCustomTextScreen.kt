@@ -98,7 +98,7 @@ fun WhoCustomTextField(
                 painter = painterResource(
                     if(isCalendarIcon) AcademyIcon.calendarIcon else AcademyIcon.arrowDownTrailing
                 ),
-                contentDescription = "My Icon",
+                contentDescription = null,
                 colorFilter = ColorFilter.tint(downArrowIconColor)
             )
         }

@@ -71,7 +71,7 @@ fun ProfessionalInfoListView(constantModelList: List<ConstantModel>, currentSele
                 if (currentSelectedItem==it.title) {
                     Image(
                         painter = painterResource(AcademyIcon.checkmark),
-                        contentDescription = "My Icon",
+                        contentDescription = null,
                         modifier = Modifier
                             .weight(0.2f),
                         alignment = Alignment.CenterEnd
