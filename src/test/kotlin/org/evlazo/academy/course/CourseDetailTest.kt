@@ -55,6 +55,7 @@ class CourseDetailTest {
         app.dump("course-detail")
         assertTrue(app.api.requests.any { it.startsWith("GET /api/courses/v2/$courseId") })
         assertTrue(app.shows(app.text(R.string.course_details_enroll_type_enroll)))
+        assertTrue(app.shows(app.text(R.string.course_overview_learning_title)))
 
         app.click(app.text(R.string.course_details_enroll_type_enroll), settle = 2_000)
         app.dump("course-enrolled")

@@ -293,6 +293,7 @@ class SettingsTest {
         app.compose.onNodeWithText("Contact support").performClick()
         app.settle()
         app.dump("screens/s7-assistance")
+        assertTrue(app.shows(app.text(R.string.feedback_comment_description_technical), substring = true))
         type(R.string.feedback_techincal_issue_title, "Need help")
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("I cannot find my certificate.")
         app.settle()

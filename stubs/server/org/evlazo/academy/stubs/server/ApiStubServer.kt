@@ -141,7 +141,7 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
             |<html><head><meta charset="utf-8"><title>${unit.title}</title>
             |<link rel="stylesheet" href="${lmsUrl}static/unit.css"></head>
             |<body><h1>${unit.title}</h1><p>${unit.courseTitle}: ${unit.sequenceTitle}</p>
-            |<img src="${baseUrl}files/img/unit.png" alt="">
+            |<img src="${baseUrl}files/img/unit.png" alt=""><img src="data:image/png;base64,iVBORw0KGgo=" alt="">
             |<div class="xblock" data-block-type="${unit.type}" data-usage-id="${unit.id}"></div></body></html>""".trimMargin()
         return Reply(200, "text/html; charset=utf-8", html.toByteArray())
     }
@@ -150,6 +150,8 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
         val unit = api.unit(unitId)?.takeIf { it.courseId == courseId } ?: return notFound()
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("assets/unit.css"))
+            zip.write("body{font-family:sans-serif}".toByteArray())
             zip.putNextEntry(ZipEntry("imsmanifest.xml"))
             zip.write(
                 """<?xml version="1.0" encoding="UTF-8"?>
@@ -162,7 +164,7 @@ class ApiStubServer(private val catalogueFile: File = findCatalogue()) : AutoClo
                 |""".trimMargin().toByteArray()
             )
             zip.putNextEntry(ZipEntry("index.html"))
-            zip.write("<html><head><title>${unit.title}</title></head><body><h1>${unit.title}</h1><p>${unit.courseTitle}</p></body></html>".toByteArray())
+            zip.write("<html><head><title>${unit.title}</title><link rel=\"stylesheet\" href=\"assets/unit.css\"></head><body><h1>${unit.title}</h1><p>${unit.courseTitle}</p></body></html>".toByteArray())
         }
         return Reply(200, "application/zip", out.toByteArray())
     }
