@@ -171,7 +171,7 @@ class AuthManagerImpl @Inject constructor(
 
         // The request is built before resetAuthState, which discards the configuration and the id
         // token it reads.
-        val intent = EndSessionRequest.Builder(authConfig)
+        val endSessionRequest = EndSessionRequest.Builder(authConfig)
             .setIdTokenHint(appAuthState.idToken)
             .setPostLogoutRedirectUri(Uri.parse(REDIRECT_URI))
             .build()
@@ -179,7 +179,7 @@ class AuthManagerImpl @Inject constructor(
         // The local session is cleared before the logout intent is returned, even if the browser
         // logout never completes.
         resetAuthState()
-        return service.getEndSessionRequestIntent(intent)
+        return service.getEndSessionRequestIntent(endSessionRequest)
     }
 
     /**
@@ -195,8 +195,7 @@ class AuthManagerImpl @Inject constructor(
      * Refresh the token
      */
     override fun createTokenRefreshRequest() = callbackFlow {
-        val authState = appAuthState
-        val request = authState.createTokenRefreshRequest()
+        val request = appAuthState.createTokenRefreshRequest()
         service.performTokenRequest(request) { response, exception ->
             appAuthState.update(response, exception)
             // The state is persisted after every refresh attempt, whether it succeeded or failed.

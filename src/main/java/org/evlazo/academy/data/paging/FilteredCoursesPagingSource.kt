@@ -23,7 +23,7 @@ class FilteredCoursesPagingSource (
         val headers = Headers.getHeaders(accessToken)
 
         // Pages are numbered from 1
-        val position = params.key ?: 1
+        val position = params.key ?: RESOURCES_STARTING_PAGE_INDEX
         return try {
             // Completed and archived filters both use the archived endpoint. Every other filter
             // value uses the active one.
@@ -46,7 +46,7 @@ class FilteredCoursesPagingSource (
             // Paging stops when the server's next link is null, not when a page is empty.
             LoadResult.Page(
                 data = myCoursePagedDTOList,
-                prevKey = if (position == 1) null else position - 1,
+                prevKey = if (position == RESOURCES_STARTING_PAGE_INDEX) null else position - 1,
                 nextKey = if (next == null) null else position + 1
             )
         } catch (exception: IOException) {

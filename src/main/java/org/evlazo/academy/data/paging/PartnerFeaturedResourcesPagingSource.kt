@@ -26,7 +26,7 @@ class PartnerFeaturedResourcesPagingSource(
             val token = authManager.getAccessTokenForRequest().first()
             val header = Headers.getHeaders(token)
             // A missing key means the first load, which starts at page 1.
-            val nextPageNumber = params.key ?: 1
+            val nextPageNumber = params.key ?: RESOURCES_STARTING_PAGE_INDEX
             val response =
                 service.getLearningSpaceFeaturedResources(
                     headers = header,
@@ -46,7 +46,7 @@ class PartnerFeaturedResourcesPagingSource(
             }
             LoadResult.Page(
                 data = resources?.map { it.toDomainModel() } ?: emptyList(),
-                prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1, // Page 1 has no earlier page.
+                prevKey = if (nextPageNumber == RESOURCES_STARTING_PAGE_INDEX) null else nextPageNumber - 1, // Page 1 has no earlier page.
                 nextKey = nextKey
             )
         } catch (exception: IOException) {

@@ -95,7 +95,7 @@ class CourseRepositoryImpl(
             // rebuilt as "xblock/" plus the unit id. If nothing is cached, this returns an empty
             // list rather than failing.
             courseDetailSequenceDao.getSequences(sequenceId).map { it.toModel() }
-                .flatMap { it.units.map { it }}
+                .flatMap { it.units }
                 .map { unit ->
                     CourseUnitModel(
                         unit.id,
@@ -335,8 +335,7 @@ class CourseRepositoryImpl(
      * produces a freshly converted list. The conversion goes through the detail model first.
      */
     override suspend fun getOfflineCourses(userId: Int): Flow<List<CourseModel>> {
-        val courses = offlineCourseDetailDao.getAllCourses(userId)
-        return courses.map { courseList ->
+        return offlineCourseDetailDao.getAllCourses(userId).map { courseList ->
             courseList.map {
                 it.toCourseDetailModel().toCourse()
             }
@@ -348,8 +347,7 @@ class CourseRepositoryImpl(
      * fields that the course model would drop.
      */
     override suspend fun getDetailOfflineCourses(userId: Int): Flow<List<CourseDetailModel>> {
-        val courses = offlineCourseDetailDao.getAllCourses(userId)
-        return courses.map { courseList ->
+        return offlineCourseDetailDao.getAllCourses(userId).map { courseList ->
             courseList.map {
                 it.toCourseDetailModel()
             }

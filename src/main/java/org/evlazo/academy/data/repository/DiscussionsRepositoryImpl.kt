@@ -27,7 +27,7 @@ import org.evlazo.academy.domain.repository.DiscussionsRepository
 
 /**
  * Every call goes through requestWithTokenAndCookie from BaseRepository. The first lambda makes
- * the request and is handed the withAuth flag. The second lambda turns the typed response into the
+ * the request and is handed the header map. The second lambda turns the typed response into the
  * value that is returned. The explicit type on each mapper parameter picks the response type the
  * call is decoded into.
  */
@@ -43,7 +43,7 @@ class DiscussionsRepositoryImpl(
         courseId: String,
     ): List<DiscussionTopicsModel> {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.getCategories(withAuth, courseId) },
+            { headers -> apiClient.getCategories(headers, courseId) },
             { response: ListDataResponse<DiscussionTopicsDto> -> response.data.map { it.toDomainModel() } },
         )
     }
@@ -55,7 +55,7 @@ class DiscussionsRepositoryImpl(
     ): PaginatedModel<DiscussionTopicModel> {
         // The page number is passed through unchanged; this class does no range checking.
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.getTopic(withAuth, courseId, topicId, page) },
+            { headers -> apiClient.getTopic(headers, courseId, topicId, page) },
             { response: DataResponse<PaginatedResponse<DiscussionTopicDto>> -> response.data.toDomainModel() },
         )
     }
@@ -65,7 +65,7 @@ class DiscussionsRepositoryImpl(
         postId: String,
     ): DiscussionPostModel {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.getPost(withAuth, postId) },
+            { headers -> apiClient.getPost(headers, postId) },
             { response: DataResponse<DiscussionPostDto> -> response.data.toDomainModel() },
         )
     }
@@ -75,7 +75,7 @@ class DiscussionsRepositoryImpl(
         page: Int,
     ): PaginatedModel<DiscussionResponseModel> {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.getPostResponses(withAuth, postId, page) },
+            { headers -> apiClient.getPostResponses(headers, postId, page) },
             { response: DataResponse<PaginatedResponse<DiscussionResponseDto>> -> response.data.toDomainModel() },
         )
     }
@@ -85,20 +85,20 @@ class DiscussionsRepositoryImpl(
      * back with a non-blank id, so an empty or whitespace-only id reads as a failed post.
      */
     override suspend fun addPost(post: CoursePostBody) = requestWithTokenAndCookie(
-        { withAuth -> apiClient.postPost(withAuth, post) },
+        { headers -> apiClient.postPost(headers, post) },
         { response: DataResponse<DiscussionAddPostDto> -> response.data.id.isNotBlank() },
     )
 
     override suspend fun addResponse(response: CourseResponseBody): DiscussionResponseModel {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.postResponse(withAuth, response) },
-            { it: DataResponse<DiscussionResponseDto> -> it.data.toDomainModel() },
+            { headers -> apiClient.postResponse(headers, response) },
+            { result: DataResponse<DiscussionResponseDto> -> result.data.toDomainModel() },
         )
     }
 
     override suspend fun addComments(comment: CourseCommentBody): DiscussionResponseModel {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.postComments(withAuth, comment) },
+            { headers -> apiClient.postComments(headers, comment) },
             { response: DataResponse<DiscussionResponseDto> -> response.data.toDomainModel() },
         )
     }
@@ -111,7 +111,7 @@ class DiscussionsRepositoryImpl(
         // The response body is passed through as a plain string with no mapping, so the caller
         // receives exactly what the server returned.
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.deleteResponse(withAuth, courseId, postId, responseId) },
+            { headers -> apiClient.deleteResponse(headers, courseId, postId, responseId) },
             { response: String -> response },
         )
     }
@@ -123,7 +123,7 @@ class DiscussionsRepositoryImpl(
         // Only the results list of the page is returned, so the caller gets no paging details from
         // the response and must track the page number itself.
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.getSubPostResponses(withAuth, responseId, page) },
+            { headers -> apiClient.getSubPostResponses(headers, responseId, page) },
             { response: DataResponse<PaginatedResponse<DiscussionResponseDto>> -> response.data.results.map { it.toDomainModel() } },
         )
     }
@@ -135,7 +135,7 @@ class DiscussionsRepositoryImpl(
         // Voting returns the DTO unmapped, unlike the other calls here, so its fields reach the
         // caller as the API sends them.
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.addVoteOnPost(withAuth, courseId, postId) },
+            { headers -> apiClient.addVoteOnPost(headers, courseId, postId) },
             { response: DataResponse<DiscussionVoteDto> -> response.data },
         )
     }
@@ -145,7 +145,7 @@ class DiscussionsRepositoryImpl(
         postId: String,
     ): DiscussionVoteDto {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.removeVoteOnPost(withAuth, courseId, postId) },
+            { headers -> apiClient.removeVoteOnPost(headers, courseId, postId) },
             { response: DataResponse<DiscussionVoteDto> -> response.data },
         )
     }
@@ -155,7 +155,7 @@ class DiscussionsRepositoryImpl(
         responseId: String,
     ): DiscussionVoteDto {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.addVoteOnResponse(withAuth, courseId, responseId) },
+            { headers -> apiClient.addVoteOnResponse(headers, courseId, responseId) },
             { response: DataResponse<DiscussionVoteDto> -> response.data },
         )
     }
@@ -165,7 +165,7 @@ class DiscussionsRepositoryImpl(
         responseId: String,
     ): DiscussionVoteDto {
         return requestWithTokenAndCookie(
-            { withAuth -> apiClient.removeVoteOnResponse(withAuth, courseId, responseId) },
+            { headers -> apiClient.removeVoteOnResponse(headers, courseId, responseId) },
             { response: DataResponse<DiscussionVoteDto> -> response.data },
         )
     }

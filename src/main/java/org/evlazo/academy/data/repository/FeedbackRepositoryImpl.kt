@@ -35,14 +35,14 @@ class FeedbackRepositoryImpl(
 ), FeedbackRepository {
 
     /**
-     * The token map from requestWithToken is forwarded with the body, and the FeedbackResponse is
+     * The header map from requestWithToken is forwarded with the body, and the FeedbackResponse is
      * mapped to the domain model.
      */
     override suspend fun submitFeedbackResponse(feedbackBody: FeedbackBody): FeedbackResponseModel {
         return requestWithToken(
-            { token: HashMap<String, String> ->
+            { headers: HashMap<String, String> ->
                 apiClient.submitFeedbackResponse(
-                    token,
+                    headers,
                     feedbackBody
                 )
             },
@@ -51,7 +51,7 @@ class FeedbackRepositoryImpl(
     }
 
     /**
-     * The token map is ignored here. The request goes to the full support URL under FEEDBACK_URL, but
+     * The header map is ignored here. The request goes to the full support URL under FEEDBACK_URL, but
      * still runs through requestWithToken.
      */
     override suspend fun submitTechnicalFeedback(technicalFeedbackBody: TechnicalFeedbackBody): FeedbackResponseModel {

@@ -40,14 +40,14 @@ class CacheManager(private val sharedPreferences: SharedPreferences) {
         return (currentTime - lastUpdatedTime) / MINUTE_IN_MILLIS
     }
 
-    private fun getKey(screen : CachedDataType, postFix : String?) : String {
+    private fun getKey(screen : CachedDataType, id : String?) : String {
         // A null or empty id maps to the same key as no id.
-        if(postFix.isNullOrEmpty()){
+        if(id.isNullOrEmpty()){
             return lastUpdatedPrefix + screen.name
         } else{
             // For example, COURSE_DETAIL with id "42" gives "last_updated_COURSE_DETAIL_42".
             // Renaming an enum constant leaves its stored times under the old key.
-            return lastUpdatedPrefix + screen.name + "_" + postFix
+            return lastUpdatedPrefix + screen.name + "_" + id
         }
     }
 

@@ -23,10 +23,10 @@ class CourseDetailSequenceListConverter:Converter(){
      * Writes the list as a JSON array.
      */
     @TypeConverter
-    fun toJson(sections: List<CourseDetailSequenceEntity>): String =
+    fun toJson(sequences: List<CourseDetailSequenceEntity>): String =
             moshi
                     .adapter<List<CourseDetailSequenceEntity>>(
                             Types.newParameterizedType(
                                     List::class.java,CourseDetailSequenceEntity::class.java))
-                    .toJson(sections)
+                    .toJson(sequences)
 }

@@ -22,10 +22,10 @@ class CourseDetailUnitListConverter : Converter() {
                     .fromJson(json) ?: emptyList()
 
     @TypeConverter
-    fun toJson(sections: List<CourseUnitEntity>): String =
+    fun toJson(units: List<CourseUnitEntity>): String =
             moshi
                     .adapter<List<CourseUnitEntity>>(
                             Types.newParameterizedType(
                                     List::class.java, CourseUnitEntity::class.java))
-                    .toJson(sections)
+                    .toJson(units)
 }

@@ -22,10 +22,10 @@ class SocialConnectEntityConverter : Converter() {
      * Writes a JSON array, so an empty list is stored as [].
      */
     @TypeConverter
-    fun toJson(sections: List<SocialConnectEntity>): String =
+    fun toJson(socialConnects: List<SocialConnectEntity>): String =
             moshi
                     .adapter<List<SocialConnectEntity>>(
                             Types.newParameterizedType(
                                     List::class.java, SocialConnectEntity::class.java))
-                    .toJson(sections)
+                    .toJson(socialConnects)
 }

@@ -44,8 +44,8 @@ class ExchangeCookieManagerImpl @Inject constructor(
     }
 
     private suspend fun requestCookie(): ExchangeSessionCookieResponse{
-        val authorization = authManager.getAccessTokenForRequest().first()
-        val headers = Headers.getHeaders(authorization)
+        val accessToken = authManager.getAccessTokenForRequest().first()
+        val headers = Headers.getHeaders(accessToken)
         val response = request({}, apiClient.getExchangeSessionCookie(headers)) { it }
         // Expiry is read from the third cookie entry, so a response with fewer than three cookies
         // throws here.

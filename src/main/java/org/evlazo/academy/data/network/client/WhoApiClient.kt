@@ -154,15 +154,15 @@ interface WhoApiClient {
     ): Response<DataResponse<VLESessionStopResponse>>
 
     /**
-     * The page argument is sent as the list query value, and "all" is sent when callers omit it.
+     * The list argument is sent as the list query value, and "all" is sent when callers omit it.
      */
     @GET("constants")
     suspend fun getConstantsDetail(
-        @Query("list") page: String = "all"
+        @Query("list") list: String = "all"
     ): Response<DataResponse<ProfessionalInfoConstantsResponse>>
 
     /**
-     * The page argument is sent as public_name.
+     * The publicName argument is sent as public_name.
      */
     @GET("check-public-name")
     suspend fun getUniquePublicNameValidation(
@@ -474,7 +474,7 @@ interface WhoApiClient {
     ): Response<CredentialDetailResponse>
 
     /**
-     * The username argument fills the course_id path segment.
+     * The courseId argument fills the course_id path segment.
      */
     @POST("credentials/v1/courses/{course_id}/generate/")
     suspend fun getUserCredentialsGeneration(
@@ -614,12 +614,12 @@ interface WhoApiClient {
 
 
     /**
-     * The courseId argument fills the blockId path segment.
+     * The unitId argument fills the blockId path segment.
      */
     @GET("offline-learning/verticals/{blockId}/blocks")
     suspend fun getUnitXBlockIds(
         @HeaderMap headers: Map<String, String>?,
-        @Path("blockId") courseId: String
+        @Path("blockId") unitId: String
     ): Response<ListDataResponse<UnitXBlockDataResponse>>
 
 
@@ -662,13 +662,10 @@ interface WhoApiClient {
         @Query("page_size") pageSize: Int = 10,
     ): Response<DataResponse<PaginatedResponse<DiscussionTopicDto>>>
 
-    /**
-     * The topicId argument fills the postId path segment.
-     */
     @GET("discussions/posts/{postId}")
     suspend fun getPost(
         @HeaderMap headers: Map<String, String>?,
-        @Path("postId") topicId: String
+        @Path("postId") postId: String
     ): Response<DataResponse<DiscussionPostDto>>
 
     @GET("discussions/responses/{responseId}/comments")
@@ -680,12 +677,12 @@ interface WhoApiClient {
     ): Response<DataResponse<PaginatedResponse<DiscussionResponseDto>>>
 
     /**
-     * The topicId argument fills the postId segment. page has no default and must be passed.
+     * page has no default and must be passed.
      */
     @GET("discussions/posts/{postId}/responses")
     suspend fun getPostResponses(
         @HeaderMap headers: Map<String, String>?,
-        @Path("postId") topicId: String,
+        @Path("postId") postId: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int = 10,
     ): Response<DataResponse<PaginatedResponse<DiscussionResponseDto>>>

@@ -3,7 +3,7 @@ package org.evlazo.academy.domain.model.discussion
 /**
  * Paginated response wrapper
  */
-@Deprecated("Please use PagingSource from Pager3, such as demonstrate in DiscoveryCoursePagingSource. " +
+@Deprecated("Please use PagingSource from Paging 3, such as demonstrate in DiscoveryCoursePagingSource. " +
         "Such Model isn't useful anymore. For ViewModel & Compose, check Discovery feat")
 /**
  * Every field has a default; next and previous are Int here, unlike PagingModel's String values.

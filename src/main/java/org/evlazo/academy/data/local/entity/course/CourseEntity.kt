@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * The primary key is id alone, so each course id has one row whatever its list_type. Storing the
- * same course under another list type targets that same row.
+ * The primary key is id together with listType, so a course id has one row per list type. Storing
+ * the same course under another list type adds a separate row.
  */
 @Entity(tableName = "course_table", primaryKeys = ["id", "listType"])
 data class CourseEntity(

@@ -16,7 +16,7 @@ data class InitiativesFeaturedResourcesResponse(
     fun toDomainModel(): InitiativesFeaturedResourcesModel {
         return InitiativesFeaturedResourcesModel(
             status = status,
-            courses = courses?.map { courses -> courses.toDomainModel() }
+            courses = courses?.map { course -> course.toDomainModel() }
         )
     }
 }
