@@ -21,21 +21,21 @@ class GetLearnerSummary @Inject constructor(
         flow {
             val cacheKey = userId.toString()
 
-            val cachedData: LearnerSummaryModel
+            val learnerSummary: LearnerSummaryModel
             // The expiry check is keyed per user id; forceRefresh skips it and always fetches.
             if (forceRefresh || cacheManager.isCacheExpired(CachedDataType.LEARNER_SUMMARY, cacheKey)) {
                 Timber.tag("LearnerSummary").d("Cache expired")
                 // Only the fetch path emits Loading; the cached path emits a single Success.
                 emit(Result.Loading)
-                cachedData = repository.getLearnerSummary(userId)
+                learnerSummary = repository.getLearnerSummary(userId)
                 // The timestamp is saved only after the fetch returns, so a failed fetch leaves
                 // the cache expired for the next call.
                 cacheManager.saveLastUpdated(CachedDataType.LEARNER_SUMMARY, cacheKey)
             } else {
                 Timber.tag("LearnerSummary").d("Cache not expired")
-                cachedData = cacheRepository.getLearnerSummary()
+                learnerSummary = cacheRepository.getLearnerSummary()
             }
-            emit(Result.Success(cachedData))
+            emit(Result.Success(learnerSummary))
         }.catch { e ->
             Timber.e(e)
             emit(Result.Failure(message = e.message, throwable = e))

@@ -82,11 +82,11 @@ class AddOfflineCourse @Inject constructor(
             }
             // A unit's xblock rows are stored before its download is queued.
             unitXBlockDao.insertUnitXBlocks(unitBlock)
-            val workId =
+            val workInfo =
                 offlineDownloader.downloadSCORM(title, it.path, unitFolder, "$count")
             // The list holds SCORM downloads first, then web-page downloads, in link and unit
             // order.
-            downloadWorkers.add(workId)
+            downloadWorkers.add(workInfo)
         }
 
         // Units that are not SCORM/CMI5 packages are downloaded as web pages
@@ -102,9 +102,9 @@ class AddOfflineCourse @Inject constructor(
                 it.toEntity(unit.id)
             }
             unitXBlockDao.insertUnitXBlocks(unitBlock)
-            val workId =
+            val workInfo =
                 offlineDownloader.downloadWebPage(unit.title, link, unitFolder, "$count")
-            downloadWorkers.add(workId)
+            downloadWorkers.add(workInfo)
         }
 
         // Course rows are written only after every download has been handed to the downloader. An

@@ -94,7 +94,7 @@ class AddOfflineUnit @Inject constructor(
                         it.toEntity(unitId)
                     }
                 )
-                val wpResult = offlineDownloader.downloadSCORM(
+                val downloadWorkInfo = offlineDownloader.downloadSCORM(
                     unitName,
                     scormPack.path, scormPkgDir,
                     "$unitCount"
@@ -102,12 +102,12 @@ class AddOfflineUnit @Inject constructor(
                 // progress follows the downloader's WorkInfo, so observers of progress see every
                 // update of the download while they observe it.
                 withContext(Dispatchers.Main) {
-                    progress.addSource(wpResult) { progress.value = it }
+                    progress.addSource(downloadWorkInfo) { progress.value = it }
                 }
             }
             else -> {
                 // get unit url
-                val xBlockId =
+                val unitUrl =
                     "${BuildConfig.LMS_BASE_URL}xblock/${unitId}?mobile=true"
                 // enqueue for download
                 val pkgDir = File(courseDownloadFolder, unitId)
@@ -118,13 +118,13 @@ class AddOfflineUnit @Inject constructor(
                         it.toEntity(unitId)
                     }
                 )
-                val wpResult = offlineDownloader.downloadWebPage(
+                val downloadWorkInfo = offlineDownloader.downloadWebPage(
                     unitName,
-                    xBlockId, pkgDir,
+                    unitUrl, pkgDir,
                     "$unitCount"
                 )
                 withContext(Dispatchers.Main) {
-                    progress.addSource(wpResult) { progress.value = it }
+                    progress.addSource(downloadWorkInfo) { progress.value = it }
                 }
             }
         }
@@ -162,17 +162,17 @@ class AddOfflineUnit @Inject constructor(
         val sequenceList = arrayListOf<CourseDetailSequenceEntity>()
         val unitList = arrayListOf<CourseUnitEntity>()
 
-        for (s in sections) {
+        for (section in sections) {
 
-            for (seq in s.sequences) {
+            for (seq in section.sequences) {
                 for (unit in seq.units) {
                     // Only the section and sequence that contain unitId are kept. If unitId is not
                     // found, empty lists are inserted. If it appears in several sequences, its
                     // section is added once per match.
                     if(unit.id == unitId) {
-                        sectionList.add(s.toEntity(userId, courseId))
-                        sequenceList.add(seq.toEntity(userId, courseId, s.id))
-                        unitList.add(unit.toEntity(userId, courseId, s.id, seq.id))
+                        sectionList.add(section.toEntity(userId, courseId))
+                        sequenceList.add(seq.toEntity(userId, courseId, section.id))
+                        unitList.add(unit.toEntity(userId, courseId, section.id, seq.id))
 
                     }
                 }

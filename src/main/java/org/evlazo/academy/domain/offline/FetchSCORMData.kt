@@ -48,7 +48,7 @@ class FetchSCORMData @Inject constructor() {
                         } ?: "1.2"
                     // The href is relative to courseFolder. If it is missing, the value is "" and
                     // isOffline becomes false.
-                    val resourceElement = doc.selectFirst("resources > resource")?.attr("href")
+                    val initPage = doc.selectFirst("resources > resource")?.attr("href")
                         .also {
                             if (it == null) Timber.d("Resource element not found.")
                         } ?: ""
@@ -61,7 +61,7 @@ class FetchSCORMData @Inject constructor() {
                         if (schemaVersion.contains("2004")) "SCORM_2004" else "SCORM_12"
                     }
 
-                    val targetFile = File(courseFolder, resourceElement)
+                    val targetFile = File(courseFolder, initPage)
                     if(targetFile.exists()) {
                         val script = fetchOnPageLoadInjectScript(unitType, version)
                         val document = Jsoup.parse(targetFile, "UTF-8", targetFile.path)
@@ -75,8 +75,8 @@ class FetchSCORMData @Inject constructor() {
                         SCORMData(
                             courseId = courseId,
                             unitId = unitId,
-                            isFound = resourceElement.isNotEmpty(),
-                            initPage = resourceElement,
+                            isFound = initPage.isNotEmpty(),
+                            initPage = initPage,
                             schemaVersion = version
                         )
                     )

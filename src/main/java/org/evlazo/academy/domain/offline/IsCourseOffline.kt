@@ -19,8 +19,7 @@ class IsCourseOffline @Inject constructor(
     operator fun invoke(userId: Int, courseId: String): Flow<Result<Boolean>> = flow {
         emit(Result.Loading)
 
-        val res = courseDao.doesCourseExist(userId, courseId)
-        emit(Result.Success(res))
+        emit(Result.Success(courseDao.doesCourseExist(userId, courseId)))
     }.catch { e ->
         Timber.e(e)
         emit(Result.Failure(e.message, e))

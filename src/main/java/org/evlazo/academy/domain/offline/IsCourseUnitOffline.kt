@@ -19,8 +19,7 @@ class IsCourseUnitOffline @Inject constructor(
     operator fun invoke(userId: Int, unitId: String): Flow<Result<Boolean>> = flow {
         emit(Result.Loading)
 
-        val res = courseDao.doesUnitExist(userId, unitId)
-        emit(Result.Success(res))
+        emit(Result.Success(courseDao.doesUnitExist(userId, unitId)))
     }.catch { e ->
         Timber.e(e)
         emit(Result.Failure(e.message, e))

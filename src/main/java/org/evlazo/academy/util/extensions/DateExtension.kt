@@ -164,8 +164,7 @@ fun Date.getUserTimeZoneAbbreviation(): String {
     // changes.
     val simpleDateFormat = SimpleDateFormat("z", Locale.getDefault())
     simpleDateFormat.timeZone = TimeZone.getDefault()
-    val date = simpleDateFormat.format(this)
-    return date
+    return simpleDateFormat.format(this)
 }
 
 /**

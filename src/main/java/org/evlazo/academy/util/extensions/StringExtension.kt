@@ -41,9 +41,9 @@ fun String.convertToServerFormat(): String {
     // "…:45.123Z" becomes "…:45Z", which is the only shape toDate's pattern accepts.
     newString = newString.replace(utcMillisToZRegex, "Z")
     // Replace a "+hh:mm" offset with 'Z'
-    val hindiTimezoneToUtcDateZoneRegex = "\\+\\d{2}:\\d{2}".toRegex()
+    val utcOffsetRegex = "\\+\\d{2}:\\d{2}".toRegex()
     // The offset value is dropped, not applied, so "…T10:00:00+05:30" is later read as 10:00 UTC.
-    newString = newString.replace(hindiTimezoneToUtcDateZoneRegex, "Z")
+    newString = newString.replace(utcOffsetRegex, "Z")
     return newString
 }
 
@@ -110,7 +110,7 @@ fun String.serverFormatDate(): Date? =
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this) else Date()
 
 fun String.userFormatDate(returnFormat: String = "dd/MM/yyyy"): String {
-    var finalF = ""
+    var formattedDate = ""
     try {
         if (length > 0) {
             // A '.' selects the millisecond pattern. No zone is set, so fields are read in the
@@ -125,13 +125,13 @@ fun String.userFormatDate(returnFormat: String = "dd/MM/yyyy"): String {
             val format = SimpleDateFormat(returnFormat, Locale.getDefault())
             val formatted: String? = convertedDate?.let { format.format(it) }
             if (formatted != null) {
-                finalF = formatted
+                formattedDate = formatted
             }
         }
     } catch (e: Exception) {
         Timber.e(e)
     }
-    return finalF
+    return formattedDate
 }
 
 fun String.userFormat(): String {

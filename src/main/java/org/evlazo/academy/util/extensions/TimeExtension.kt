@@ -8,10 +8,9 @@ private const val TIME_FORMAT = "%02d : %02d"
  * 125000 ms gives "02 : 05". Minutes are not wrapped at 60.
  */
 fun Long.formatTime(): String {
-    val time = String.format(
+    return String.format(
         TIME_FORMAT,
         TimeUnit.MILLISECONDS.toMinutes(this),
         TimeUnit.MILLISECONDS.toSeconds(this) % 60
     )
-    return time
 }

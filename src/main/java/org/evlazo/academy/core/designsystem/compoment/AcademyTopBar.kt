@@ -59,17 +59,17 @@ fun AcademyTopBar(
     mainActivityViewModel: MainActivityViewModel? = null,
     routesIdentifier: NavRoutesIdentifier? = null,
 ) {
-    val subtitle2 = robotoTypography.h6
-    val subtitle1 = robotoTypography.h4
+    val collapsedTitleStyle = robotoTypography.h6
+    val expandedTitleStyle = robotoTypography.h4
     // The scroll position is read inside derivedStateOf, so scrolling recomposes the bar only when
     // the top/scrolled result flips, not on every pixel. Without a list state, the style is always
     // h6; at the top of the list (first item, offset under 10 px) it is h4.
     val titleStyle = remember {
         derivedStateOf {
             if (shouldAnimateHeader(lazyListState)) {
-                subtitle1
+                expandedTitleStyle
             } else {
-                subtitle2
+                collapsedTitleStyle
             }
         }
     }

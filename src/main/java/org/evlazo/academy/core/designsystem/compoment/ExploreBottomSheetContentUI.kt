@@ -223,7 +223,7 @@ fun ExploreBottomSheetContentUI(
 
                     // The award label replaces the course share label, while the icon stays
                     // courseShare in both cases.
-                    val shareAward = if (isAwardCourseCard) {
+                    val shareLabelId = if (isAwardCourseCard) {
                         R.string.share_award
                     } else {
                         R.string.course_share
@@ -233,7 +233,7 @@ fun ExploreBottomSheetContentUI(
                     // in step, so the award label never triggers onClickShareCourse.
                     BottomSheetListItem(
                         AcademyIcon.courseShare,
-                        stringResource(id = shareAward),
+                        stringResource(id = shareLabelId),
                         onItemClick = {
                             if (isAwardCourseCard) {
                                 onClickShareAwardCourse()
@@ -297,7 +297,7 @@ fun ExploreBottomSheetContentUI(
 
 @Composable
 private fun AwardNameConfirmation(
-    awardNameConfirmation: String,
+    fullName: String,
     onClickConfirmButton: () -> Unit,
     onClickEditAwardConfirmation: () -> Unit
 ) {
@@ -342,7 +342,7 @@ private fun AwardNameConfirmation(
             // button. It does not push the button off the row. With fill = false, a short name
             // does not stretch to take all the remaining width.
             Text(
-                text = awardNameConfirmation,
+                text = fullName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, false)

@@ -92,7 +92,7 @@ fun HorizontalCourseCardComponents(
             ),
         shape = cardShape,
     ) {
-        course.let { list ->
+        course.let { courseItem ->
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
@@ -107,7 +107,7 @@ fun HorizontalCourseCardComponents(
                 ) {
                     // course image
                     CourseCardImageView(
-                        imageUrl = list.image,
+                        imageUrl = courseItem.image,
                         imageHeight = imageHeight,
                         imageWidth = imageWidth,
                         imagePlaceholder = AcademyIcon.placeHolderHorizontalCourseCard,
@@ -130,7 +130,7 @@ fun HorizontalCourseCardComponents(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .align(Alignment.TopStart),
-                                text = list.title,
+                                text = courseItem.title,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
                                 style = AcademyTextStyles.textStyleLabelLarge(black70, TextAlign.Start),
@@ -148,9 +148,9 @@ fun HorizontalCourseCardComponents(
                                 if (isEnrolledCourse) {
                                     // A negative progress percentage hides the progress indicator
                                     // entirely; zero still shows it.
-                                    if (list.metrics.progressPercentage >= 0.0) {
+                                    if (courseItem.metrics.progressPercentage >= 0.0) {
                                         CourseLinearIndicator(
-                                            course = list,
+                                            course = courseItem,
                                             isShowingDownload = isShowingDownload,
                                             isHideLinearIndicator = isHideLinearIndicator,
                                             isHorizontalCourseCard = true,
@@ -162,7 +162,7 @@ fun HorizontalCourseCardComponents(
                                 if (isStartingSoon) {
                                     // No start date means no starting-soon line, even when
                                     // isStartingSoon is true.
-                                    list.startDate?.let {
+                                    courseItem.startDate?.let {
                                         // getDateInstance uses the default locale and default
                                         // style, so the shown text depends on the device locale.
                                         Text(
@@ -174,7 +174,7 @@ fun HorizontalCourseCardComponents(
                                 }
 
                                 // archive section
-                                if (isArchiveCard && (list.endDate != null)) {
+                                if (isArchiveCard && (courseItem.endDate != null)) {
                                     // Shown only for archive cards that have an end date.
                                     Text(
                                         modifier = Modifier.fillMaxWidth(),
@@ -190,7 +190,7 @@ fun HorizontalCourseCardComponents(
                                             ) {
                                                 // Only the date part gets the medium weight and
                                                 // gray700 color; the label keeps the base style.
-                                                append(list.endDate.getCourseStartAndEndDate())
+                                                append(courseItem.endDate.getCourseStartAndEndDate())
                                             }
                                         },
                                         style = AcademyTextStyles.textStyleBodySmall(TextAlign.Start, gray800),
@@ -201,7 +201,7 @@ fun HorizontalCourseCardComponents(
                                 if (!isEnrolledCourse && !isStartingSoon && !isArchiveCard) {
                                     // The organization row is the fallback line, shown only when
                                     // none of the enrolled, starting-soon or archive flags is set.
-                                    CourseCardOrgView(course = list)
+                                    CourseCardOrgView(course = courseItem)
                                 }
                             }
                         }

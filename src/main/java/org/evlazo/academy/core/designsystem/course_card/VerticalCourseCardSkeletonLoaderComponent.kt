@@ -53,7 +53,7 @@ fun VerticalCourseCardSkeletonLoaderComponent(
         PlaceholderHighlight.shimmer(highlightColor = lavenderMist)
     // One placeholder modifier is shared by every text line and the circle. CircleShape gives the
     // text bars fully rounded ends.
-    val dimension =
+    val placeholderModifier =
         Modifier
             .placeholder(
                 visible = true,
@@ -104,11 +104,11 @@ fun VerticalCourseCardSkeletonLoaderComponent(
                 LoadingImageCard(horizontalSize, imageVerticalSize)
             }
 
-            PlaceholderText(dimension)
+            PlaceholderText(placeholderModifier)
             // Same placeholder, but with a fixed 85dp width so the second line reads as a shorter
             // line.
-            PlaceholderText(dimension.width(85.dp))
-            PlaceholderOrgView(dimension)
+            PlaceholderText(placeholderModifier.width(85.dp))
+            PlaceholderOrgView(placeholderModifier)
         }
     }
 }

@@ -468,8 +468,6 @@ fun CollapsibleLearningTopBar(
     rememberVectorPainter(ImageVector.vectorResource(id = AcademyIcon.homeTopBarStroke))
 
 
-  // The lambda parameter `scrolling` holds the target state, which is isNotScrolling. It is
-  // therefore true in the expanded layout.
   AnimatedContent(
     targetState = isNotScrolling,
     // transition animation for coming in and gone out content of top bar
@@ -487,7 +485,7 @@ fun CollapsibleLearningTopBar(
       )
     },
     label = "Top Section Animation"
-  ) { scrolling ->
+  ) { expanded ->
     Box(
       modifier = Modifier
         .wrapContentHeight()
@@ -506,12 +504,12 @@ fun CollapsibleLearningTopBar(
               intrinsicSize * heightScaleFactor
             translate(
               left = 0f,
-              top = if (scrolling) animatedPadding.toPx() else 16.dp.toPx()
+              top = if (expanded) animatedPadding.toPx() else 16.dp.toPx()
             ) {
               // Adjusted offset of the background image
               draw(
                 scaledSize.copy(
-                  height = if (scrolling) scaledSize.height * 1f else scaledSize.height * 0.35f,
+                  height = if (expanded) scaledSize.height * 1f else scaledSize.height * 0.35f,
                   width = scaledSize.width * 0.8f
                 )
               )
@@ -527,7 +525,7 @@ fun CollapsibleLearningTopBar(
             start = 16.dp,
             end = 16.dp,
             top = 16.dp,
-            bottom = if (scrolling) 0.dp else 16.dp
+            bottom = if (expanded) 0.dp else 16.dp
           ),
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
@@ -557,7 +555,7 @@ fun CollapsibleLearningTopBar(
         }
         // Collapsible Learning Top Bar Contents
         AnimatedVisibility(
-          visible = scrolling,
+          visible = expanded,
           enter = fadeIn(tween(100)) + slideInVertically(),
           exit = fadeOut(tween(100)) + slideOutVertically()
         ) {

@@ -16,12 +16,10 @@ class GetUniquePublicNameValidation @Inject constructor(
      * Cold flow: each collect emits Loading, then queries the repository again.
      */
     fun execute(publicName:String): Flow<Result<UniquePublicNameModel>> = flow {
-        var uniquePublicNameModel: UniquePublicNameModel
         emit(Result.Loading)
-        uniquePublicNameModel =repo.getUniquePublicNameValidation(publicName)
         emit(
             Result.Success(
-                value = uniquePublicNameModel,
+                value = repo.getUniquePublicNameValidation(publicName),
             )
         )
     }.catch { e ->

@@ -16,12 +16,10 @@ class ProfessionalInfoConstantDetails @Inject constructor(
      * Each collect re-runs getConstantsDetail; results are not cached here.
      */
     fun execute(): Flow<Result<ProfessionalInfoModel>> = flow {
-        var professionalInfoModel: ProfessionalInfoModel
         emit(Result.Loading)
-        professionalInfoModel =repo.getConstantsDetail()
         emit(
             Result.Success(
-                value = professionalInfoModel,
+                value = repo.getConstantsDetail(),
             )
         )
     }.catch { e ->

@@ -1,5 +1,7 @@
 package org.evlazo.academy.domain.interactors.user
 
+import androidx.compose.runtime.compositionLocalOf
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -42,3 +44,6 @@ class GetUserProfile @Inject constructor(private val repository: UserRepository,
         }
     }
 }
+
+// Here we make a compose local provider available across the app, so it can be accessed in any composable
+val LocalActiveUser = compositionLocalOf<UserProfileModel?> { null }

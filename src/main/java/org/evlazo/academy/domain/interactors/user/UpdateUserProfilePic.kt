@@ -23,16 +23,16 @@ import timber.log.Timber
 class UpdateUserProfilePic @Inject constructor(private val userRepository: UserRepository) {
 
 
-    operator fun invoke(f: File): Flow<Result<ProfilePictureResponse>> = flow<Result<ProfilePictureResponse>> {
+    operator fun invoke(imageFile: File): Flow<Result<ProfilePictureResponse>> = flow<Result<ProfilePictureResponse>> {
         // The part is always labelled image/jpeg, whatever format the file actually holds.
-        val requestFile: RequestBody = f.asRequestBody("image/jpeg".toMediaTypeOrNull())
-        val extraPart = MultipartBody.Part.createFormData("profile_image", f.name, requestFile)
+        val requestFile: RequestBody = imageFile.asRequestBody("image/jpeg".toMediaTypeOrNull())
+        val imagePart = MultipartBody.Part.createFormData("profile_image", imageFile.name, requestFile)
         // The file name is sent a second time, as its own form-encoded body next to the image
         // part.
-        val newId = f.name.toRequestBody(MultipartBody.FORM)
+        val fileNameBody = imageFile.name.toRequestBody(MultipartBody.FORM)
 
         this.emit(Result.Loading)
-        val response  = userRepository.updateUserProfilePic(newId, extraPart)
+        val response  = userRepository.updateUserProfilePic(fileNameBody, imagePart)
         this.emit(Result.Success(value = response))
     }.catch{
         Timber.e(it)
