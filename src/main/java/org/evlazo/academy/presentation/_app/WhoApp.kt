@@ -266,7 +266,7 @@ fun WhoApp(
         if (
             mainActivityViewModel.hasOverlayState.value.isWalkThroughEnabled
         ) {
-            val isPadVisible = mainActivityViewModel.hasOverlayState.value.isLandscape
+            val isLandscape = mainActivityViewModel.hasOverlayState.value.isLandscape
 
             val courseTitle = (mainActivityViewModel.hasOverlayState.value.courseTitle)
             val walkThroughSteps = (mainActivityViewModel.hasOverlayState.value.totalCount)
@@ -277,7 +277,7 @@ fun WhoApp(
 
             WalkThroughContent(
                 isOverlayVisible = isWalkThroughVisible,
-                isLandscape = isPadVisible,
+                isLandscape = isLandscape,
                 courseTitle = courseTitle,
                 totalIndicatorCount = walkThroughSteps,
                 currentIndicatorIndex = currentWalkThroughStep,
@@ -358,16 +358,16 @@ fun WhoApp(
     // effect. A new route or flag value restarts the block and cancels an animation that is still
     // running.
     LaunchedEffect(currentDestinationRoute, backgroundState.shouldShowBottomSheet) {
-        val targetRoute = BottomBarDestination.Courses.destination.route
-        val targetRouteHomeScreen = BottomBarDestination.Learning.destination.route
+        val coursesRoute = BottomBarDestination.Courses.destination.route
+        val learningRoute = BottomBarDestination.Learning.destination.route
         val isCurrentRoutePresentInBottomBar = bottomBarManagedRoutes.contains(currentDestinationRoute)
-        val isDestinationHomeScreen = currentDestinationRoute == targetRouteHomeScreen
+        val isDestinationLearningScreen = currentDestinationRoute == learningRoute
 
         // This repeats the offline redirect using the connection flag stored in the view model, so
         // it also fires when the route changes while already offline. The effect keyed on the
         // connectivity value does not rerun on a route change.
-        if (!backgroundState.hasNetworkConnection && isCurrentRoutePresentInBottomBar && isDestinationHomeScreen.not()) {
-            navController.navigate(targetRouteHomeScreen) {
+        if (!backgroundState.hasNetworkConnection && isCurrentRoutePresentInBottomBar && isDestinationLearningScreen.not()) {
+            navController.navigate(learningRoute) {
                 popUpTo(navController.graph.findStartDestination().id)
                 launchSingleTop = true
             }
@@ -375,7 +375,7 @@ fun WhoApp(
 
         // Any route other than Courses or Learning clears isBottomBarNav in the view model.
         // Nothing in this block sets it back to true.
-        if (currentDestinationRoute != targetRoute && currentDestinationRoute != targetRouteHomeScreen) {
+        if (currentDestinationRoute != coursesRoute && currentDestinationRoute != learningRoute) {
             mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.UpdateBottomNavBarState(
                 isBottomBarNav = false
             ))
@@ -651,9 +651,9 @@ fun StickyLearningComponent(
 ) {
     val highlight = PlaceholderHighlight.shimmer(highlightColor = lavenderMist)
 
-    // The placeholder is always visible. It shows only where isLoading picks this modifier over
-    // the plain Modifier.
-    val modifier = Modifier.placeholder(
+    // The placeholder is always visible. It shows only where isLoading picks placeholderModifier
+    // over the plain Modifier.
+    val placeholderModifier = Modifier.placeholder(
         visible = true,
         color = blue350,
         shape = CircleShape,
@@ -711,7 +711,7 @@ fun StickyLearningComponent(
                     Text(
                         text = content,
                         modifier = if (isLoading) {
-                            modifier
+                            placeholderModifier
                                 .fillMaxWidth()
                                 .height(20.dp)
                         } else Modifier,
@@ -725,7 +725,7 @@ fun StickyLearningComponent(
                     if (isLoading) {
                         Text(
                             text = content,
-                            modifier = modifier
+                            modifier = placeholderModifier
                                 .fillMaxWidth(0.5f)
                                 .height(20.dp),
                             overflow = TextOverflow.Ellipsis,
@@ -737,7 +737,7 @@ fun StickyLearningComponent(
                 }
 
                 GradientProgressIndicator(
-                    modifier = if (isLoading) modifier else Modifier,
+                    modifier = if (isLoading) placeholderModifier else Modifier,
                     isLoading = isLoading,
                     progress = progress,
                     onResumeClicked = onResumeClicked
@@ -750,7 +750,7 @@ fun StickyLearningComponent(
             // Size is set before padding, so the 40 dp box leaves a 24 dp area for the icon.
             // Border and background are drawn at the full 40 dp.
             Box(
-                modifier = (if (isLoading) modifier else Modifier)
+                modifier = (if (isLoading) placeholderModifier else Modifier)
                     .border(
                         width = 1.dp,
                         color = closeButtonColor,

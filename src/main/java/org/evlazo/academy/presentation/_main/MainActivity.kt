@@ -150,10 +150,10 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE; any other value, including
-        // undefined, counts as not landscape.
         mainActivityViewModel.onEvent(
-            MainActivityContract.MainActivityEvents.IsDeviceInLandScape(newConfig.orientation == 2)
+            MainActivityContract.MainActivityEvents.IsDeviceInLandScape(
+                newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+            )
         )
     }
 

@@ -226,7 +226,7 @@ fun HomeScreen(
                                 }
                                 ScrollableCourses(
                                     list = model.state.enrolledCourses,
-                                    onCourseLonPress = { course ->
+                                    onCourseLongPress = { course ->
                                         mainActivityViewModel.onEvent(
                                             MainActivityContract.MainActivityEvents.OnCourseLongPress(
                                                 course,
@@ -252,7 +252,7 @@ fun HomeScreen(
                             discoveryCourses = model.state.discoverCourses,
                             navigator = navigator,
                             overlayEvent = { event -> mainActivityViewModel.onEvent(event) },
-                            onCourseLonPress = { course ->
+                            onCourseLongPress = { course ->
                                 mainActivityViewModel.onEvent(
                                     MainActivityContract.MainActivityEvents.OnCourseLongPress(course, isShowEnrollView = true)
                                 )
@@ -568,10 +568,8 @@ fun navigateToVLE(
     // order. If every sequence is complete, there are no sections, or the status is NO_MODULES,
     // singleItemId is null and the course details page opens instead of the reader.
     val singleItemId = if (course.status != CourseStatus.NO_MODULES) {
-        val allSequence =
-            course.sections
-                .flatMap { section -> section.sequences }
-        allSequence
+        course.sections
+            .flatMap { section -> section.sequences }
             .firstOrNull { !it.complete }
             ?.id
     } else {
@@ -593,7 +591,7 @@ internal fun DashboardRecommendedSection(
     isRecommendedCoursesLoading: Boolean,
     recommendedCourses: List<CourseModel>,
     onCourseSelected: (String, String, Boolean) -> Unit,
-    onCourseLonPress: (CourseModel) -> Unit,
+    onCourseLongPress: (CourseModel) -> Unit,
 ) {
     // While the home tour overlay is visible, this reports the section's measured bounds so the
     // tour can highlight it with an 8 dp corner radius and 4 dp padding.
@@ -624,7 +622,7 @@ internal fun DashboardRecommendedSection(
             ScrollableCoursesRecommendations(
                 isTitleVisible = true,
                 list = recommendedCourses.take(MAX_ITEM_RECOMMENDED),
-                onCourseLonPress = { course -> onCourseLonPress(course) },
+                onCourseLongPress = { course -> onCourseLongPress(course) },
                 onCourseSelected = onCourseSelected
             )
         }
@@ -640,7 +638,7 @@ private fun DashboardRecommendedSectionPreview() {
         isRecommendedCoursesLoading = false,
         recommendedCourses = FakeRepository.getFakeCourses(8),
         onCourseSelected = PreviewRecommendedSectionHandler,
-        onCourseLonPress = PreviewCourseClickHandler
+        onCourseLongPress = PreviewCourseClickHandler
     )
 }
 
@@ -650,7 +648,7 @@ internal fun DashboardDiscoverLearningSection(
     discoveryCourses: List<CourseModel>,
     navigator: DestinationsNavigator,
     overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit,
-    onCourseLonPress: (CourseModel) -> Unit,
+    onCourseLongPress: (CourseModel) -> Unit,
 ) {
     // As with recommendations, an empty discover list keeps the skeleton loader rather than
     // showing an empty section.
@@ -689,7 +687,7 @@ internal fun DashboardDiscoverLearningSection(
                         )
                     )
                 },
-                onCourseLongPress = onCourseLonPress,
+                onCourseLongPress = onCourseLongPress,
                 onSeeMoreClick = {
                     navigator.navigate(DiscoveryListScreenDestination())
                 }

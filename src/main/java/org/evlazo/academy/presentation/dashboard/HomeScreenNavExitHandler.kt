@@ -9,7 +9,7 @@ import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 @JvmInline
 internal value class HomeScreenNavExitHandler(val mainActivityViewModel: MainActivityViewModel) :
     (MainActivityContract.MainActivityEvents) -> Unit {
-    override fun invoke(navExitRouteIdentifier: MainActivityContract.MainActivityEvents) {
-        mainActivityViewModel.onEvent(navExitRouteIdentifier)
+    override fun invoke(event: MainActivityContract.MainActivityEvents) {
+        mainActivityViewModel.onEvent(event)
     }
 }

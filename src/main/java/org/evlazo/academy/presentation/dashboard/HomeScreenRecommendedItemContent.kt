@@ -26,17 +26,17 @@ internal class HomeScreenRecommendedItemContent(
             },
             isRecommendedCoursesLoading = viewModel.state.isRecommendedCoursesLoading,
             recommendedCourses = viewModel.state.recommendedCourses,
-            onCourseSelected = { courseId, org, isSelfEnrolled ->
+            onCourseSelected = { courseId, org, isGateway ->
                 mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.SetExitRoute(NavRoutesIdentifier.Home))
                 navigator.navigate(
                     CourseDetailsScreenDestination(
                         courseId = courseId,
                         org = org,
-                        isGateway = isSelfEnrolled
+                        isGateway = isGateway
                     )
                 )
             },
-            onCourseLonPress = { selectedCourseModelItem ->
+            onCourseLongPress = { selectedCourseModelItem ->
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.OnCourseLongPress(
                         courseModel = selectedCourseModelItem,

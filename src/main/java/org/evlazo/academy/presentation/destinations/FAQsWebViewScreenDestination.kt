@@ -2,7 +2,6 @@ package org.evlazo.academy.presentation.destinations
 
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation.course.vle.FAQsWebViewScreen
@@ -18,12 +17,10 @@ object FAQsWebViewScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // The cast throws ClassCastException if the scope is any other implementation.
-        val dependencies = this as DestinationScopeWithNoDependencies<Unit>
         // The result is typed as SettingNavigationResult, so the previous screen must listen for
         // that type to receive it.
         FAQsWebViewScreen(
-            resultNavigator = dependencies.resultBackNavigator<SettingNavigationResult>()
+            resultNavigator = resultBackNavigator<SettingNavigationResult>()
         )
     }
 }

@@ -3,7 +3,6 @@ package org.evlazo.academy.presentation.destinations
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -24,11 +23,8 @@ object GeneralInformationScreenDestination : DirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val container = buildDependencies()
-        // The cast throws ClassCastException if the scope is not the no-dependencies kind. The
-        // result back navigator is built from the cast scope.
-        val dependencies = this as DestinationScopeWithNoDependencies<Unit>
         GeneralInformationScreen(
-            navigator = dependencies.resultBackNavigator<SettingNavigationResult>(),
+            navigator = resultBackNavigator<SettingNavigationResult>(),
             mainViewModel = container.require<MainActivityViewModel>()
         )
     }

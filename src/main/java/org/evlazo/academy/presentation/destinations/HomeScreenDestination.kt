@@ -5,7 +5,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
@@ -33,12 +32,9 @@ object HomeScreenDestination : DirectionDestination {
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val container = buildDependencies()
-        val destinationsNavigator = destinationsNavigator
         val model = container.require<MainActivityViewModel>()
-        val dependencies = this as DestinationScopeWithNoDependencies<Unit>
-        // Receives the CourseNavigationResult that CourseReaderScreenDestination sends back. The
-        // cast above throws if the scope is of another kind.
-        val recipient = dependencies.resultRecipient<CourseReaderScreenDestination, CourseNavigationResult>()
+        // Receives the CourseNavigationResult that CourseReaderScreenDestination sends back.
+        val recipient = resultRecipient<CourseReaderScreenDestination, CourseNavigationResult>()
         HomeScreen(
             navigator = destinationsNavigator,
             mainActivityViewModel = model,

@@ -3,7 +3,6 @@ package org.evlazo.academy.presentation.destinations
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.Direction
@@ -23,20 +22,16 @@ object SearchScreenDestination : DirectionDestination {
     val dependenciesContainerBuilder = buildDependencies()
     val mainActivityViewModel =
         dependenciesContainerBuilder.require<MainActivityViewModel>(false)
-    val destinationsNavigator = destinationsNavigator
-    // The cast throws if the scope is of another type; the result recipient and back navigator
-    // below are read through it.
-    val dependencies = this as DestinationScopeWithNoDependencies<Unit>
     // Delivers results that the course details screen sends back to this screen.
-    val came_from_course_details_screenResultRecipient =
-        dependencies.resultRecipient<CourseDetailsScreenDestination, CourseNavigationResult>()
+    val courseDetailsResultRecipient =
+        resultRecipient<CourseDetailsScreenDestination, CourseNavigationResult>()
     // Lets this screen hand a MyLearningNavigationResult back to the screen that opened it.
     val myLearningResultBackNavigator =
-        dependencies.resultBackNavigator<MyLearningNavigationResult>()
+        resultBackNavigator<MyLearningNavigationResult>()
     SearchScreen(
             mainActivityViewModel = mainActivityViewModel,
             navigator = destinationsNavigator,
-            updateList = came_from_course_details_screenResultRecipient,
+            updateList = courseDetailsResultRecipient,
             resultNavigator = myLearningResultBackNavigator,
           )
   }

@@ -23,7 +23,6 @@ object SignUpScreenDestination : DirectionDestination {
     // navigator.
     val mainActivityViewModel =
         dependenciesContainerBuilder.require<MainActivityViewModel>(false)
-    val destinationsNavigator = destinationsNavigator
     SignUpScreen(
             mainActivityViewModel = mainActivityViewModel,
             navigator = destinationsNavigator,

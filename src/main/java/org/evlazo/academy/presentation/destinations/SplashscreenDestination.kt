@@ -14,7 +14,6 @@ object SplashscreenDestination : DirectionDestination {
   @Composable
   override fun DestinationScope<Unit>.Content() {
     // Needs only the navigator: no dependency container is built and no results are exchanged.
-    val destinationsNavigator = destinationsNavigator
     Splashscreen(
       navigator = destinationsNavigator,
     )

@@ -3,7 +3,6 @@ package org.evlazo.academy.presentation.destinations
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import org.evlazo.academy.presentation._common.TermsAndConditionsWebViewScreen
@@ -20,10 +19,9 @@ object TermsAndConditionsWebViewScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // This cast fails at runtime unless the scope has no dependencies. Results sent back must
-        // be SettingNavigationResult.
+        // Results sent back must be SettingNavigationResult.
         val resultBackNavigator: ResultBackNavigator<SettingNavigationResult> =
-            (this as DestinationScopeWithNoDependencies<Unit>).resultBackNavigator()
+            resultBackNavigator()
         TermsAndConditionsWebViewScreen(resultBackNavigator)
     }
 }

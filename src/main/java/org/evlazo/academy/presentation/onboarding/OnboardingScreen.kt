@@ -117,7 +117,7 @@ fun OnboardingScreen(
 
     // This holds which content the shared sheet renders. It uses plain remember, so it returns to
     // DEFAULT_BOTTOM_SHEET_VIEW if the activity is recreated.
-    val onboardingBottomSheetIsOpen = remember {
+    val onboardingBottomSheetType = remember {
         mutableStateOf(
             OnboardingBottomSheetType.DEFAULT_BOTTOM_SHEET_VIEW
         )
@@ -126,7 +126,7 @@ fun OnboardingScreen(
     // The sheet type must be set before show() so the sheet opens with the right content.
     val onShowBottomSheet = { type: OnboardingBottomSheetType ->
         coroutineScope.launch {
-            onboardingBottomSheetIsOpen.value = type
+            onboardingBottomSheetType.value = type
             bottomSheetState.show()
         }
     }
@@ -166,7 +166,7 @@ fun OnboardingScreen(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (model.viewState.value.isCountryAvailable) {
                 coroutineScope.launch {
-                    onboardingBottomSheetIsOpen.value =
+                    onboardingBottomSheetType.value =
                         OnboardingBottomSheetType.COUNTRY_BOTTOM_SHEET_VIEW
                     bottomSheetState.show()
                 }
@@ -194,7 +194,7 @@ fun OnboardingScreen(
         sheetState = bottomSheetState,
         isBottomSheetContent = true,
         bottomSheetContent = {
-            when (onboardingBottomSheetIsOpen.value) {
+            when (onboardingBottomSheetType.value) {
                 OnboardingBottomSheetType.COUNTRY_BOTTOM_SHEET_VIEW -> {
                     CountryListView(
                         currentLocationCountryName = model.viewState.value.currentLocationCountryName,
@@ -216,11 +216,11 @@ fun OnboardingScreen(
                 OnboardingBottomSheetType.AFFILIATION_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
-                            onboardingBottomSheetIsOpen,
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
-                        getCurrentProfessionalList(
-                            onboardingBottomSheetIsOpen,
+                        getCurrentProfessionalSelectionTitle(
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
                         onSelected = AffiliationSelected(model, coroutineScope, bottomSheetState)
@@ -230,11 +230,11 @@ fun OnboardingScreen(
                 OnboardingBottomSheetType.EDUCATION_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
-                            onboardingBottomSheetIsOpen,
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
-                        getCurrentProfessionalList(
-                            onboardingBottomSheetIsOpen,
+                        getCurrentProfessionalSelectionTitle(
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
                         onSelected = EducationSelected(model, coroutineScope, bottomSheetState)
@@ -245,11 +245,11 @@ fun OnboardingScreen(
                 OnboardingBottomSheetType.EXPERIENCE_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
-                            onboardingBottomSheetIsOpen,
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
-                        getCurrentProfessionalList(
-                            onboardingBottomSheetIsOpen,
+                        getCurrentProfessionalSelectionTitle(
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
                         onSelected = ExperienceSelected(model, coroutineScope, bottomSheetState)
@@ -259,11 +259,11 @@ fun OnboardingScreen(
                 OnboardingBottomSheetType.ROLE_BOTTOM_SHEET_VIEW -> {
                     ProfessionalInfoListView(
                         getConstantModeList(
-                            onboardingBottomSheetIsOpen,
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
-                        getCurrentProfessionalList(
-                            onboardingBottomSheetIsOpen,
+                        getCurrentProfessionalSelectionTitle(
+                            onboardingBottomSheetType,
                             model.viewState.value
                         ),
                         onSelected = RoleSelectionHandler(model, coroutineScope, bottomSheetState)
@@ -314,7 +314,7 @@ fun OnboardingScreen(
                 },
                 showGenderView = {
                     coroutineScope.launch {
-                        onboardingBottomSheetIsOpen.value =
+                        onboardingBottomSheetType.value =
                             OnboardingBottomSheetType.GENDER_BOTTOM_SHEET_VIEW
                         bottomSheetState.show()
                     }
@@ -340,7 +340,7 @@ fun OnboardingScreen(
     // so the sheet opens with that content.
     LaunchedEffect(Unit) {
         model.uiEvent.collect(
-            OnboardingEffectCollector(navigator, coroutineScope, onboardingBottomSheetIsOpen, bottomSheetState)
+            OnboardingEffectCollector(navigator, coroutineScope, onboardingBottomSheetType, bottomSheetState)
         )
     }
 
@@ -349,7 +349,7 @@ fun OnboardingScreen(
     LaunchedEffect(model.viewState.value.isShowGPS) {
         if (model.viewState.value.isShowGPS) {
             coroutineScope.launch {
-                onboardingBottomSheetIsOpen.value =
+                onboardingBottomSheetType.value =
                     OnboardingBottomSheetType.COUNTRY_BOTTOM_SHEET_VIEW
                 bottomSheetState.show()
             }
@@ -359,11 +359,11 @@ fun OnboardingScreen(
     // This fires whenever the sheet settles into a new value, including its first Hidden value and
     // a swipe-down dismissal. Each time it is Hidden, the keyboard and focus left from a text
     // field are cleared.
-    val generalInformationBottomSheetCurrentValue = bottomSheetState.currentValue
+    val bottomSheetCurrentValue = bottomSheetState.currentValue
     LaunchedEffect(
-        key1 = generalInformationBottomSheetCurrentValue,
+        key1 = bottomSheetCurrentValue,
     ) {
-        if (generalInformationBottomSheetCurrentValue == ModalBottomSheetValue.Hidden) {
+        if (bottomSheetCurrentValue == ModalBottomSheetValue.Hidden) {
             keyboardController?.hide()
             focusManager.clearFocus()
         }
@@ -498,7 +498,7 @@ fun OnboardingScreenContent(
                             DatePickerView(
                                 state = state,
                                 serverDate = state.serverDateOfBirth,
-                                onUpdateDataOfBirth = { dateOfBirth ->
+                                onUpdateDateOfBirth = { dateOfBirth ->
                                     onEventSent(OnboardingContract.Event.SetDOB(dateOfBirth))
                                 },
                             )
@@ -684,7 +684,7 @@ fun OnboardingHeader(
 private fun DatePickerView(
     state: OnboardingContract.State,
     serverDate: String = "",
-    onUpdateDataOfBirth: (dateOfBirth: String) -> Unit = {},
+    onUpdateDateOfBirth: (dateOfBirth: String) -> Unit = {},
 ) {
     // This is remembered without a key, so serverDate seeds the dialog only on first composition.
     // Later changes to serverDate do not move the dialog's start date.
@@ -701,7 +701,7 @@ private fun DatePickerView(
             dateOfBirthState,
             onDateSelected = { selectedDate ->
                 dateOfBirthState.value = selectedDate
-                onUpdateDataOfBirth(selectedDate.toDateString())
+                onUpdateDateOfBirth(selectedDate.toDateString())
             },
         )
 
@@ -965,7 +965,7 @@ private fun getConstantModeList(
  * This returns the title of the current pick for the open sheet. It returns null when nothing is
  * picked or the sheet type has no list.
  */
-private fun getCurrentProfessionalList(
+private fun getCurrentProfessionalSelectionTitle(
     bottomSheetType: MutableState<OnboardingBottomSheetType>,
     onboardingContractState: OnboardingContract.State,
 ): String? {

@@ -74,13 +74,13 @@ class OnboardingViewModel @Inject constructor(
             is OnboardingContract.Event.SetDOB -> updateDateOfBirth(event.dateOfBirth)
             is OnboardingContract.Event.SetOtherGender -> updateGenderOtherText(event.otherGender)
             is OnboardingContract.Event.SetGender -> updateSelectedGender(event.genderId)
-            is OnboardingContract.Event.UpdateAffiliation -> getUpdateAffiliation(
+            is OnboardingContract.Event.UpdateAffiliation -> updateAffiliation(
                 event.affiliation,
             )
 
-            is OnboardingContract.Event.UpdateEducation -> getUpdateEducation(event.education)
-            is OnboardingContract.Event.UpdateExperience -> getUpdateExperience(event.experience)
-            is OnboardingContract.Event.UpdateRole -> getUpdateRole(event.role)
+            is OnboardingContract.Event.UpdateEducation -> updateEducation(event.education)
+            is OnboardingContract.Event.UpdateExperience -> updateExperience(event.experience)
+            is OnboardingContract.Event.UpdateRole -> updateRole(event.role)
             else -> Unit
         }
     }
@@ -353,14 +353,14 @@ class OnboardingViewModel @Inject constructor(
         enableNextButton()
     }
 
-    private fun getUpdateEducation(education: ConstantModel) {
+    private fun updateEducation(education: ConstantModel) {
         _viewState.value = _viewState.value.copy(
             currentEducation = education,
         )
         enableSaveButton()
     }
 
-    private fun getUpdateExperience(experience: ConstantModel) {
+    private fun updateExperience(experience: ConstantModel) {
         _viewState.value = _viewState.value.copy(
             currentExperience = experience,
             shouldDisplayRoleView = shouldDisplayRoleBasedOnId(experience.id),
@@ -373,14 +373,14 @@ class OnboardingViewModel @Inject constructor(
         return (id == "7" || id == "4")
     }
 
-    private fun getUpdateRole(role: ConstantModel) {
+    private fun updateRole(role: ConstantModel) {
         _viewState.value = _viewState.value.copy(
             currentRole = role,
         )
         enableSaveButton()
     }
 
-    private fun getUpdateAffiliation(affiliation: ConstantModel) {
+    private fun updateAffiliation(affiliation: ConstantModel) {
         _viewState.value = _viewState.value.copy(
             currentAffiliation = affiliation,
         )

@@ -8,7 +8,7 @@ internal class MainEventForwarder(private val mainActivityViewModel: MainActivit
     /**
      * Passes every event to the view model unchanged.
      */
-    override fun invoke(navExitIdentifier: MainActivityEvents) {
-        mainActivityViewModel.onEvent(navExitIdentifier)
+    override fun invoke(event: MainActivityEvents) {
+        mainActivityViewModel.onEvent(event)
     }
 }

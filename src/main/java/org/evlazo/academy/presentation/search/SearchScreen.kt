@@ -206,8 +206,7 @@ fun SearchScreen(
         },
         content = { padding ->
 
-            val data = model.state.filteredCourses
-            val courses = data.collectAsLazyPagingItems()
+            val courses = model.state.filteredCourses.collectAsLazyPagingItems()
 
             val shouldShowLoader = !model.state.showSearchHistory &&
                     courses.loadState.refresh is LoadState.Loading
@@ -255,8 +254,7 @@ fun SearchScreen(
     // longer composed.
     when(displayBottomSheet.value){
         FilterType.Language -> {
-            val selected = model.state.languageCode
-            BottomSheetLanguage(previousLanguageCode = selected, setLanguage = {code ->
+            BottomSheetLanguage(previousLanguageCode = model.state.languageCode, setLanguage = {code ->
                 model.onEvent(SearchContract.Event.SetLanguage(code))
             }) {
                 displayBottomSheet.value = FilterType.None

@@ -27,13 +27,13 @@ internal class CarrouselPageGraphicsLayer(
         val distance = abs(
             pagerState.currentPage - pageIndex + pagerState.currentPageOffsetFraction
         )
-        val pageOffset = linearInterpolation(
+        val pageScale = linearInterpolation(
             0.85f,
             1f,
             1f - distance.coerceIn(0f, 1f)
         )
-        graphicsLayer.scaleX = pageOffset
-        graphicsLayer.scaleY = pageOffset
+        graphicsLayer.scaleX = pageScale
+        graphicsLayer.scaleY = pageScale
         graphicsLayer.alpha = linearInterpolation(
             0.4f,
             1f,

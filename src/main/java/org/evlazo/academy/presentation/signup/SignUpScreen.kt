@@ -62,7 +62,7 @@ fun SignUpScreen(
 ) {
     // The launcher is registered during composition so it survives recreation. The view model
     // receives it in AuthRequest to start the flow, and the result returns here as AuthResponse.
-    val result =
+    val launcher =
         registerForActivityResult(contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
             model.onEvent(SignUpContract.Event.AuthResponse(result))
@@ -71,7 +71,7 @@ fun SignUpScreen(
 
     val viewState by model.viewState
     // The button state from the view model decides whether taps reach AuthRequest.
-    SignUpView(viewState.buttonState) { model.onEvent(SignUpContract.Event.AuthRequest(result)) }
+    SignUpView(viewState.buttonState) { model.onEvent(SignUpContract.Event.AuthRequest(launcher)) }
 
     // A constant key starts this collector once and keeps it through recompositions. A changing
     // key would cancel and restart collection, and side effects emitted in between could be

@@ -37,12 +37,12 @@ class SignUpViewModel @Inject constructor(
     private val setUserStatus: SetUserStatus,
 ) : ViewModel() {
 
-    private val _authProcessStarted: MutableState<SignUpContract.State> =
+    private val _viewState: MutableState<SignUpContract.State> =
         mutableStateOf(SignUpContract.State())
     /**
      * viewState exposes the same state read-only.
      */
-    val viewState: State<SignUpContract.State> = _authProcessStarted
+    val viewState: State<SignUpContract.State> = _viewState
 
     /**
      * The channel has no buffer, so send suspends until the screen collects the event, and
@@ -79,7 +79,7 @@ class SignUpViewModel @Inject constructor(
     }
 
     fun updateUIState(showProgress: Boolean, btnSignInVisibility: Boolean) {
-        _authProcessStarted.value = _authProcessStarted.value.copy(
+        _viewState.value = _viewState.value.copy(
             showProgress = showProgress,
             buttonState = btnSignInVisibility,
         )

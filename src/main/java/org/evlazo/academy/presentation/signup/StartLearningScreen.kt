@@ -79,9 +79,8 @@ fun StartLearningScreen(
     mainActivityViewModel: MainActivityViewModel,
     navigator: DestinationsNavigator,
 ) {
-    // The cast throws ClassCastException if hasOverlayState ever holds a different state type.
     val mainActivityState =
-        mainActivityViewModel.hasOverlayState.value as MainActivityContract.MainActivityState
+        mainActivityViewModel.hasOverlayState.value
     val hasNetworkConnection = mainActivityState.hasNetworkConnection
     // Runs only when connectivity changes. It enables the button once the network is back but
     // never disables it when the network drops.
@@ -437,14 +436,14 @@ private fun TermsAndConditionsTextView(clickTermAndCondition: () -> Unit) {
             }
             pop()
         }
-        val textColor =
+        val textStyle =
             AcademyTextStyles.textStyleBodyMedium(color = gray410, textAlign = TextAlign.Center)
         // getStringAnnotations(index, index) returns only annotations covering the tapped
         // character. The callback fires only inside the pushed span.
         ClickableText(
             text = finalText,
             modifier = Modifier.fillMaxWidth(),
-            style = textColor,
+            style = textStyle,
             onClick = { index ->
                 finalText.getStringAnnotations(start = index, end = index)
                     .firstOrNull()

@@ -64,10 +64,10 @@ class SplashViewModel @Inject constructor(
                     }
 
                     is Result.Success -> {
-                        val data = result.value
+                        val isUserAlreadyConnected = result.value
                         // A connected user gets a token refresh before the profile request.
                         // Otherwise the profile is requested directly.
-                        if (data) {
+                        if (isUserAlreadyConnected) {
                             refreshAccessToken(getAccessTokenWithRefresh)
                         } else {
                             requestUserProfile()
@@ -130,10 +130,10 @@ class SplashViewModel @Inject constructor(
                     is Result.Loading -> {}
 
                     is Result.Success -> {
-                        val data = result.value
+                        val isTokenRefreshed = result.value
                         // A false refresh result ends the flow here, without requesting the
                         // profile.
-                        if (data) {
+                        if (isTokenRefreshed) {
                             requestUserProfile()
                         } else {
                             _viewState.value = _viewState.value.copy(isLoading = false)

@@ -1,5 +1,6 @@
 package org.evlazo.academy.presentation._main.viewmodel
 
+import android.content.pm.ActivityInfo
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -57,7 +58,7 @@ class MainActivityViewModel @Inject constructor(
                     isHomeTourEnabled = event.isHomeTourEnabled,
                     walkThroughType = WalkThroughTypes.Home,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
-                    lockedOrientation = 1
+                    lockedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 )
             }
 
@@ -65,7 +66,7 @@ class MainActivityViewModel @Inject constructor(
                 _hasOverlayState.value = _hasOverlayState.value.copy(
                     walkThroughType = WalkThroughTypes.Home,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.HomeWelcomeCardComponent,
-                    lockedOrientation = 1
+                    lockedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 )
             }
 
@@ -75,7 +76,7 @@ class MainActivityViewModel @Inject constructor(
                     walkThroughType = WalkThroughTypes.VirtualLearning,
                     currentWalkThroughComponent = WalkThroughComponents.WelcomeCardComponent.VLEWelcomeCardComponent,
                     isNewUserVLETour = true,
-                    lockedOrientation = -1,
+                    lockedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
                     courseId = event.courseId,
                     courseTitle = event.courseTitle,
                     sequenceId = event.sequenceId,
@@ -223,16 +224,16 @@ class MainActivityViewModel @Inject constructor(
                         // index limit for the same list.
                         totalCount =
                             WalkThroughComponents.HomeTourComponents::class.sealedSubclasses.size
-                        // Home uses 1 and VirtualLearning uses -1, the same values the two launch
-                        // events set for lockedOrientation.
-                        orientation = 1
+                        // Home uses portrait and VirtualLearning unspecified, the same values the
+                        // two launch events set for lockedOrientation.
+                        orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         WalkThroughComponents.HomeTourComponents.BottomNavigationBar
                     }
 
                     WalkThroughTypes.VirtualLearning -> {
                         totalCount =
                             WalkThroughComponents.VLETourComponents::class.sealedSubclasses.size
-                        orientation = -1
+                        orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                         WalkThroughComponents.VLETourComponents.TopBottomBarClick
                     }
                 }

@@ -24,7 +24,7 @@ fun RecommendedCourses(
         ScrollableCoursesRecommendations(
             false,
             list = moreLearningCourses,
-            onCourseLonPress = onCourseLonPress,
+            onCourseLongPress = onCourseLonPress,
             onCourseSelected = { courseId, org, onlyDownloaded ->
                 onRecommendedCourseClick?.invoke(courseId, org, onlyDownloaded)
             }

@@ -18,7 +18,7 @@ import org.evlazo.academy.domain.model.courseStructure.CourseModel
 @Composable
 fun ScrollableCourses(
     list: List<CourseModel>,
-    onCourseLonPress: (CourseModel) -> Unit,
+    onCourseLongPress: (CourseModel) -> Unit,
     onCourseSelected: (String) -> Unit,
 ) {
     LazyRow(
@@ -44,7 +44,7 @@ fun ScrollableCourses(
                     onCourseSelected(model.id)
                 },
                 onLongPress = {
-                    onCourseLonPress(model)
+                    onCourseLongPress(model)
                 },
                 isEnrolledCourse = true,
             )
@@ -64,6 +64,6 @@ private fun ScrollableCourseRowPreview() {
     ScrollableCourses(
         list = FakeRepository.getFakeCourses(),
         onCourseSelected = {},
-        onCourseLonPress = {},
+        onCourseLongPress = {},
     )
 }

@@ -31,7 +31,7 @@ import org.evlazo.academy.util.AcademyTextStyles
 fun ScrollableCoursesRecommendations(
     isTitleVisible: Boolean = false,
     list: List<CourseModel>,
-    onCourseLonPress: (CourseModel) -> Unit,
+    onCourseLongPress: (CourseModel) -> Unit,
     onCourseSelected: (courseId: String, org: String, isGated: Boolean) -> Unit
 ) {
     Column(
@@ -70,7 +70,7 @@ fun ScrollableCoursesRecommendations(
                 VerticalCourseCardComponent(
                     course = course,
                     onClick = { onCourseSelected(course.id, course.org, course.isGateway) },
-                    onLongPress = { onCourseLonPress(course) }
+                    onLongPress = { onCourseLongPress(course) }
                 )
             }
             item { }

@@ -51,7 +51,7 @@ fun WalkThroughIntroScreen(
     val state = mainActivityViewModel.hasOverlayState.value
     val walkThroughType = state.walkThroughType
     val courseId = state.courseId
-    val lessonId = state.sequenceId
+    val sequenceId = state.sequenceId
     val courseStatus = state.courseStatus
     val unitId = state.unitId
 
@@ -95,7 +95,7 @@ fun WalkThroughIntroScreen(
             destinationsNavigator.navigate(
                 CourseReaderScreenDestination(
                     courseId,
-                    lessonId,
+                    sequenceId,
                     courseStatus,
                     unitId
                 )
@@ -120,7 +120,7 @@ fun WalkThroughIntroScreen(
             destinationsNavigator.navigate(
                 CourseReaderScreenDestination(
                     courseId,
-                    lessonId,
+                    sequenceId,
                     courseStatus,
                     unitId
                 )
