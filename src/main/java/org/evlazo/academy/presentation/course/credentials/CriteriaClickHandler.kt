@@ -9,7 +9,7 @@ class CriteriaClickHandler(
     private val onCriteriaClick: (CredentialDetailModel.CourseModel.CredentialModel.CriteriaModel) -> Unit
 ) : (CredentialDetailModel.CourseModel.CredentialModel.CriteriaModel) -> Unit {
 
-    override fun invoke(p: CredentialDetailModel.CourseModel.CredentialModel.CriteriaModel) {
-        onCriteriaClick(p)
+    override fun invoke(criteria: CredentialDetailModel.CourseModel.CredentialModel.CriteriaModel) {
+        onCriteriaClick(criteria)
     }
 }

@@ -11,8 +11,8 @@ class IssuerLogoGridContent(
     /**
      * Adds one grid item per issuer logo, in list order; an empty list adds none.
      */
-    override fun invoke(p1: LazyGridScope) {
-        p1.apply {
+    override fun invoke(gridScope: LazyGridScope) {
+        gridScope.apply {
 
             items(logos){ image ->
                 ImageItem(image)

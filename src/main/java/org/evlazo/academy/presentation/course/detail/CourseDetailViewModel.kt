@@ -471,9 +471,9 @@ class CourseDetailViewModel @Inject constructor(
                         // state.unitId. If the unit sits in the second of three sections this
                         // gives [false, true, false]; with no match, every section is collapsed.
                         val expandList =
-                            currentCourseDetail.sections.map { courseContent ->
-                                courseContent.sequences.any { unit ->
-                                    unit.units.isNotEmpty() && unit.units.any {
+                            currentCourseDetail.sections.map { section ->
+                                section.sequences.any { sequence ->
+                                    sequence.units.isNotEmpty() && sequence.units.any {
                                         it.id == state.unitId
                                     }
                                 }

@@ -473,11 +473,11 @@ private fun SuccessDetailScreen(
             if (model.status != CourseStatus.NO_MODULES) {
                 // Opens the first incomplete sequence, falls back to the first sequence, and uses
                 // an empty string when the course has no sequences.
-                val sectionId = firstIncompleteSequence?.id ?: firstSequence?.id ?: ""
+                val sequenceId = firstIncompleteSequence?.id ?: firstSequence?.id ?: ""
                 navigator.navigate(
                     CourseReaderScreenDestination(
                         courseId = model.courseId,
-                        sequenceId = sectionId,
+                        sequenceId = sequenceId,
                         courseStatus = model.status,
                         unitId = ""
                     )
@@ -489,10 +489,10 @@ private fun SuccessDetailScreen(
         })
     LaunchedEffect(courseDetailState.isVleNewUser) {
         if (courseDetailState.isVleNewUser && model.status != CourseStatus.NO_MODULES) {
-            val firstSequence = model.sections.flatMap { it.sequences }
+            val sequences = model.sections.flatMap { it.sequences }
             // When every sequence is complete, the first one is used.
-            val sequence = firstSequence.firstOrNull { it.complete == false }
-                ?: firstSequence.first() // Get first sequence if all sequences are completed
+            val sequence = sequences.firstOrNull { it.complete == false }
+                ?: sequences.first() // Get first sequence if all sequences are completed
             // The unit id is the first incomplete unit in that sequence, or an empty string when
             // all its units are complete.
             eventSent(

@@ -296,10 +296,9 @@ fun GatewayCourseBottomBar(courseURL: String, orgName: String) {
                         // A new Custom Tabs intent with default styling is built on every click.
                         // Uri.parse does not validate the URL, so an empty courseURL, as in the
                         // preview, is passed on as it is.
-                        val url = courseURL
                         val builder = CustomTabsIntent.Builder()
                         val customTabsIntent = builder.build()
-                        customTabsIntent.launchUrl(mContext, Uri.parse(url))
+                        customTabsIntent.launchUrl(mContext, Uri.parse(courseURL))
                     }).clip(roundedCornerPillShape),
                     shape = roundedCornerPillShape,
                     border = stroke,

@@ -30,8 +30,8 @@ fun getCheatsheetContentItems(
                 switchBottomSheetState()
                 // navigate user to last module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
-                course.sections.forEach { sections ->
-                    sequences.addAll(sections.sequences)
+                course.sections.forEach { section ->
+                    sequences.addAll(section.sequences)
                 }
                 navigator.navigate(
                     CourseReaderScreenDestination(
@@ -53,8 +53,8 @@ fun getCheatsheetContentItems(
                 switchBottomSheetState()
                 // navigate to next unfinished module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
-                course.sections.forEach { sections ->
-                    sequences.addAll(sections.sequences)
+                course.sections.forEach { section ->
+                    sequences.addAll(section.sequences)
                 }
                 val nextModuleId = sequences.firstOrNull { !it.complete }?.id
                     ?: sequences.first().id // if all modules are completed
@@ -78,8 +78,8 @@ fun getCheatsheetContentItems(
                 switchBottomSheetState()
                 // navigate user to the first non-gradable module
                 val sequences: MutableList<CourseDetailSequenceModel> = mutableListOf()
-                course.sections.forEach { sections ->
-                    sequences.addAll(sections.sequences)
+                course.sections.forEach { section ->
+                    sequences.addAll(section.sequences)
                 }
                 val nextModuleId = sequences.firstOrNull { !it.isGraded }?.id
                     ?: sequences.firstOrNull()?.id ?: return@SheetContentItem

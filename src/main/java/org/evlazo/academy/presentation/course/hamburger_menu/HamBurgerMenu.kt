@@ -379,7 +379,7 @@ fun HamburgerMenuCollapsedSection(
                 style = TextStyle(
                     color = blue150,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(500),
+                    fontWeight = FontWeight.Medium,
                     letterSpacing = 0.1.sp,
                     lineHeight = 21.sp
                 )
@@ -422,7 +422,7 @@ fun HamburgerMenuCollapsedSection(
                     style = TextStyle(
                         color = black70,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = 0.1.sp,
                         lineHeight = 21.sp                        )
                 )
@@ -451,7 +451,7 @@ fun HamburgerMenuCollapsedSection(
                     style = TextStyle(
                         color = black70,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = 0.1.sp,
                         lineHeight = 21.sp
                     )
@@ -505,7 +505,7 @@ fun HamburgerMenuExpandedSection(
                 style = TextStyle(
                     color = black70,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(500),
+                    fontWeight = FontWeight.Medium,
                     letterSpacing = 0.1.sp,
                     lineHeight = 21.sp
 
@@ -542,7 +542,7 @@ fun HamburgerMenuExpandedSection(
                     style = TextStyle(
                         color = black70,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = 0.1.sp,
                         lineHeight = 21.sp
 
@@ -576,7 +576,7 @@ fun HamburgerMenuExpandedSection(
                     style = TextStyle(
                         color = black70,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = 0.1.sp,
                         lineHeight = 21.sp
 
@@ -660,7 +660,7 @@ fun HamburgerMenuShowMore(
                 style = TextStyle(
                     color = gray410,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(500),
+                    fontWeight = FontWeight.Medium,
                     letterSpacing = 0.1.sp,
                     lineHeight = 21.sp
 

@@ -20,7 +20,7 @@ fun CourseOverviewTitleText(title: String) {
         modifier = Modifier.fillMaxSize(), style = TextStyle(
             color = black70,
             fontSize = 28.sp,
-            fontWeight = FontWeight(400),
+            fontWeight = FontWeight.Normal,
             fontFamily = FontFamily.Default,
             letterSpacing = 0.07.sp,
             lineHeight = 35.sp,

@@ -2,7 +2,6 @@ package org.evlazo.academy.presentation.course.vle
 
 import android.content.Context
 import android.content.pm.ActivityInfo
-import android.view.Window
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
@@ -136,15 +135,15 @@ fun CourseReaderScreen(
     val state = model.state
     val context = LocalContext.current
 
-    val constructorImpl = 12.dp
+    val sheetCornerRadius = 12.dp
 
     // The fail-assessment and content-blocked sheets must not be dismissed by swiping
-    val disableAutoDismiss: Boolean =
+    val isSheetDismissible: Boolean =
         state.vleBottomSheetDialogTypes != VleBottomSheetDialogTypes.VleDialogTypes.ShowFailAssessmentSheetDialog &&
         state.vleBottomSheetDialogTypes != VleBottomSheetDialogTypes.VleDynamicContentDialogTypes.ShowContentBlocked
     val coroutineScope = rememberCoroutineScope()
     // The initial value follows the state, so a sheet that was open when the screen was recreated
-    // starts expanded. confirmValueChange returns disableAutoDismiss, so while the fail-assessment
+    // starts expanded. confirmValueChange returns isSheetDismissible, so while the fail-assessment
     // or content-blocked sheet is up, swipe and scrim changes are refused. skipHalfExpanded makes
     // the sheet go straight between Hidden and Expanded.
     val modalBottomSheetState =
@@ -155,7 +154,7 @@ fun CourseReaderScreen(
             } else {
                 ModalBottomSheetValue.Hidden
             },
-            confirmValueChange = { disableAutoDismiss },
+            confirmValueChange = { isSheetDismissible },
             skipHalfExpanded = true
         )
 
@@ -192,7 +191,7 @@ fun CourseReaderScreen(
         } else if (modalBottomSheetState.isVisible) {
             // This branch covers every sheet except fail-assessment and content-blocked, and
             // closes it as a plain menu action.
-            if(disableAutoDismiss) {
+            if(isSheetDismissible) {
                 model.handleEvents(CourseReaderContract.Event.SetMenuItem())
             } else {
                 // Back on the content-blocked sheet asks to leave the course. Dismissing the exit
@@ -226,7 +225,7 @@ fun CourseReaderScreen(
         model.uiEvent.collect { SideEffectCollector(navigator, model.state, mainActivityViewModel).emit(it) }
     }
 
-    val window = LocalAppWindow.current as Window
+    val window = LocalAppWindow.current
     val view = LocalView.current
     val mainActivityStateIsVisible = mainActivityState.isVisible
     val mainActivityStateIsLandscape = mainActivityState.isLandscape
@@ -275,7 +274,7 @@ fun CourseReaderScreen(
 
     // The sheet is clipped with 12dp top corners. The card inside paints its own 16dp rounded
     // background.
-    val shape = RoundedCornerShape(constructorImpl, constructorImpl, 0.dp, 0.dp)
+    val shape = RoundedCornerShape(sheetCornerRadius, sheetCornerRadius, 0.dp, 0.dp)
     ModalBottomSheetLayout(
         sheetContent = {
             Card(
@@ -730,9 +729,9 @@ internal fun CourseContainer(
                 }
             },
             bottomBar = {
-                val conditionToShowCompletionBar = courseState.showTopBottomBars && !courseState.isLandscape && !isFullScreenDialogVisible(courseState)
+                val showBottomBar = courseState.showTopBottomBars && !courseState.isLandscape && !isFullScreenDialogVisible(courseState)
                 AnimatedVisibility(
-                    visible = conditionToShowCompletionBar,
+                    visible = showBottomBar,
                     enter = slideInVertically(animationSpec = tween(300)) {
                         CourseContainerIndexOneFirst(it)
                     },
@@ -1346,10 +1345,10 @@ private fun goToDiscovery(
     navigator: DestinationsNavigator,
     overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit
 ) {
-    // The overlay gets the same LockOrientationChange(1) event here, in goToHome and in
+    // The overlay gets the same portrait orientation lock event here, in goToHome and in
     // goToAchievementDetail, always before navigating. The routes that stay inside the course do
     // not send it.
-    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(1))
+    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
     navigator.navigate(
         DiscoveryListScreenDestination()
     ) {
@@ -1361,7 +1360,7 @@ private fun goToDiscovery(
 }
 
 internal fun goToHome(navigator: DestinationsNavigator, overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit) {
-    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(1))
+    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
     navigator.navigate(HomeScreenDestination) {
         // inclusive = true also pops the old Home entry, so only the new Home is left at that
         // spot.
@@ -1422,7 +1421,7 @@ internal fun goToAchievementDetail(
     uuid: String,
     overlayEvent: (MainActivityContract.MainActivityEvents) -> Unit
 ) {
-    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(1))
+    overlayEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
     navigator.navigate(
         CourseCredentialsScreenDestination(
             id = uuid,
@@ -1649,8 +1648,7 @@ fun performExitAction(
     // The dialog close event and the orientation lock are sent on every path, after the navigation
     // call has been made.
     onEventSent(CourseReaderContract.Event.CloseExitCourseDialog)
-    // 1 locks the screen to portrait
-    walkThroughEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(1))
+    walkThroughEvent(MainActivityContract.MainActivityEvents.LockOrientationChange(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
 }
 
 /**

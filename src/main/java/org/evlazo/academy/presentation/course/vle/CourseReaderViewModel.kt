@@ -42,7 +42,6 @@ import org.evlazo.academy.domain.model.CourseOfflineState
 import org.evlazo.academy.domain.model.CourseUnitModel
 import org.evlazo.academy.domain.model.NetworkConnectionStatus
 import org.evlazo.academy.domain.model.TimedAssessmentState
-import org.evlazo.academy.domain.model.VLESessionStartModel
 import org.evlazo.academy.domain.model.achievements.CredentialGenerationModel
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailSectionModel
 import org.evlazo.academy.domain.model.courseStructure.CourseDetailUnitModel
@@ -170,13 +169,13 @@ class CourseReaderViewModel @Inject constructor(
             is Event.CompletePreRequisiteId -> {
                 // Searches sequences across all sections. An unknown sequenceId does nothing.
                 val selectedSequence =
-                    sections.flatMap { course -> course.sequences }
+                    sections.flatMap { section -> section.sequences }
                         .firstOrNull { item -> item.id == event.sequenceId }
                 selectedSequence?.let { sequence ->
-                    val selectedIndex =
+                    val firstIncompleteUnit =
                         sequence.units.firstOrNull { !it.complete }
-                    selectedIndex?.let { unitItem ->
-                        updateSequenceUnitId(sequence.id, unitItem.id)
+                    firstIncompleteUnit?.let { unit ->
+                        updateSequenceUnitId(sequence.id, unit.id)
                     } ?: run {
                         // When every unit is complete, no unit is selected and an empty unit id is
                         // passed.
@@ -357,7 +356,7 @@ class CourseReaderViewModel @Inject constructor(
                 // Precondition: state.selectedSequenceId must match a sequence in some section,
                 // because first throws NoSuchElementException when nothing matches.
                 val selectedSequence =
-                    sections.flatMap { course -> course.sequences }
+                    sections.flatMap { section -> section.sequences }
                         .first { item -> item.id == state.selectedSequenceId }
                 for (section in sections) {
                     if (section.sequences.any { item -> item.id == state.selectedSequenceId }) {
@@ -499,9 +498,7 @@ class CourseReaderViewModel @Inject constructor(
             // Any emission other than Success, including a Loading one, clears sessionId, so a
             // later stop is skipped until a start succeeds.
             state = if (it is Result.Success) {
-                // The cast assumes a successful start always carries a VLESessionStartModel and
-                // throws otherwise.
-                val data = it.value as VLESessionStartModel
+                val data = it.value
                 state.copy(
                     sessionId = data.sessionId,
                 )
@@ -837,8 +834,8 @@ class CourseReaderViewModel @Inject constructor(
 
 
                     // One flag per section: whether it contains the selected sequence
-                    val bookmarkStatus = it.value.sections.map { course ->
-                        course.sequences.any { sequence ->
+                    val sectionExpandStates = it.value.sections.map { section ->
+                        section.sequences.any { sequence ->
                             sequence.id == state.selectedSequenceId
                         }
                     }
@@ -851,7 +848,7 @@ class CourseReaderViewModel @Inject constructor(
 
                     state = state.copy(
                         courseDetail = courseStructureItem,
-                        sectionExpandStateList = bookmarkStatus,
+                        sectionExpandStateList = sectionExpandStates,
                         courseOfflineState = if (courseStructureItem.isCourseDownloadable) {
                             // The offline check runs only once the profile has supplied a user id.
                             // Before that, no check is made.
@@ -881,9 +878,9 @@ class CourseReaderViewModel @Inject constructor(
     private fun setUnitsId(data: List<CourseDetailSectionModel>) {
 
         state = state.copy(
-            sequencesId = data.flatMap { queSe ->
-                queSe.sequences.map { que ->
-                    que.id
+            sequencesId = data.flatMap { section ->
+                section.sequences.map { sequence ->
+                    sequence.id
                 }
             },
         )
@@ -900,9 +897,9 @@ class CourseReaderViewModel @Inject constructor(
      * list, not null.
      */
     private fun flatMapUnits(data: List<CourseDetailSectionModel>) {
-        units = data.flatMap { queSe ->
-            queSe.sequences.flatMap { que ->
-                que.units.map { unit ->
+        units = data.flatMap { section ->
+            section.sequences.flatMap { sequence ->
+                sequence.units.map { unit ->
                     unit
                 }
             }
@@ -1049,14 +1046,14 @@ class CourseReaderViewModel @Inject constructor(
         lastDirection = Direction.NEXT
         // The finish flow runs only on the last unit of the last sequence.
         if (!(isLastUnitOfCurrentSequence() && isLastSequence())) {
-            val sequenceWrapper = state.selectedSequenceId
+            val selectedSequenceId = state.selectedSequenceId
             val allSequence = sections.flatMap { it.sequences }
-            val section = sections.indexOfFirst { section ->
-                section.sequences.any { sequenceModel -> sequenceModel.id == sequenceWrapper }
+            val sectionIndex = sections.indexOfFirst { section ->
+                section.sequences.any { sequenceModel -> sequenceModel.id == selectedSequenceId }
             }
 
-            val sequences = sections.getOrNull(section)?.sequences ?: listOf()
-            val sequenceIndex = allSequence.indexOfFirst { it.id == sequenceWrapper }
+            val sequences = sections.getOrNull(sectionIndex)?.sequences ?: listOf()
+            val sequenceIndex = allSequence.indexOfFirst { it.id == selectedSequenceId }
             // The target is the first sequence after the current one, in course order across all
             // sections, that is visible and not a block with an unfulfilled prerequisite. If there
             // is none, the result is -1 and getOrNull gives null.
@@ -1071,7 +1068,7 @@ class CourseReaderViewModel @Inject constructor(
 
             // find the next visible section
             val nextSectionIndex: Int? =
-                ((section + 1) until sections.size).find { index ->
+                ((sectionIndex + 1) until sections.size).find { index ->
                     sections[index].isVisible
                 }
 
@@ -1905,13 +1902,13 @@ class CourseReaderViewModel @Inject constructor(
 
                         // Without a pending navigation, default to the next unit
                         val currentNavigation =  getState().ongoingAssessmentPendingNavigation
-                        val navigateWithBackpress =   if(currentNavigation == OngoingAssessmentNavigation.NONE) OngoingAssessmentNavigation.NEXT else currentNavigation
+                        val pendingNavigation =   if(currentNavigation == OngoingAssessmentNavigation.NONE) OngoingAssessmentNavigation.NEXT else currentNavigation
 
                         setState(
                             getState().copy(
                                 showExitDialog = false,
                                 isTimedAssessmentComplete = isCompleted,
-                                ongoingAssessmentPendingNavigation = navigateWithBackpress,
+                                ongoingAssessmentPendingNavigation = pendingNavigation,
                                 sequenceHasBeenSubmission = false,
                                 resetCurrentSequence = false,
                                 isFullScreenStatusLoading = false,

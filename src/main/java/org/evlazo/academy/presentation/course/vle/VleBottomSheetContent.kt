@@ -117,11 +117,11 @@ class VleBottomSheetContent(
                         // this point.
                         val titleHtml = courseReaderState.preReqMetaInfoTitle
                         val preReqMetaInfoBlockId = courseReaderState.preReqMetaInfoBlockId
-                        val lockedDialogLandscape = courseReaderState.isLandscape
-                        // The release-date flag decides whether the block is shown as enabled,
-                        // together with the release date text.
-                        val blockEnabled = courseReaderState.isReleaseDate
-                        val firstReleaseDateText = courseReaderState.releaseDate
+                        val isLandscape = courseReaderState.isLandscape
+                        // The release-date flag tells whether the block is locked by a release date
+                        // rather than a prerequisite; the sheet shows it with the release date text.
+                        val isReleaseDate = courseReaderState.isReleaseDate
+                        val releaseDate = courseReaderState.releaseDate
                             // Next is disabled at the last unit overall or when no sequence
                             // follows; either condition on its own is enough.
                             val disableNextButton = courseReaderState.isLastUnitOfAll || courseReaderState.isNoAvailableSeqAfter
@@ -144,9 +144,9 @@ class VleBottomSheetContent(
                             preReqMetaInfoBlockId = preReqMetaInfoBlockId,
                             shouldHideSkipCTA = disableNextButton,
                             shouldHideBackCTA = disablePreviousButton,
-                            isDeviceLandscape = lockedDialogLandscape,
-                            isReleaseDate = blockEnabled,
-                            releaseDate = firstReleaseDateText,
+                            isDeviceLandscape = isLandscape,
+                            isReleaseDate = isReleaseDate,
+                            releaseDate = releaseDate,
                             onSkip = onClickNext,
                             onBack = onClickPrevious,
                             onClickCompletePrerequisite = onClickReview,

@@ -83,7 +83,7 @@ fun AwardedAchievementCard(
                     style = TextStyle(
                         color = black70,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight(400),
+                        fontWeight = FontWeight.Normal,
                         letterSpacing = 0.25.sp,
                         lineHeight = 24.sp
                     )
@@ -107,7 +107,7 @@ fun AwardedAchievementCard(
                         style = TextStyle(
                             color = gray410,
                             fontSize = 11.sp,
-                            fontWeight = FontWeight(500),
+                            fontWeight = FontWeight.Medium,
                             letterSpacing = 0.5.sp,
                             lineHeight = 16.5.sp
                         )

@@ -87,7 +87,7 @@ fun CertificateCard(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 24.sp,
-                        fontWeight = FontWeight(400),
+                        fontWeight = FontWeight.Normal,
                         color = black70,
                         letterSpacing = 0.25.sp
                     ),
@@ -113,7 +113,7 @@ fun CertificateCard(
                         style = TextStyle(
                             fontSize = 11.sp,
                             lineHeight = 16.5.sp,
-                            fontWeight = FontWeight(500),
+                            fontWeight = FontWeight.Medium,
                             color = gray410,
                             letterSpacing = 0.5.sp
                         ),

@@ -51,7 +51,7 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
         val workRequest = OneTimeWorkRequest.Builder(
             DownloadWebPageWorker::class.java
         )
-            .addTag("WebPageDownloadWorker")
+            .addTag(DownloadWebPageWorker.TAG)
             .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -64,10 +64,10 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
             )
             .setInputData(
                 Data.Builder()
-                    .putString("UNIT_NAME", unitName)
-                    .putString("URL", url)
-                    .putString("DESTINATION_PATH", destinationPath)
-                    .putString("TOTAL_UNIT_COUNT", totalUnitCount)
+                    .putString(DownloadWebPageWorker.UNIT_NAME, unitName)
+                    .putString(DownloadWebPageWorker.DOWNLOAD_URL, url)
+                    .putString(DownloadWebPageWorker.DESTINATION_PATH, destinationPath)
+                    .putString(DownloadWebPageWorker.TOTAL_UNIT_COUNT, totalUnitCount)
                     .build()
             )
             .build()
@@ -90,7 +90,7 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
         val workRequest = OneTimeWorkRequest.Builder(
             DownloadZipWorker::class.java
         )
-            .addTag("DownloadZipWorker")
+            .addTag(DownloadZipWorker.TAG)
             .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -103,10 +103,10 @@ class DownloadWorkerScheduler(context: Context) : DownloadScheduler {
             )
             .setInputData(
                 Data.Builder()
-                    .putString("UNIT_NAME", unitName)
-                    .putString("ZIP_URL", zipUrl)
-                    .putString("DESTINATION_PATH", destinationPath)
-                    .putString("TOTAL_UNIT_COUNT", totalUnitCount)
+                    .putString(DownloadZipWorker.UNIT_NAME, unitName)
+                    .putString(DownloadZipWorker.DOWNLOAD_ZIP_URL, zipUrl)
+                    .putString(DownloadZipWorker.DESTINATION_PATH, destinationPath)
+                    .putString(DownloadZipWorker.TOTAL_UNIT_COUNT, totalUnitCount)
                     .build()
             )
             .build()

@@ -40,7 +40,7 @@ class SyncCompletionWorkerScheduler(context: Context) : SyncCompletionScheduler 
         // Waits for any connection. A retry requested by the worker is delayed exponentially from
         // the given base, doubling each attempt.
         val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
-            .addTag("sync_completion")
+            .addTag(SyncWorker.TAG)
             .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -53,8 +53,8 @@ class SyncCompletionWorkerScheduler(context: Context) : SyncCompletionScheduler 
             )
             .setInputData(
                 Data.Builder()
-                    .putString("COURSE_ID", courseId)
-                    .putString("BLOCK_ID", blockId)
+                    .putString(SyncWorker.COURSE_ID, courseId)
+                    .putString(SyncWorker.BLOCK_ID, blockId)
                     .build()
             )
             .build()
@@ -73,7 +73,7 @@ class SyncCompletionWorkerScheduler(context: Context) : SyncCompletionScheduler 
         jsonArrayString: String
     ) {
         val workRequest = OneTimeWorkRequest.Builder(SyncScormWorker::class.java)
-            .addTag("scorm_sync_completion")
+            .addTag(SyncScormWorker.TAG)
             .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -86,9 +86,9 @@ class SyncCompletionWorkerScheduler(context: Context) : SyncCompletionScheduler 
             )
             .setInputData(
                 Data.Builder()
-                    .putString("COURSE_ID", courseId)
-                    .putString("BLOCK_ID", blockId)
-                    .putString("BODY", jsonArrayString)
+                    .putString(SyncScormWorker.COURSE_ID, courseId)
+                    .putString(SyncScormWorker.BLOCK_ID, blockId)
+                    .putString(SyncScormWorker.BODY, jsonArrayString)
                     .build()
             )
             .build()
