@@ -374,15 +374,15 @@ class ProgressViewModel @Inject constructor(
         getCourseProgressHandout(courseId = courseId).onEach { result ->
             state = when (result) {
                 is Result.Success -> {
-                    val updates = result.value
+                    val handout = result.value
                     val stylesheet = getHandoutStylesheet()
                     // Handouts count as present only if they contain text besides markup
                     val handoutsContent =
-                        updates.handoutsHtml.replace("<[^>]+>".toRegex(), "").trim()
+                        handout.handoutsHtml.replace("<[^>]+>".toRegex(), "").trim()
                     val isContentAvailable = handoutsContent.isNotEmpty()
 
                     val handoutsHtml = if (isContentAvailable) {
-                        val document = Jsoup.parse(updates.handoutsHtml)
+                        val document = Jsoup.parse(handout.handoutsHtml)
                         // The viewport meta and styles are appended into head, so they apply to
                         // the classes added below.
                         val head = document.head() ?: document.appendElement("head")

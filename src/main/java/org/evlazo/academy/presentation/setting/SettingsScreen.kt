@@ -656,16 +656,7 @@ private fun MenuListItem(
  * declares no versionName, and the version line is then left out.
  */
 fun getVersionName(context: Context): String? {
-
-    val pm: PackageManager = context.packageManager
-    val packageName = context.packageName
-    val info: PackageInfo = pm.getPackageInfoCompat(packageName, 0)
-    val versionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        info.versionName
-    } else {
-        info.versionName
-    }
-    return versionName
+    return context.packageManager.getPackageInfoCompat(context.packageName, 0).versionName
 }
 
 /**

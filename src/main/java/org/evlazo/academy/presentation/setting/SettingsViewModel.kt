@@ -15,6 +15,7 @@ import org.evlazo.academy.data.local.CheckUserLoggedInStatus
 import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.domain.interactors.user.LogOutUser
 import org.evlazo.academy.presentation._common.data.Result
+import org.evlazo.academy.util.Constants
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -99,6 +100,6 @@ class SettingsViewModel @Inject constructor(
      * Exact string match: only "7" and "4" give true.
      */
     fun shouldDisplayRoleBasedOnId(id: String): Boolean {
-        return id == "7" || id == "4"
+        return id == Constants.MentalHealthOrRelatedPractitionersId || id == Constants.HealthPractitionerId
     }
 }

@@ -206,16 +206,16 @@ private fun ScrollableProgressTabs(
     ) {
         // Selection is matched by value, not by position. If selectedTab is not in tabList, no tab
         // is highlighted.
-        tabList.forEachIndexed { _, t ->
-            val selected = t == selectedTab
+        tabList.forEachIndexed { _, tab ->
+            val selected = tab == selectedTab
             // Both branches pad by 8dp, so the tab keeps the same size whether it is selected or
             // not.
             Tab(
                 selected = selected,
-                onClick = { onTabSelected(t) },
+                onClick = { onTabSelected(tab) },
                 text = {
                     Text(
-                        text = stringResource(t.title),
+                        text = stringResource(tab.title),
                         modifier =
                             if (selected) Modifier.background(blue200, RoundedCornerShape(8.dp)).padding(8.dp)
                             else Modifier.background(Color.White).padding(8.dp),

@@ -70,19 +70,19 @@ fun ProgressDatesScreen(
                 // date has been handled.
                 val isAllEventsAdded: ArrayList<Boolean> = arrayListOf();
                 val currentDate = Date()
-                importantDates.forEach { events ->
-                    val title = state.courseTitle + " " + events.title
+                importantDates.forEach { event ->
+                    val title = state.courseTitle + " " + event.title
                     // Date.after is strict, so a date equal to the current instant is treated as
                     // past.
-                    if (events.date.after(currentDate)) {
+                    if (event.date.after(currentDate)) {
                         // Each event lasts one hour: 1 * 60 * 60 * 1000 = 3,600,000 ms added to
                         // the start time.
                         addEventToCalendar(
                             context = context,
                             title = title,
-                            description = events.subtitle,
-                            startTime = events.date.time,
-                            endTime = events.date.time + 1 * 60 * 60 * 1000,
+                            description = event.subtitle,
+                            startTime = event.date.time,
+                            endTime = event.date.time + 1 * 60 * 60 * 1000,
                             timeZone = TimeZone.getDefault(),
                             onSuccess = {
                                 isAllEventsAdded.add(true)

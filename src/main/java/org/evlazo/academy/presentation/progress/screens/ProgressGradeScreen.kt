@@ -105,7 +105,7 @@ fun ProgressGradeScreen(
             ProgressGradeSummaryTable(
                 isDeviceInLandscape,
                 gradingPolicy = courseProgress.gradingPolicy,
-                passGradeVal = courseGrade
+                courseGrade = courseGrade
             )
         }
         item {

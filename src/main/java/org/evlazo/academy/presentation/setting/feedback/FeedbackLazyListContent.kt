@@ -35,6 +35,7 @@ import org.evlazo.academy.presentation.setting.componets.WhoTextField
 import org.evlazo.academy.presentation.setting.feedback.composable.FeedbackChipView
 import org.evlazo.academy.presentation.setting.feedback.composable.FeedbackSubmitButton
 import org.evlazo.academy.util.AcademyTextStyles
+import org.evlazo.academy.util.Constants
 import org.evlazo.academy.util.FileUtil
 
 /**
@@ -135,7 +136,7 @@ class FeedbackLazyListContent(
                             content = feedbackState.description,
                             onUpdateText = DescriptionHandler(onEvent),
                             isLengthHigherThanLimit = feedbackState.isTextLimitExceed,
-                            textLimit = 200,
+                            textLimit = Constants.INPUT_FEEDBACK_LIMIT,
                             contentPadding = 0.dp
                         )
                         // Attachment, urgency and the technical note are shown only in technical

@@ -13,7 +13,7 @@ import org.evlazo.academy.presentation.setting.SettingsTopBar
 internal fun rememberFeedbackTopBarContent(
     navigateToBack: () -> Unit
 ): @Composable () -> Unit {
-    val topBarContent: @Composable () -> Unit = {
+    return {
         val topBarTitle = stringResource(R.string.feedback_title)
         val topBarBackPressHandler = remember(navigateToBack) { { navigateToBack() } }
 
@@ -23,6 +23,4 @@ internal fun rememberFeedbackTopBarContent(
             topBarBackPressHandler
         )
     }
-
-    return topBarContent
 }

@@ -23,6 +23,7 @@ import org.evlazo.academy.presentation._common.data.FeedbackTechIssueState
 import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.setting.feedback.FeedbackContract.SideEffects
 import org.evlazo.academy.presentation._common.data.FeedbackChipsState
+import org.evlazo.academy.util.Constants
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
@@ -294,7 +295,7 @@ class FeedbackViewModel @Inject constructor(
                 fromEmail = state.email,
                 feedbackType = state.techIssueTitleSelected,
                 description = state.description,
-                pageUrl = "mobile/settings/feedback"
+                pageUrl = Constants.Feedback_URI
             ).onEach { result ->
                 when (result) {
                     is Result.Loading -> {

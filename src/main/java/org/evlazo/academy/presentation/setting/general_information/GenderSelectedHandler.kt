@@ -3,6 +3,7 @@ package org.evlazo.academy.presentation.setting.general_information
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.evlazo.academy.util.Constants
 
 class GenderSelectedHandler(
     private val scope: CoroutineScope,
@@ -17,7 +18,7 @@ class GenderSelectedHandler(
             viewModel.updateSelectedGender(it)
 
             // "3" is the key of the "other" gender option
-            viewModel.updateGenderOther("3" == it)
+            viewModel.updateGenderOther(Constants.GenderOtherTextId == it)
         }
     }
 }

@@ -24,6 +24,7 @@ import org.evlazo.academy.domain.interactors.user.UpdateUserProfilePic
 import org.evlazo.academy.domain.model.constants.ConstantModel
 import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.setting.general_information.currentLocation.checkAndGetCurrentCountry
+import org.evlazo.academy.util.Constants
 import org.evlazo.academy.util.extensions.serverFormatToUserFormat
 import org.evlazo.academy.util.extensions.toServerFormat
 import timber.log.Timber
@@ -177,8 +178,8 @@ class GeneralInformationViewModel @Inject constructor(
                     serverDateOfBirth = it.value.dateOfBirth,
                     emailId = it.value.email,
                     gender = it.value.gender,
-                    isGenderOtherText = it.value.gender.id == "3",
-                    genderOtherText = if (it.value.gender.id == "3") {
+                    isGenderOtherText = it.value.gender.id == Constants.GenderOtherTextId,
+                    genderOtherText = if (it.value.gender.id == Constants.GenderOtherTextId) {
                         it.value.genderUdf
                     } else {
                         ""
@@ -260,7 +261,7 @@ class GeneralInformationViewModel @Inject constructor(
 
         // The limit includes 100, so a 100-character name is accepted and a 101-character one
         // keeps the previous name.
-        val isLessThan100Chars = update.length <= 100
+        val isLessThan100Chars = update.length <= Constants.PUBLIC_NAME_TEXT_LIMIT
         val showErrorForDotsAndSpaces = update.contains('.') || update.contains(' ')
 
         // Names longer than 100 characters are rejected and do not count as an edit

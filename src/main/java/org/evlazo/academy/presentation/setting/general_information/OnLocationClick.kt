@@ -1,5 +1,6 @@
 package org.evlazo.academy.presentation.setting.general_information
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
@@ -34,12 +35,12 @@ internal class OnLocationClick(
 
 		focusManager.clearFocus()
 		// With the permission granted, resolve the country from the current location; otherwise ask for it
-		if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			// The context must be a ComponentActivity or this cast throws. Here the sheet opens
 			// only via the callback, once the view model has resolved the country.
 			generalInformationViewModel.getCurrentLocationCountry(context as ComponentActivity, ShowCountryBottomSheet(scope, bottomSheetType, generalInformationBottomSheetState))
 		} else {
-			locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
+			locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
 		}
 
 		// Once location access was denied, let the user pick the country by hand

@@ -35,6 +35,7 @@ import org.evlazo.academy.presentation.setting.SettingToolBar
 import org.evlazo.academy.presentation.setting.componets.SettingSnackBar
 import org.evlazo.academy.presentation.setting.learninginterest.composable.LearningInterestsSaveButton
 import org.evlazo.academy.util.AcademyTextStyles
+import org.evlazo.academy.util.Constants
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
@@ -135,7 +136,7 @@ fun LearningInterestScreen(
                             content = state.goal,
                             onUpdateText = { model.onEvent(LearningInterestContract.Event.SetGoals(it)) },
                             isLengthHigherThanLimit = state.isTextLimitExceed,
-                            textLimit = 160
+                            textLimit = Constants.INPUT_LEARNING_GOALS_LIMIT
                         )
                     }
                     // Padding on an unsized Spacer gives it 64 dp on each side, 128 dp of height

@@ -21,6 +21,7 @@ import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.presentation.setting.learninginterest.LearningInterestContract.Event
 import org.evlazo.academy.presentation.setting.learninginterest.LearningInterestContract.Navigation
 import org.evlazo.academy.presentation.setting.learninginterest.LearningInterestContract.State
+import org.evlazo.academy.util.Constants
 
 @HiltViewModel
 class LearningInterestViewModel @Inject constructor(
@@ -70,7 +71,7 @@ class LearningInterestViewModel @Inject constructor(
 
     private fun setGoals(text : String) {
         // Goals longer than 160 characters block saving
-        val exceed = text.length > 160
+        val exceed = text.length > Constants.INPUT_LEARNING_GOALS_LIMIT
         // Any edit marks a change, even one back to the stored text. 161 characters sets both
         // flags; 160 does not.
         state = state.copy(

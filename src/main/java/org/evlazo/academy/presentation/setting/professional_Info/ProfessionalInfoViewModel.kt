@@ -20,6 +20,7 @@ import org.evlazo.academy.domain.interactors.user.GetUserProfile
 import org.evlazo.academy.domain.interactors.user.UpdateUserProfile
 import org.evlazo.academy.domain.model.constants.ConstantModel
 import org.evlazo.academy.presentation._common.data.Result
+import org.evlazo.academy.util.Constants
 import org.evlazo.academy.util.extensions.serverFormatToUserFormat
 import org.evlazo.academy.util.extensions.toServerFormat
 
@@ -263,7 +264,7 @@ class ProfessionalInfoViewModel @Inject constructor(
     private fun shouldDisplayRoleBasedOnId(id: String?): Boolean {
         // Experience ids arrive as strings, so only the exact text "7" or "4" shows the role
         // free-text field; any other id, including null, hides it.
-        return id == "7" || id == "4"
+        return id == Constants.MentalHealthOrRelatedPractitionersId || id == Constants.HealthPractitionerId
     }
 
     private fun getUpdateRole(role: ConstantModel) {

@@ -43,7 +43,6 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
 import org.evlazo.academy.R
-import org.evlazo.academy.domain.model.discussion.DiscussionMain
 import org.evlazo.academy.presentation._common.ui.ExtraEpsilon99
 import org.evlazo.academy.presentation._common.ui.neutral70
 import org.evlazo.academy.presentation._navigation.TeamCommentScreenNavArgs
@@ -90,8 +89,6 @@ fun TeamCommentScreen(
         }
     }
 
-    // The response is cast to DiscussionMain?. A null response passes the cast, but a non-null
-    // value of any other type throws.
     ModalBottomSheetLayout(
         sheetContent = {
             CreateReplyScheetContent(
@@ -99,7 +96,7 @@ fun TeamCommentScreen(
                 state = sheetState,
                 focusRequester = focusRequester,
                 isSubmitCommentOngoing = model.state.isSubmitCommentOngoing,
-                discussion = model.state.response as DiscussionMain?,
+                discussion = model.state.response,
                 reply = model.state.reply,
                 onReplyUpdate = {
                     model.onEvent(TeamCommentContract.Event.UpdateReply(it))
@@ -211,10 +208,8 @@ fun TeamCommentScreen(
                                     ),
                                 backgroundColor = ExtraEpsilon99
                             ) {
-                                // Every comment must be a DiscussionMain, or the cast throws while
-                                // this row composes.
                                 TeamDiscussionResponseSummary(
-                                    item = comment as DiscussionMain
+                                    item = comment
                                 )
                             }
                         }

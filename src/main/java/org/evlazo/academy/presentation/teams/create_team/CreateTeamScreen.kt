@@ -159,7 +159,7 @@ fun CreateTeamScreen(
                 )
                 // The counter only displays the length against 255. The field's error outline
                 // comes from isTitleError in the state, not from this limit.
-                TextCounter(model.state.title.length, 255)
+                TextCounter(model.state.title.length, CreateTeamViewModel.TEAM_TITLE_MAX_LENGTH)
             }
             item {
                 OutlinedTextField(
@@ -188,7 +188,7 @@ fun CreateTeamScreen(
                     maxLines = 5
                 )
                 // Same as the title counter, with a limit of 300.
-                TextCounter(model.state.description.length, 300)
+                TextCounter(model.state.description.length, CreateTeamViewModel.TEAM_DESC_MAX_LENGTH)
             }
 
             item {

@@ -124,19 +124,19 @@ class CreateTeamViewModel @Inject constructor(
                         topics = it.value,
                         selectedOption = SelectedOption.TOPIC
                     )
-                    _navigationEvents.send(Navigation.ToOptions(topics = getTopicsParcelize()))
+                    _navigationEvents.send(Navigation.ToOptions(topics = getTopicsJson()))
                 }
             }
         }.launchIn(viewModelScope)
         else {
             state = state.copy(selectedOption = SelectedOption.TOPIC)
             viewModelScope.launch {
-                _navigationEvents.send(Navigation.ToOptions(topics = getTopicsParcelize()))
+                _navigationEvents.send(Navigation.ToOptions(topics = getTopicsJson()))
             }
         }
     }
 
-    private fun getTopicsParcelize() =
+    private fun getTopicsJson() =
         state.topics.map { ListScreenData(id = it.id, title = it.name) }.toJson()
 
     private fun updateTitle(title: String) {

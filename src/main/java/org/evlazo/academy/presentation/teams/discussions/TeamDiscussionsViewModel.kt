@@ -21,7 +21,7 @@ class TeamDiscussionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getDiscussions: GetPostFromCategory,
     private val addPost: AddPost,
-    private val isMemberOfThisTopic: GetIsMemberOfThisTopic
+    private val getIsMemberOfThisTopic: GetIsMemberOfThisTopic
 ) : ViewModel() {
     private var listScrollPosition = 0
 
@@ -135,7 +135,7 @@ class TeamDiscussionsViewModel @Inject constructor(
      */
     private fun checkIfUserIsAlreadyMemberOfThisTopic(discussionTopicId: String) {
         state = state.copy(
-            isMemberOfThisTopic = isMemberOfThisTopic(discussionTopicId)
+            isMemberOfThisTopic = getIsMemberOfThisTopic(discussionTopicId)
         )
     }
 }

@@ -58,8 +58,8 @@ fun TeamDetailScreen(
     val showDialog = model.state.showDialog
     val dialogType = model.state.dialogType
     // Falls back to an empty title while the team is still null.
-    val teamTitle = model.state.team?.topicTitle ?: ""
-    val dialogText = getDialogText(dialogType = dialogType, teamTitle = teamTitle)
+    val topicTitle = model.state.team?.topicTitle ?: ""
+    val dialogText = getDialogText(dialogType = dialogType, teamTitle = topicTitle)
     val iconId = getIconId(model.state.dialogType)
     val dismissTextId = getDismissTextId(model.state.dialogType)
     val confirmTextId = getConfirmTextId(model.state.dialogType)

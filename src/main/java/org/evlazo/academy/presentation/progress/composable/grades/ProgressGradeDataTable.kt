@@ -100,13 +100,13 @@ fun ProgressGradeDataTable(
             }
 
             // Subsections missing from the map are shown collapsed
-            sections.forEach { sectionScores ->
-                val isSectionExpandState = gradeExpandMapState[sectionScores.blockKey] ?: false
+            sections.forEach { subsection ->
+                val isSectionExpandState = gradeExpandMapState[subsection.blockKey] ?: false
                 // The row only reports clicks by blockKey, so the caller must update the map and
                 // trigger recomposition before the row toggles.
                 ExpandableSectionRow(
-                    section = sectionScores,
-                    isExpanded = isSectionExpandState!!,
+                    section = subsection,
+                    isExpanded = isSectionExpandState,
                     onGradeSectionExpandClick = onGradeSectionExpandClick
                 )
             }

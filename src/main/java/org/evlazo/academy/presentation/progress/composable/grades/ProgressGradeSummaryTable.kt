@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 fun ProgressGradeSummaryTable(
     isDeviceInLandscape: Boolean,
     gradingPolicy: List<ProgressAssignmentPolicyModel>,
-    passGradeVal: Float
+    courseGrade: Float
 ) {
     Surface(
         modifier = Modifier
@@ -58,7 +58,7 @@ fun ProgressGradeSummaryTable(
             SummaryRow(
                 label = stringResource(R.string.your_grade_dots),
                 weight = "",
-                grade = "${(passGradeVal * 100).roundToInt()}%",
+                grade = "${(courseGrade * 100).roundToInt()}%",
                 fontWeight = FontWeight.W700
             )
         }

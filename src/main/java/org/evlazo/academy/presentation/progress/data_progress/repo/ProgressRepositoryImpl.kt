@@ -46,8 +46,8 @@ class ProgressRepositoryImpl @Inject constructor(
         // each call only adds the course id. The transform turns the API response into the domain
         // model returned to callers.
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseProgress(courseId,getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseProgress(courseId,headers)
             },
             transform = ProgressCourseMapper::map
         )
@@ -55,8 +55,8 @@ class ProgressRepositoryImpl @Inject constructor(
 
     override suspend fun getCourseImportantDates(courseId: String): ProgressDatesModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseImportantDates(courseId,getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseImportantDates(courseId,headers)
             },
             transform = ProgressDatesMapper::map
         )
@@ -64,8 +64,8 @@ class ProgressRepositoryImpl @Inject constructor(
 
     override suspend fun getCourseDueDates(courseId: String): ProgressDueDateModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseDueDates(courseId,getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseDueDates(courseId,headers)
             },
             transform = ProgressDueDateMapper::map
         )
@@ -73,8 +73,8 @@ class ProgressRepositoryImpl @Inject constructor(
 
     override suspend fun getCourseProgressUpdate(courseId: String): ProgressCourseUpdateModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseProgressUpdate(courseId,getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseProgressUpdate(courseId,headers)
             },
             transform = ProgressCourseUpdateMapper::map
         )
@@ -82,8 +82,8 @@ class ProgressRepositoryImpl @Inject constructor(
 
     override suspend fun getCourseHandouts(courseId: String): ProgressHandoutModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseHandouts(courseId, getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseHandouts(courseId, headers)
             },
             transform = ProgressHandoutMapper::map
         )
@@ -95,8 +95,8 @@ class ProgressRepositoryImpl @Inject constructor(
      */
     override suspend fun getCourseRanking(courseId: String): ProgressRankingModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.getCourseProgressRanking(courseId, getBearerToken)
+            apiCall = { headers ->
+                apiService.getCourseProgressRanking(courseId, headers)
             },
             transform = ProgressRankingMapper::map
         )
@@ -108,8 +108,8 @@ class ProgressRepositoryImpl @Inject constructor(
      */
     override suspend fun postWeeklyGoal(weeklyGoalRequestBody: WeeklyGoalRequestBody): PostWeeklyGoalModel {
         return requestWithTokenAndCookie(
-            apiCall = { getBearerToken ->
-                apiService.postWeeklyGoal(weeklyGoalRequestBody, getBearerToken)
+            apiCall = { headers ->
+                apiService.postWeeklyGoal(weeklyGoalRequestBody, headers)
             },
             transform = PostWeeklyGoalMapper::map
         )

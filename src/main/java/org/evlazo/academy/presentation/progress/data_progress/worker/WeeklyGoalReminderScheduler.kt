@@ -25,7 +25,7 @@ class WeeklyGoalReminderScheduler(context: Context) {
      */
     fun scheduleTestReminder() {
         // For testing: Cancel any existing reminders
-        workManager.cancelAllWorkByTag("learning_goal_reminder")
+        workManager.cancelAllWorkByTag(WEEKLY_GOAL_REMINDER_TAG)
 
         // Set a delay of 3 minutes (or any time you want for testing)
         val initialDelay = TimeUnit.MINUTES.toMillis(3)
@@ -111,7 +111,6 @@ class WeeklyGoalReminderScheduler(context: Context) {
     }
 
     fun cancelReminders() {
-        // This literal matches WEEKLY_GOAL_REMINDER_TAG.
-        workManager.cancelAllWorkByTag("learning_goal_reminder")
+        workManager.cancelAllWorkByTag(WEEKLY_GOAL_REMINDER_TAG)
     }
 }

@@ -60,7 +60,7 @@ fun CountryListView(
     }
     // The filtered result is cached; a change to searchValue, countriesList or the location name
     // recomputes it.
-    val cCountriesList = remember(searchValue, countriesList, currentLocationCountryName) {
+    val searchedCountries = remember(searchValue, countriesList, currentLocationCountryName) {
         searchCountryList(searchValue, filteredList)
     }
 
@@ -80,7 +80,7 @@ fun CountryListView(
         )
         // When the search matches nothing, only the empty-state image and message show, and the
         // suggested row is hidden as well.
-        if (cCountriesList.isEmpty()) {
+        if (searchedCountries.isEmpty()) {
             Image(
                 alignment = Alignment.Center,
                 painter = painterResource(AcademyIcon.searchNoResults),
@@ -145,7 +145,7 @@ fun CountryListView(
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
             ) {
 
-                items(cCountriesList) { item ->
+                items(searchedCountries) { item ->
                     Row(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))

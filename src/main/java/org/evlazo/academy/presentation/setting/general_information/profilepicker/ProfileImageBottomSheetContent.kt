@@ -87,13 +87,13 @@ fun ProfileImageBottomSheetContent(
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(color = orange)
                     )
-                    val issue = stringResource(R.string.my_profile_enable_access_from_your_device_settings)
-                    val enableVideo = stringResource(R.string.my_profile_enable_enable_camera_access)
+                    val accessHint = stringResource(R.string.my_profile_enable_access_from_your_device_settings)
+                    val enableCameraAccess = stringResource(R.string.my_profile_enable_enable_camera_access)
                     val annotatedString = buildAnnotatedString {
-                        append(issue)
+                        append(accessHint)
                         pushStringAnnotation(
                             tag = "ClickableText",
-                            annotation = enableVideo
+                            annotation = enableCameraAccess
                         )
                         withStyle(
                             style = SpanStyle(
@@ -103,7 +103,7 @@ fun ProfileImageBottomSheetContent(
                             // The leading space separates the blue link from the sentence before
                             // it. It sits inside the annotation, so the annotated range covers the
                             // space too.
-                            append(" $enableVideo")
+                            append(" $enableCameraAccess")
                         }
                         // Closes the annotation so anything appended later is not tagged.
                         pop()
