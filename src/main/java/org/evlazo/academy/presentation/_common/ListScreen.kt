@@ -58,13 +58,13 @@ fun ListScreen(
 ) {
     // Both lists arrive as JSON arrays of ListScreenData. A JSON null becomes an empty list, but
     // malformed JSON throws instead of falling back.
-    val res: List<ListScreenData> = moshi.adapter<List<ListScreenData>>(
+    val listItems: List<ListScreenData> = moshi.adapter<List<ListScreenData>>(
         Types.newParameterizedType(
             List::class.java,
             ListScreenData::class.java
         )
     ).fromJson(data) ?: listOf()
-    val prev: List<ListScreenData> = moshi.adapter<List<ListScreenData>>(
+    val previousItems: List<ListScreenData> = moshi.adapter<List<ListScreenData>>(
         Types.newParameterizedType(
             List::class.java,
             ListScreenData::class.java
@@ -74,9 +74,9 @@ fun ListScreen(
         navController,
         key,
         title,
-        res,
+        listItems,
         isMultipleSelectionEnabled,
-        prev,
+        previousItems,
         resultNavigator
     )
 }

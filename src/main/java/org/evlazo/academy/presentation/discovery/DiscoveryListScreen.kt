@@ -88,7 +88,6 @@ import org.evlazo.academy.presentation._common.ui.blue700
 import org.evlazo.academy.presentation._common.ui.charcoal80
 import org.evlazo.academy.presentation._common.ui.gray05
 import org.evlazo.academy.presentation._common.ui.gray700
-import org.evlazo.academy.presentation._main.data.MainActivityContract
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.dashboard.PaddedColumnLoader
 import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestination
@@ -218,7 +217,7 @@ fun DiscoveryListScreen(
         }
     ) { paddingValues ->
         val isNetAvailable =
-            (mainActivityViewModel.hasOverlayState.value as MainActivityContract.MainActivityState).hasNetworkConnection
+            mainActivityViewModel.hasOverlayState.value.hasNetworkConnection
         // One sheet serves both purposes: the filter sheet while languageSheetSelected is set, the
         // course actions of a long-pressed course otherwise.
         ExploreBottomSheetContent(
@@ -261,7 +260,6 @@ fun DiscoveryListScreen(
                     modifier = Modifier
                         .fillMaxSize(),
                 ) {
-                    val listState = exploreLazyListState
                     val focusManager = LocalFocusManager.current
                     val courses = state.discoveryCourseList.collectAsLazyPagingItems()
 
@@ -272,7 +270,7 @@ fun DiscoveryListScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(color = blue05),
-                        state = listState
+                        state = exploreLazyListState
                     ) {
 
                         // Exactly one sticky header is added. Which one depends on the scroll
@@ -296,8 +294,8 @@ fun DiscoveryListScreen(
                                             // animateScrollToItem suspends until its animation
                                             // finishes. The list first returns to the top, then
                                             // settles on index 1.
-                                            listState.animateScrollToItem(0)
-                                            listState.animateScrollToItem(1)
+                                            exploreLazyListState.animateScrollToItem(0)
+                                            exploreLazyListState.animateScrollToItem(1)
                                         }
                                     }
                                 )
@@ -414,7 +412,7 @@ fun DiscoveryListScreen(
                                     )
                                 }
                                 if (courses.loadState.refresh is LoadState.Loading) {
-                                    item(content = DiscoveryListScreenComposables.lambda_3)
+                                    item(content = DiscoveryListScreenComposables.paddingLoaderItem)
                                 } else {
                                     items(courses.itemCount) { index ->
                                         val course = courses[index] ?: return@items
@@ -436,7 +434,7 @@ fun DiscoveryListScreen(
                                     }
                                 }
                                 if (courses.loadState.append is LoadState.Loading) {
-                                    item(content = DiscoveryListScreenComposables.lambda_3)
+                                    item(content = DiscoveryListScreenComposables.paddingLoaderItem)
                                 }
                                 item {
                                     Spacer(
@@ -622,12 +620,12 @@ private fun FilterChipView(
         content = {
             if (state.selectedCreator.isNotEmpty()) {
                 item {
-                    with(FilterChipView1_1(state, model)) { invoke() }
+                    with(CreatorFilterChip(state, model)) { invoke() }
                 }
             }
             if (state.selectedPacing.isNotEmpty()) {
                 item {
-                    with(FilterChipView1_2(state, model)) { invoke() }
+                    with(PacingFilterChip(state, model)) { invoke() }
                 }
             }
             if (selectedLanguage.isNotEmpty()) {
@@ -639,7 +637,7 @@ private fun FilterChipView(
                         ?: languageCode
                     ChipItemView(
                         label = language.replaceFirstChar { it.uppercaseChar() },
-                        chipClickListener = FilterChipView1_3_1_1(
+                        chipClickListener = RemoveLanguageFilterAction(
                             selectedLanguagesList, languageCode, model, state
                         )
                     )
@@ -647,7 +645,7 @@ private fun FilterChipView(
             }
             if (state.selectedAvailability.isNotEmpty()) {
                 item {
-                    with(FilterChipView1_4(state, model)) { invoke() }
+                    with(AvailabilityFilterChip(state, model)) { invoke() }
                 }
             }
         }
@@ -723,7 +721,7 @@ fun DiscoveryListTopBar(
                 painter = painterResource(id = AcademyIcon.back),
                 contentDescription = "Back",
                 modifier = Modifier
-                    .customRippleEffect(onClick = DiscoveryListTopBar1_1_1_1(navigationBackClick))
+                    .customRippleEffect(onClick = DiscoveryTopBarBackClick(navigationBackClick))
                     .padding(8.dp)
             )
             Text(
@@ -740,7 +738,7 @@ fun DiscoveryListTopBar(
                 painter = painterResource(id = AcademyIcon.filterDiscovery),
                 contentDescription = "Filter",
                 modifier = Modifier
-                    .customRippleEffect(onClick = DiscoveryListTopBar1_1_2_1(clickFilterIcon))
+                    .customRippleEffect(onClick = DiscoveryTopBarFilterClick(clickFilterIcon))
                     .padding(8.dp)
             )
         }

@@ -14,7 +14,7 @@ internal object DiscoveryListScreenComposables {
      */
     internal val lambda_1: @Composable (SnackbarData) -> Unit = lambda_DiscoveryListSnackbarLambda
     internal val lambda_2: @Composable (SnackbarHostState) -> Unit = lambda_DiscoveryListSnackbarHostLambda
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = lambda_DiscoveryListPaddingLambda
+    internal val paddingLoaderItem: @Composable LazyItemScope.() -> Unit = lambda_DiscoveryListPaddingLambda
     internal val lambda_4: @Composable LazyItemScope.() -> Unit = lambda_DiscoveryListSpacerLambda
     internal val lambda_5: @Composable RowScope.() -> Unit = lambda_DiscoveryListLearnMoreLambda
 }

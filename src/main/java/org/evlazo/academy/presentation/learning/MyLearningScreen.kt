@@ -374,10 +374,10 @@ fun MyLearningTasksList(
     shouldMyTaskCompletion: Boolean = true,
     shouldMyTaskProfileUrl: Boolean = true,
     shouldMyTaskLearnInterests: Boolean = true,
-    onLearningInterest: () -> Unit = MyLearningTasksListEmpty1,
-    onGeneralInformation: () -> Unit = MyLearningTasksListEmpty2,
-    onDiscoveryList: () -> Unit = MyLearningTasksListEmpty3,
-    onAwardNameConfirmation: () -> Unit = MyLearningTasksList4,
+    onLearningInterest: () -> Unit = NoOpLearningInterestClick,
+    onGeneralInformation: () -> Unit = NoOpGeneralInformationClick,
+    onDiscoveryList: () -> Unit = NoOpDiscoveryListClick,
+    onAwardNameConfirmation: () -> Unit = NoOpAwardNameConfirmationClick,
 ) {
     Column(
         modifier = Modifier
@@ -421,7 +421,7 @@ fun MyLearningTasksList(
 }
 
 @Composable
-private fun MyTasksItem(titleId: Int, descriptionId: Int, onClick: () -> Unit = MyTasksItem1) {
+private fun MyTasksItem(titleId: Int, descriptionId: Int, onClick: () -> Unit = NoOpTaskClick) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

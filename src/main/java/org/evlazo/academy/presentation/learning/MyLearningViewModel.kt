@@ -79,10 +79,10 @@ class MyLearningViewModel @Inject constructor(
                     // True when any piece is still missing: not enrolled, award name not
                     // confirmed, no profile image, or no interests. It is not true when the
                     // profile is complete.
-                    val isProfileCompleted = result.value.isEnrolled == false || result.value.isAwardNameConfirmation == false || result.value.profileImageUrl.isEmpty() || result.value.interests.isEmpty()
+                    val hasPendingProfileTasks = result.value.isEnrolled == false || result.value.isAwardNameConfirmation == false || result.value.profileImageUrl.isEmpty() || result.value.interests.isEmpty()
                     val firstName = result.value.name
                     state = state.copy(
-                        shouldMyTaskView = isProfileCompleted,
+                        shouldMyTaskView = hasPendingProfileTasks,
                         awardNameConfirmation = firstName,
                         shouldMyTaskEnrolled = result.value.isEnrolled == false,
                         shouldShowNextCourseAvailable = result.value.isEnrolled == true && state.enrolledCourses.isEmpty(),
@@ -166,11 +166,8 @@ class MyLearningViewModel @Inject constructor(
         requestAwardsSummary(forceRefresh)
         state.userProfile?.let {
             val userId = it.id
-            val tasks = {
-                requestLearnerSummary(userId)
-                requestOfflineCourses(userId)
-            }
-            tasks()
+            requestLearnerSummary(userId)
+            requestOfflineCourses(userId)
         }
         // Each of these sets totalCount on success, so totalCount ends up with the count from
         // whichever request succeeds last.

@@ -18,7 +18,7 @@ class PartnerHeaderContent(
     fun Content() {
         // The selected initiative replaces the learning space name only while the sheet is open
         // and the title is hidden.
-        val location = if (!viewModel.state.initiativesSheetStatus) {
+        val title = if (!viewModel.state.initiativesSheetStatus) {
             learningSpaceAboutDetails.name.orEmpty()
         } else if (titleVisibility.value && viewModel.state.initiativesSheetStatus) {
             learningSpaceAboutDetails.name.orEmpty()
@@ -38,7 +38,7 @@ class PartnerHeaderContent(
         }
         PartnerHeader(
             isInitiativesVisible = viewModel.state.initiativesSheetStatus,
-            title = location,
+            title = title,
             isBackVisible = backBtnVisibility,
             onBack = navToDiscoveryScreen,
         )

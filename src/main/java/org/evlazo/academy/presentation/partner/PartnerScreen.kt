@@ -173,7 +173,7 @@ fun PartnerInitiativesSelectionView(
     navigator: DestinationsNavigator
 ) {
     // Nothing is drawn until at least one initiative is selected. The time-update callback below
-    // passes the inverse of the full-screen flag.
+    // passes the inverse of the first-tick flag.
     if (state.initiativesSelectedData.isNotEmpty()) {
         PartnerInitiativesView(
             lazyListState,
@@ -182,11 +182,11 @@ fun PartnerInitiativesSelectionView(
             state.learningSpaceAboutModel,
             state,
             state.isPromoVideoInFullScreenView,
-            { videoCurrentTime, isInFullScreen ->
+            { videoCurrentTime, isFirstTimeInit ->
                 onEventSent(
                     PartnerProfileContract.Event.UpdatePromoVideoCurrentTime(
                         videoCurrentTime,
-                        !isInFullScreen
+                        !isFirstTimeInit
                     )
                 )
             },

@@ -152,9 +152,9 @@ internal class PartnerScreenContent(
                             navigator = navigator,
                             isPromoVideoInFullScreen = viewModel.state.isPromoVideoInFullScreenView,
                             isPromoVideoPlayed = viewModel.state.isPromoVideoPlayed,
-                            videoCurrentTime = { videoCurrentTime, isInFullScreen ->
+                            videoCurrentTime = { videoCurrentTime, isFirstTimeInit ->
                                 viewModel.onEvent(
-                                    PartnerProfileContract.Event.UpdatePromoVideoCurrentTime(videoCurrentTime, !isInFullScreen)
+                                    PartnerProfileContract.Event.UpdatePromoVideoCurrentTime(videoCurrentTime, !isFirstTimeInit)
                                 )
                             },
                             onFullScreenModeClick = { isFullScreen ->

@@ -97,7 +97,7 @@ fun CustomPullRefreshIndicator(
         targetValue = alpha, label = "animatedAlpha"
     )
 
-    val animateDpAsState by animateDpAsState(targetValue = elevation, label = "animateDpAsState")
+    val animatedElevation by animateDpAsState(targetValue = elevation, label = "animateDpAsState")
     val elevationOverlay = LocalElevationOverlay.current
     // The tint uses the full Elevation rather than the animated one, so the surface colour stays
     // fixed while the shadow grows. With no overlay, the plain background is used.
@@ -113,7 +113,7 @@ fun CustomPullRefreshIndicator(
             .padding(horizontal = 32.dp)
             .pullRefreshIndicatorTransform(state, scale)
             .shadow(
-                elevation = animateDpAsState,
+                elevation = animatedElevation,
                 shape = SpinnerShape,
                 clip = true
             )

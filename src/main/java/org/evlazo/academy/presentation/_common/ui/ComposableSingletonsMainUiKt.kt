@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import org.evlazo.academy.presentation._common.composable.LoadingCourseCard
 
 // Placeholder item shown in lazy lists while courses are loading
-internal val lambda_1: @Composable LazyItemScope.(index: Int) -> Unit = { _ ->
+internal val loadingCourseCardItem: @Composable LazyItemScope.(index: Int) -> Unit = { _ ->
   LoadingCourseCard()
 }

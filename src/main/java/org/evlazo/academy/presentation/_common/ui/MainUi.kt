@@ -18,7 +18,7 @@ fun LoadingCourseLazyColumn() {
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        items(count = 5, itemContent = lambda_1)
+        items(count = 5, itemContent = loadingCourseCardItem)
     }
 }
 

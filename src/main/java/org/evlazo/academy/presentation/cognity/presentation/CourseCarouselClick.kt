@@ -9,9 +9,9 @@ import org.evlazo.academy.presentation.destinations.CourseDetailsScreenDestinati
 internal class CourseCarouselClick(
     private val navigator: DestinationsNavigator,
 ) : (CourseCarouselModel) -> Unit {
-    override fun invoke(it: CourseCarouselModel) {
+    override fun invoke(courseCarousel: CourseCarouselModel) {
         // Only courseId is carried over; the details screen gets nothing else from the carousel
         // item.
-        navigator.navigate(CourseDetailsScreenDestination(it.courseId))
+        navigator.navigate(CourseDetailsScreenDestination(courseCarousel.courseId))
     }
 }

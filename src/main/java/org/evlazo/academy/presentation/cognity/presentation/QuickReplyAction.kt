@@ -15,15 +15,15 @@ internal class QuickReplyAction(
     private val backgroundColor: Int,
     private val launcher: ActivityResultLauncher<Intent>?,
 ) : (QuickReplyModel) -> Unit {
-    override fun invoke(it: QuickReplyModel) {
+    override fun invoke(quickReply: QuickReplyModel) {
         // Exact, case-sensitive match; any other contentId falls through to opening the payload as
         // a link.
-        if ("assistance" == it.contentId) {
+        if ("assistance" == quickReply.contentId) {
             navigateToFeedbackScreen()
         } else {
             // The payload is parsed as given, with no check that it is a web link.
             IntentUtil.launchCustomChromeTab(
-                uri = Uri.parse(it.payload),
+                uri = Uri.parse(quickReply.payload),
                 backgroundColor = backgroundColor,
                 launcher = launcher
             )

@@ -9,5 +9,5 @@ internal class QuickReplyClick(
     /**
      * Wraps the chosen reply in an event; onEvent decides how it is handled.
      */
-    override fun invoke(it: QuickReplyModel) = onEvent(CognityContract.Event.QuickReplySelected(it))
+    override fun invoke(quickReply: QuickReplyModel) = onEvent(CognityContract.Event.QuickReplySelected(quickReply))
 }

@@ -20,7 +20,6 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.evlazo.academy.R
 import org.evlazo.academy.domain.model.DiscussionPostModel
-import org.evlazo.academy.domain.model.discussion.DiscussionMain
 import org.evlazo.academy.presentation._common.composable.LoadingScreen
 import org.evlazo.academy.presentation._common.composable.SheetContentItem
 import org.evlazo.academy.presentation._common.composable.WhoAppBar
@@ -199,10 +198,8 @@ private fun SuccessfulScreen(
         ) {
             // With no post there is nothing to answer, so the add view shows nothing.
             topic?.let {
-                // The cast requires the post to be a DiscussionMain. Any other DiscussionPostModel
-                // throws ClassCastException as soon as the add view opens.
                 CourseDiscussionAdd(
-                    topic = it as DiscussionMain,
+                    topic = it,
                     isSubmitCommentOngoing = state.isSubmitCommentOngoing,
                     onCloseClick = {
                         onEventSent(CourseDiscussionsPostContract.Event.HandleAddViewState(false))

@@ -40,7 +40,7 @@ fun CourseDetailTabCard(
         horizontalAlignment = Alignment.Start
     ){
         // Only the programmes tab is offered while offline
-        val dsTabs = if (viewModel.state.networkConnectionStatus == NetworkConnectionStatus.DISCONNECTED) {
+        val visibleTabs = if (viewModel.state.networkConnectionStatus == NetworkConnectionStatus.DISCONNECTED) {
             listOf(CourseDetailTabs.MyProgrammes)
         } else {
             // Entries come in declaration order, so the tab order follows the enum.
@@ -48,8 +48,8 @@ fun CourseDetailTabCard(
         }
         val currentTab = viewModel.state.currentScreen
 
-        // Selection compares a tab's position in dsTabs with the enum ordinal, so each tab's list
-        // position must equal its ordinal in CourseDetailTabs.
+        // Selection compares a tab's position in visibleTabs with the enum ordinal, so each tab's
+        // list position must equal its ordinal in CourseDetailTabs.
         ScrollableTabRow(
             selectedTabIndex = currentTab.ordinal,
             backgroundColor = Color.Transparent,
@@ -57,21 +57,21 @@ fun CourseDetailTabCard(
             indicator = { },
             divider = { }
         ) {
-            dsTabs.forEachIndexed { postIndex, tabs ->
+            visibleTabs.forEachIndexed { tabIndex, tab ->
                 Tab(
-                    selected =  postIndex == currentTab.ordinal,
+                    selected =  tabIndex == currentTab.ordinal,
                     onClick = {
-                        viewModel.onEvent(MyLearningContract.Event.UpdateCurrentTab(dsTabs[postIndex]))
+                        viewModel.onEvent(MyLearningContract.Event.UpdateCurrentTab(visibleTabs[tabIndex]))
                     },
                     modifier = Modifier
                         .padding(end = 8.dp)
                 ) {
                     Text(
-                        text = stringResource(id = tabs.title),
+                        text = stringResource(id = tab.title),
                         modifier = Modifier
-                            .background(if(postIndex == currentTab.ordinal) blue150 else Color.Transparent,RoundedCornerShape(if(postIndex == currentTab.ordinal) 8.dp else 0.dp))
+                            .background(if(tabIndex == currentTab.ordinal) blue150 else Color.Transparent,RoundedCornerShape(if(tabIndex == currentTab.ordinal) 8.dp else 0.dp))
                             .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
-                        color = if(postIndex == currentTab.ordinal) blue500 else gray700,
+                        color = if(tabIndex == currentTab.ordinal) blue500 else gray700,
                         style = robotoTypography.subtitle1
                     )
                 }

@@ -10,14 +10,15 @@ import org.evlazo.academy.presentation.learning.MyLearningContract
 import org.evlazo.academy.presentation.learning.MyLearningViewModel
 
 /**
- * Click handler for a course card, taking the course id, org and whether the course is new.
+ * Click handler for a course card, taking the course id, org and whether the course is a gateway
+ * course.
  */
 class CourseSelectedLambda(
     private val viewModel: MyLearningViewModel,
     private val navigator: DestinationsNavigator,
     private val mainActivityViewModel: MainActivityViewModel
 ) : (String, String, Boolean) -> Unit {
-    override fun invoke(courseId: String, org: String, isNewCourse: Boolean) {
+    override fun invoke(courseId: String, org: String, isGateway: Boolean) {
 
         // What happens depends on which stage the list is currently showing.
         when (viewModel.state.typeOfScreen) {
@@ -30,7 +31,7 @@ class CourseSelectedLambda(
             else -> {
                 // Records the My Learning list as the exit route for the course details flow.
                 mainActivityViewModel.onEvent(MainActivityContract.MainActivityEvents.SetExitRoute(NavRoutesIdentifier.MyLearningList))
-                navigator.navigate(CourseDetailsScreenDestination(courseId, org, isNewCourse))
+                navigator.navigate(CourseDetailsScreenDestination(courseId, org, isGateway))
             }
         }
     }

@@ -44,7 +44,6 @@ import org.evlazo.academy.presentation._common.data.CourseStages
 import org.evlazo.academy.presentation._common.ui.gray370
 import org.evlazo.academy.presentation._common.ui.gray700
 import org.evlazo.academy.presentation._main.data.MainActivityContract.MainActivityEvents
-import org.evlazo.academy.presentation._main.data.MainActivityContract.MainActivityState
 import org.evlazo.academy.presentation._main.viewmodel.MainActivityViewModel
 import org.evlazo.academy.presentation.course.about.util.shareCourse
 import org.evlazo.academy.presentation.course.detail.CourseNavigationResult
@@ -96,9 +95,8 @@ fun MyLearningListScreen(
         ))
     }
 
-    // Throws ClassCastException if hasOverlayState holds anything other than a MainActivityState.
     val networkState =
-        (mainActivityViewModel.hasOverlayState.value as MainActivityState).hasNetworkConnection
+        mainActivityViewModel.hasOverlayState.value.hasNetworkConnection
 
     // Runs on first composition and on every connectivity change, but reloads only when the
     // network is up. Losing the connection leaves the current list as it is.
@@ -126,7 +124,7 @@ fun MyLearningListScreen(
     val scaffoldState = rememberScaffoldState()
 
     val courseState =
-        (mainActivityViewModel.hasOverlayState.value as MainActivityState)
+        mainActivityViewModel.hasOverlayState.value
 
     // While a bottom sheet is shown, back only closes it. If its type is null, the press is
     // consumed and nothing happens.
@@ -158,7 +156,7 @@ fun MyLearningListScreen(
         if (courseState.shouldShowCourseDetailsPage) {
             // Read before the flag is cleared with startDownload = false, so the details screen
             // still gets the requested download setting.
-            val isAssessment = courseState.shouldStartDownloading
+            val shouldStartDownloading = courseState.shouldStartDownloading
             courseState.selectedCourseModel?.let { courseModel ->
                 mainActivityViewModel.onEvent(
                     MainActivityEvents.ShouldShowCourseDetailsPage(
@@ -174,7 +172,7 @@ fun MyLearningListScreen(
                         courseModel.id,
                         courseModel.org,
                         courseModel.isGateway,
-                        shouldStartDownloading = isAssessment
+                        shouldStartDownloading = shouldStartDownloading
                     )
                 )
             }

@@ -184,8 +184,8 @@ class MyLearningOfflineViewModel @Inject constructor(
                     // Without a loaded profile, nothing is deleted.
                     state.userProfile?.let {userProfile ->
                         deleteOfflineCourse(userProfile.id, it.value, courseId, outputDir)
-                            .onEach { downloadResult ->
-                                when (downloadResult) {
+                            .onEach { deleteResult ->
+                                when (deleteResult) {
                                     is Result.Success -> {
                                         // Only the loading flag changes here. offlineCourses is
                                         // left as it is.

@@ -98,12 +98,12 @@ fun MyOfflineCourseScreen(
     val offlineCourseList = state.offlineCourse
     // Overlay flags owned by the activity view model. Each effect below reacts to one of them and
     // resets it through onEvent.
-    val effect = mainActivityViewModel.hasOverlayState.value
+    val mainActivityState = mainActivityViewModel.hasOverlayState.value
 
     // Back first closes an open bottom sheet and only pops the screen when no sheet is showing.
     BackHandler {
-        if (effect.shouldShowBottomSheet) {
-            effect.bottomSheetType?.let { type ->
+        if (mainActivityState.shouldShowBottomSheet) {
+            mainActivityState.bottomSheetType?.let { type ->
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.UpdateBottomSheetState(
                         false,
@@ -116,14 +116,14 @@ fun MyOfflineCourseScreen(
 
     // Keyed on the flag, so this only re-runs when the flag changes. It is reset to false before
     // navigating, so the effect does not fire again when this screen returns to composition.
-    LaunchedEffect(effect.shouldShowCourseDetailsPage) {
-        if(effect.shouldShowCourseDetailsPage) {
+    LaunchedEffect(mainActivityState.shouldShowCourseDetailsPage) {
+        if(mainActivityState.shouldShowCourseDetailsPage) {
             // Read before the reset event below, which passes false for this value. The
             // destination still gets the original request.
-            val shouldStartDownloading = effect.shouldStartDownloading
+            val shouldStartDownloading = mainActivityState.shouldStartDownloading
             // With no selected course the flag stays true and nothing happens. The effect will not
             // retry until the flag changes again.
-            effect.selectedCourseModel?.let {
+            mainActivityState.selectedCourseModel?.let {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShowCourseDetailsPage(
                         false,
@@ -142,9 +142,9 @@ fun MyOfflineCourseScreen(
         }
     }
 
-    LaunchedEffect(effect.shouldShowOrganizationDetailsPage) {
-        if(effect.shouldShowOrganizationDetailsPage) {
-            effect.selectedCourseModel?.let {
+    LaunchedEffect(mainActivityState.shouldShowOrganizationDetailsPage) {
+        if(mainActivityState.shouldShowOrganizationDetailsPage) {
+            mainActivityState.selectedCourseModel?.let {
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShowOrganizationDetailsPage(false, it)
                 )
@@ -155,17 +155,17 @@ fun MyOfflineCourseScreen(
         }
     }
 
-    LaunchedEffect(effect.shouldShareCourse) {
-        if(effect.shouldShareCourse) {
-            effect.selectedCourseModel?.let { model ->
-                val deepLinkUrl: String = if (model.isGateway) {
+    LaunchedEffect(mainActivityState.shouldShareCourse) {
+        if(mainActivityState.shouldShareCourse) {
+            mainActivityState.selectedCourseModel?.let { course ->
+                val deepLinkUrl: String = if (course.isGateway) {
                     StringBuilder(
                         "https://academy.example/coursewares/",
-                    ).append("${model.id}?").append("source=gateway").toString()
+                    ).append("${course.id}?").append("source=gateway").toString()
                 } else {
                     StringBuilder(
                         "https://academy.example/coursewares/",
-                    ).append("${model.id}").toString()
+                    ).append("${course.id}").toString()
                 }
                 shareCourse(
                     context = context,
@@ -177,7 +177,7 @@ fun MyOfflineCourseScreen(
                 mainActivityViewModel.onEvent(
                     MainActivityContract.MainActivityEvents.ShouldShareCourse(
                         false,
-                        model
+                        course
                     )
                 )
             }
@@ -186,9 +186,9 @@ fun MyOfflineCourseScreen(
 
     // The deletion is forwarded to this screen's view model, and then the request flag is cleared.
     // A null selected course leaves the flag set.
-    LaunchedEffect(effect.shouldDeleteOfflineCourse) {
-        if(effect.shouldDeleteOfflineCourse) {
-            effect.selectedCourseModel?.let { courseModel ->
+    LaunchedEffect(mainActivityState.shouldDeleteOfflineCourse) {
+        if(mainActivityState.shouldDeleteOfflineCourse) {
+            mainActivityState.selectedCourseModel?.let { courseModel ->
                 model.onEvent(
                     MyLearningOfflineContract.Event.DeleteOfflineCourse(
                         courseModel

@@ -7,7 +7,6 @@ internal class CurrentTimeProvider(
     private val getCurrentTime: (() -> Float)?,
 ) : () -> Float {
     override fun invoke(): Float {
-        val currentTime = getCurrentTime?.invoke()
-        return currentTime ?: 0F
+        return getCurrentTime?.invoke() ?: 0F
     }
 }

@@ -152,6 +152,5 @@ fun PartnerAboutContent(
  * not-yet-loaded list gives false.
  */
 private fun featuredResourcesVisibilityStatus(featuredResourcesList: LazyPagingItems<CourseModel>): Boolean {
-    val listStatus = featuredResourcesList.itemSnapshotList
-    return listStatus.isNotEmpty()
+    return featuredResourcesList.itemSnapshotList.isNotEmpty()
 }

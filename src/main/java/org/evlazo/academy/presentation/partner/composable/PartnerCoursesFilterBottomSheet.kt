@@ -66,15 +66,15 @@ fun PartnerCoursesFilterBottomSheet(
     var isShowMoreLanguageExpanded by remember { mutableStateOf(false) }
     // Holds the selected language codes in the order they were picked. That order becomes the
     // order of the joined string sent on Apply.
-    val languageMoreExpandedStates = remember { mutableStateListOf<String>() }
+    val selectedLanguageCodes = remember { mutableStateListOf<String>() }
 
     // Seeds the selection once from the comma-separated codes in state.languageSelected, skipping
     // duplicates. Later changes to state.languageSelected are not picked up while this composable
     // stays in the composition.
     LaunchedEffect(Unit) {
         state.languageSelected.split(",").map {
-            if (!languageMoreExpandedStates.contains(it))
-                languageMoreExpandedStates.add(it)
+            if (!selectedLanguageCodes.contains(it))
+                selectedLanguageCodes.add(it)
         }
     }
 
@@ -82,8 +82,8 @@ fun PartnerCoursesFilterBottomSheet(
 
     // Runs whenever isResetFilter changes, but clears the selection only when it becomes true.
     LaunchedEffect(isResetFilter) {
-        if (isResetFilter && languageMoreExpandedStates.isNotEmpty()) {
-            languageMoreExpandedStates.clear()
+        if (isResetFilter && selectedLanguageCodes.isNotEmpty()) {
+            selectedLanguageCodes.clear()
         }
     }
 
@@ -185,11 +185,11 @@ fun PartnerCoursesFilterBottomSheet(
                     // the first 6 languages unless the list is expanded
                     val languagesToShow = if (isShowMoreLanguageExpanded) uniqueLanguageItem else uniqueLanguageItem.take(6)
                     languagesToShow.forEach { language ->
-                        DiscoveryOption(title = stringResource(language.lang.toInt()), checked = languageMoreExpandedStates.contains(language.code)) { onSelected ->
-                            if (onSelected) {
-                                languageMoreExpandedStates.add(language.code)
+                        DiscoveryOption(title = stringResource(language.lang.toInt()), checked = selectedLanguageCodes.contains(language.code)) { isChecked ->
+                            if (isChecked) {
+                                selectedLanguageCodes.add(language.code)
                             } else {
-                                languageMoreExpandedStates.remove(language.code)
+                                selectedLanguageCodes.remove(language.code)
                             }
                         }
                     }
@@ -235,11 +235,11 @@ fun PartnerCoursesFilterBottomSheet(
                     isEnableApplyButton = true,
                     onClickClearAllButton = {
                         onEventSent(PartnerProfileContract.Event.ResetTagsItemSelection)
-                        languageMoreExpandedStates.clear()
+                        selectedLanguageCodes.clear()
                     },
                     onClickApplyButton = {
-                        val lang = if (languageMoreExpandedStates.isNotEmpty())
-                            languageMoreExpandedStates.filter {
+                        val lang = if (selectedLanguageCodes.isNotEmpty())
+                            selectedLanguageCodes.filter {
                                 // Drops blank codes, such as the single empty piece produced by
                                 // splitting an empty languageSelected, so that no empty entry
                                 // reaches the joined list.

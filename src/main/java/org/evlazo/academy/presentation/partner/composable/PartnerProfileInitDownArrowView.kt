@@ -44,7 +44,7 @@ fun PartnerProfileInitDownArrowView(tabName:String,expandIcon: Int?,isSelected: 
             // ContentScale.None draws the icon unscaled inside the 16dp box. The tint is blue500
             // when selected and neutral700 otherwise.
             Image(
-                painter = painterResource(expandIcon!!),
+                painter = painterResource(expandIcon),
                 contentDescription = "",
                 modifier = Modifier
                     .width(16.dp)

@@ -412,12 +412,12 @@ fun MessageItem(
                             // rememberSaveable keeps this through configuration changes. It is
                             // tied to this position in the composition, not to a particular
                             // message id.
-                            var thumpDownSelected by rememberSaveable {
+                            var thumbDownSelected by rememberSaveable {
                                 mutableStateOf(
                                     false
                                 )
                             }
-                            var thumpUpSelected by rememberSaveable {
+                            var thumbUpSelected by rememberSaveable {
                                 mutableStateOf(
                                     false
                                 )
@@ -453,24 +453,24 @@ fun MessageItem(
                                     ) {
                                         // Matched by exact title. If there is no "👎" entry, this
                                         // button does nothing and keeps its outline icon.
-                                        var thumpsDown = reactionItems.find { it.title == "👎" }
+                                        var thumbsDown = reactionItems.find { it.title == "👎" }
                                         // Copies the model flag into local state on every
                                         // recomposition. When the entry is missing or its flag is
                                         // null, the previous state is kept.
-                                        thumpsDown?.isReactionClickableItem?.let {
-                                            thumpDownSelected = it
+                                        thumbsDown?.isReactionClickableItem?.let {
+                                            thumbDownSelected = it
                                         }
                                         IconButton(
                                             onClick = {
                                                 coroutine.launch {
-                                                    thumpsDown?.let {
+                                                    thumbsDown?.let {
                                                         // Set before the callback so the handler already
                                                         // sees the reaction as chosen.
                                                         it.isReactionClickableItem = true
                                                         onQuickReplySelected(it)
                                                         // Reads the flag back after the callback. If the
                                                         // handler cleared it, the icon stays as an outline.
-                                                        thumpDownSelected =
+                                                        thumbDownSelected =
                                                             it.isReactionClickableItem == true
                                                     }
                                                 }
@@ -481,7 +481,7 @@ fun MessageItem(
                                             // Otherwise the IconButton content colour would
                                             // recolour both states.
                                             Icon(
-                                                painter = painterResource(id = if (thumpDownSelected) AcademyIcon.thumpDownFiled else AcademyIcon.thumpDown),
+                                                painter = painterResource(id = if (thumbDownSelected) AcademyIcon.thumpDownFiled else AcademyIcon.thumpDown),
                                                 contentDescription = "Thumbs down",
                                                 tint = Color.Unspecified
                                             )
@@ -497,13 +497,13 @@ fun MessageItem(
 
                                         // Mirrors the thumbs-down logic but matches the "👍" title.
                                         // A missing entry leaves this button inert.
-                                        var thumpsUp = reactionItems.find { it.title == "👍" }
+                                        var thumbsUp = reactionItems.find { it.title == "👍" }
                                         // Syncs from the model on each recomposition, as the
                                         // thumbs-down side does.
-                                        thumpsUp?.isReactionClickableItem?.let { thumpUpSelected = it }
+                                        thumbsUp?.isReactionClickableItem?.let { thumbUpSelected = it }
                                         IconButton(
                                             onClick = {
-                                                thumpsUp?.let {
+                                                thumbsUp?.let {
                                                     // The null check comes before launch here, so no
                                                     // coroutine is started when there is no "👍" entry.
                                                     coroutine.launch {
@@ -511,19 +511,19 @@ fun MessageItem(
                                                         // the same order as thumbs-down.
                                                         it.isReactionClickableItem = true
                                                         onQuickReplySelected(it)
-                                                        thumpUpSelected =
+                                                        thumbUpSelected =
                                                             it.isReactionClickableItem == true
                                                     }
                                                 }
                                             },
                                             modifier = Modifier.size(24.dp)
                                         ) {
-                                            // Shows the filled icon only while thumpUpSelected is
+                                            // Shows the filled icon only while thumbUpSelected is
                                             // true. That state comes either from the model flag or
                                             // from the read-back after a tap.
                                             Icon(
                                                 painter = painterResource(
-                                                    id = if (thumpUpSelected) AcademyIcon.thumpUpFilled else AcademyIcon.thumpUp,
+                                                    id = if (thumbUpSelected) AcademyIcon.thumpUpFilled else AcademyIcon.thumpUp,
                                                 ),
                                                 contentDescription = "Thumbs up",
                                                 tint = Color.Unspecified,

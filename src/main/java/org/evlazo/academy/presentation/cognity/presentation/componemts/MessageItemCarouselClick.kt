@@ -7,7 +7,7 @@ import org.evlazo.academy.presentation.cognity.domain.model.CourseCarouselModel
  */
 object MessageItemCarouselClick :
     (CourseCarouselModel) -> Unit {
-    override fun invoke(p1: CourseCarouselModel) {
+    override fun invoke(courseCarousel: CourseCarouselModel) {
 
     }
 }

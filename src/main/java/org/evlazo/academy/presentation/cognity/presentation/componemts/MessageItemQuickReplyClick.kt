@@ -7,7 +7,7 @@ import org.evlazo.academy.presentation.cognity.domain.model.QuickReplyModel
  */
 object MessageItemQuickReplyClick :
     (QuickReplyModel) -> Unit {
-    override fun invoke(p1: QuickReplyModel) {
+    override fun invoke(quickReply: QuickReplyModel) {
 
     }
 }

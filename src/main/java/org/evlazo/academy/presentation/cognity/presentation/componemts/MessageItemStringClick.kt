@@ -4,7 +4,7 @@ package org.evlazo.academy.presentation.cognity.presentation.componemts
  * Ignores the string. As an object, every caller gets the same instance.
  */
 object MessageItemStringClick : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
 
     }
 }

@@ -34,12 +34,12 @@ fun MicroCredentialsList(
     ) {
         // Every card is built at once in a plain Column rather than a lazy list. An empty list
         // leaves only the blue background.
-        credentialModel.microCredentialsList.forEach { microCredentialsList ->
+        credentialModel.microCredentialsList.forEach { microCredential ->
             AwardedAchievementCard(
                 modifier = Modifier.fillMaxWidth(),
-                title = microCredentialsList.title,
-                awardedDate = microCredentialsList.createdAt.toDateString(),
-                onClick = { navigateToCredentialDetail.invoke(microCredentialsList.id.toString(), microCredentialsList.key) }
+                title = microCredential.title,
+                awardedDate = microCredential.createdAt.toDateString(),
+                onClick = { navigateToCredentialDetail.invoke(microCredential.id.toString(), microCredential.key) }
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import org.evlazo.academy.presentation._common.data.Availability
 
-class FilterChipView1_4(
+class AvailabilityFilterChip(
     private val discoveryState: DiscoveryContract.State,
     private val discoveryViewModel: DiscoveryViewModel
 ) {
@@ -19,7 +19,7 @@ class FilterChipView1_4(
                 id = Availability
                     .fromName(filterItemName = discoveryState.selectedAvailability).titleId
             ),
-            chipClickListener = FilterChipView1_4_1(
+            chipClickListener = ClearAvailabilityFilterAction(
                 discoveryViewModel = discoveryViewModel,
                 discoveryState = discoveryState
             )

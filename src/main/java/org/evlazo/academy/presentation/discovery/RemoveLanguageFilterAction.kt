@@ -2,7 +2,7 @@ package org.evlazo.academy.presentation.discovery
 
 import java.util.ArrayList
 
-class FilterChipView1_3_1_1(
+class RemoveLanguageFilterAction(
     private val selectedLanguagesList: ArrayList<String>,
     private val selectedLanguageCode: String,
     private val discoveryViewModel: DiscoveryViewModel,

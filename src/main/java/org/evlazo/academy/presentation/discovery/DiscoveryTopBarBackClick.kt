@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.discovery
 
-class DiscoveryListTopBar1_1_1_1(
+class DiscoveryTopBarBackClick(
     private val navigationBackClick: () -> Unit
 ) : Function0<Unit> {
     /**

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.discovery
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class FilterChipView1_1(
+class CreatorFilterChip(
     private val discoveryState: DiscoveryContract.State,
     private val discoveryViewModel: DiscoveryViewModel
 ) {
@@ -13,7 +13,7 @@ class FilterChipView1_1(
         // it is emitted even when the creator is empty.
         ChipItemView(
             label = discoveryState.selectedCreator,
-            chipClickListener = FilterChipView1_1_1(
+            chipClickListener = ClearCreatorFilterAction(
                 discoveryViewModel = discoveryViewModel,
                 discoveryState = discoveryState
             )

@@ -3,7 +3,7 @@ package org.evlazo.academy.presentation.learning
 /**
  * One shared handler instance; calling it has no effect.
  */
-internal data object MyLearningTasksListEmpty3 : Function0<Unit> {
+internal data object NoOpDiscoveryListClick : Function0<Unit> {
     override operator fun invoke() {
         // No-op
     }

@@ -1,20 +1,19 @@
 package org.evlazo.academy.presentation.discovery
 
-class FilterChipView1_2_1_1(
+class ClearAvailabilityFilterAction(
     private val discoveryViewModel: DiscoveryViewModel,
     private val discoveryState: DiscoveryContract.State
 ) : Function0<Unit> {
     override fun invoke() {
-        // Clears only the pacing filter. Sort, language, creator and availability are resent
-        // unchanged.
+        // Clears only the availability filter. The other selections are resent as they are.
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
                     selectedSortBy = discoveryState.selectedSortBy,
                     selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
                     selectedCreator = discoveryState.selectedCreator,
-                    selectedPacing = "",
-                    selectedAvailability = discoveryState.selectedAvailability
+                    selectedPacing = discoveryState.selectedPacing,
+                    selectedAvailability = ""
                 )
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import org.evlazo.academy.presentation._common.data.PacingFilter
 
-class FilterChipView1_2(
+class PacingFilterChip(
     private val discoveryState: DiscoveryContract.State,
     private val discoveryViewModel: DiscoveryViewModel
 ) {
@@ -20,7 +20,7 @@ class FilterChipView1_2(
         PacingFilter.fromName(filterItemName = discoveryState.selectedPacing)?.let { selectedPacing ->
             ChipItemView(
                 label = stringResource(id = selectedPacing.titleId),
-                chipClickListener = FilterChipView1_2_1_1(
+                chipClickListener = ClearPacingFilterAction(
                     discoveryViewModel = discoveryViewModel,
                     discoveryState = discoveryState
                 )

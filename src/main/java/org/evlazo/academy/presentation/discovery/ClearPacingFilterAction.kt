@@ -1,19 +1,19 @@
 package org.evlazo.academy.presentation.discovery
 
-class FilterChipView1_1_1(
+class ClearPacingFilterAction(
     private val discoveryViewModel: DiscoveryViewModel,
     private val discoveryState: DiscoveryContract.State
 ) : Function0<Unit> {
     override fun invoke() {
-        // Clears only the creator filter. Every other current selection is resent unchanged, with
-        // creator set to empty.
+        // Clears only the pacing filter. Sort, language, creator and availability are resent
+        // unchanged.
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
                     selectedSortBy = discoveryState.selectedSortBy,
                     selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
-                    selectedCreator = "",
-                    selectedPacing = discoveryState.selectedPacing,
+                    selectedCreator = discoveryState.selectedCreator,
+                    selectedPacing = "",
                     selectedAvailability = discoveryState.selectedAvailability
                 )
         )

@@ -1,19 +1,20 @@
 package org.evlazo.academy.presentation.discovery
 
-class FilterChipView1_4_1(
+class ClearCreatorFilterAction(
     private val discoveryViewModel: DiscoveryViewModel,
     private val discoveryState: DiscoveryContract.State
 ) : Function0<Unit> {
     override fun invoke() {
-        // Clears only the availability filter. The other selections are resent as they are.
+        // Clears only the creator filter. Every other current selection is resent unchanged, with
+        // creator set to empty.
         discoveryViewModel.onEvent(
             event = DiscoveryContract.Event
                 .UpdateSelectedFilter(
                     selectedSortBy = discoveryState.selectedSortBy,
                     selectLanguages = discoveryState.checkBoxSelectedLanguageCode,
-                    selectedCreator = discoveryState.selectedCreator,
+                    selectedCreator = "",
                     selectedPacing = discoveryState.selectedPacing,
-                    selectedAvailability = ""
+                    selectedAvailability = discoveryState.selectedAvailability
                 )
         )
     }

@@ -1,6 +1,6 @@
 package org.evlazo.academy.presentation.discovery
 
-class DiscoveryListTopBar1_1_2_1(
+class DiscoveryTopBarFilterClick(
     private val clickFilterIcon: () -> Unit
 ) : Function0<Unit> {
     /**
