@@ -32,9 +32,15 @@ class GetPostFromCategory @Inject constructor(
             emit(Result.Loading)
             // A refresh reloads the current page. Otherwise, with 2 pages loaded, position 19
             // gives 20 >= 20 and fetches page 3. Position 18 emits nothing.
-            val nextPage = if (!forceRefresh) page + 1 else page
-            val data = repo.getAllPostsFromCategory(courseId, topicId, nextPage)
-            page = nextPage
+            // The page moves forward before the request, so a second call while it runs waits for
+            // the next page; a failed request steps it back.
+            if (!forceRefresh) page++
+            val data = try {
+                repo.getAllPostsFromCategory(courseId, topicId, page)
+            } catch (e: Exception) {
+                if (!forceRefresh) page--
+                throw e
+            }
             manager.addDiscussions(data)
             emit(Result.Success(data))
         }

@@ -29,14 +29,19 @@ class GetSubPostResponses @Inject constructor(
                     return@flow
             }
             emit(Result.Loading)
-            var nextPage = page
             if (!forceRefresh) {
                 // A forced refresh fetches the current page again without advancing; before any
                 // load it requests page 0.
-                nextPage += 1
+                page += 1
             }
-            val posts = repo.getSubPostResponses(responseId, nextPage)
-            page = nextPage
+            val posts = try {
+                repo.getSubPostResponses(responseId, page)
+            } catch (e: Exception) {
+                if (!forceRefresh) {
+                    page -= 1
+                }
+                throw e
+            }
             emit(Result.Success(posts))
         }.catch {
             Timber.e(it)
