@@ -1,11 +1,14 @@
 package org.evlazo.academy.teams
 
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import org.evlazo.academy.R
@@ -15,12 +18,13 @@ import org.evlazo.academy.testing.clickIconBeside
 import org.evlazo.academy.testing.shows
 import org.evlazo.academy.testing.text
 import org.evlazo.academy.testing.type
+import org.evlazo.academy.testing.waitForMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -57,11 +61,14 @@ class CourseForumTest {
         val response = app.api.savedResponses.single { it["body"] == "I teach in Quito." }
         assertEquals("post-welcome", response["parent_id"])
         app.compose.onNodeWithText("I teach in Quito.").assertIsDisplayed()
-        app.click(app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 0, 0))
-        assertTrue("post-welcome|samlearner" in app.api.savedVotes)
+        // The vote's answer may come before the next frame, or late on a busy machine: the count shows either way.
+        app.compose.mainClock.autoAdvance = false
+        app.compose.onAllNodesWithText(app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 0, 0))[0].performClick()
+        waitForMain { "post-welcome|samlearner" in app.api.savedVotes }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        app.compose.mainClock.autoAdvance = true
         val oneVote = app.context.resources.getQuantityString(R.plurals.discussions_x_votes, 1, 1)
-        // The count comes back with the post's next load, which a cold JVM may not have finished yet.
-        repeat(5) { if (!app.shows(oneVote)) app.settle() }
+        runCatching { waitForMain(20_000) { app.shows(oneVote) } }
         app.compose.onNodeWithText(oneVote).assertExists()
         app.click(app.context.resources.getQuantityString(R.plurals.discussions_x_replies, 0, 0))
         app.click(app.text(R.string.discussions_comment_add))

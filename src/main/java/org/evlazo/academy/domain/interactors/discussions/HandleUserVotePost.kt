@@ -29,7 +29,9 @@ class HandleUserVotePost @Inject constructor(
 
             post.userVoted = !liked
 
-            emit(Result.Success(post))
+            // A copy, so that a screen holding this post sees a new value even when no frame is
+            // drawn between Loading and Success.
+            emit(Result.Success(post.copy()))
         }.catch {
             Timber.e(it)
             emit(Result.Failure(it.message, it))
