@@ -4,9 +4,18 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
 import java.io.File
 import org.evlazo.academy.R
 import org.evlazo.academy.testing.AppHarness
@@ -76,6 +85,29 @@ class CourseDetailTest {
         app.dump("course-unenrolled")
         assertFalse(courseId in app.api.enrollments)
         assertTrue(app.shows(app.text(R.string.unenroll_success_title)))
+    }
+
+    @Test
+    fun `a refused enrolment from a recommended course's sheet leaves the shown course enrolled`() {
+        // The recommended list is 3 of the 4 open English courses, shuffled, so one of these two is always in it. The
+        // sheet offers Enroll for every non-gateway card, and the stand-in answers 400 for a course already enrolled in.
+        val others = mapOf(
+            "course-v1:WHO+IPC201+2025_T1" to "Infection Prevention and Control",
+            "course-v1:HEALTHORG+MH100+2027_T1" to "Mental Health First Steps",
+        )
+        (others.keys + courseId).forEach { app.api.enrollments[it] = "2025-03-01T09:00:00Z" }
+        app.openDetail()
+        val page = app.compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        page.performScrollToNode(hasText(app.text(R.string.course_details_mlp)))
+        app.settle()
+        val (other, name) = others.entries.first { app.shows(it.value) }
+        page.performScrollToNode(hasScrollAction() and hasAnyDescendant(hasText(name)))
+        app.compose.onAllNodesWithText(name).onFirst().performScrollTo().performTouchInput { longClick() }
+        app.settle()
+        app.click(app.text(R.string.course_enroll_now), settle = 3_000)
+        app.dump("course-more-enroll-refused")
+        assertTrue("POST /api/courses/$other/enroll" in app.api.requests)
+        assertFalse(app.shows(app.text(R.string.course_details_enroll_type_enroll)))
     }
 
     @Test

@@ -7,9 +7,11 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.lang.reflect.ParameterizedType
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.evlazo.academy.R
+import org.evlazo.academy.data.auth.AuthManagerImpl
 import org.evlazo.academy.data.auth.AuthServiceImpl
 import org.evlazo.academy.data.local.cache.CacheManager
 import org.evlazo.academy.data.local.cache.MINUTE_IN_MILLIS
@@ -26,6 +28,7 @@ import org.evlazo.academy.domain.repository.DiscussionsRepository
 import org.evlazo.academy.domain.repository.UserRepository
 import org.evlazo.academy.presentation._common.data.Result
 import org.evlazo.academy.testing.AppHarness
+import org.evlazo.academy.testing.waitForMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -121,6 +124,30 @@ class RepositoryTest {
         assertThrows(Failure.UnauthorizedError::class.java) { call { course.getSearchHistory() } }
         app.settle()
         app.compose.onNodeWithText(app.context.getString(R.string.error_current_session_has_expired_title)).assertExists()
+    }
+
+    @Test
+    fun `a refreshed token is kept for the next start and a refused refresh fails the call`() {
+        val auth = graph<AuthManagerImpl>()
+        // AppAuth hands the refresh's answer to the main looper, so the call runs on another thread.
+        fun searchAfterRefresh(): kotlin.Result<Any> {
+            auth.authState.needsTokenRefresh = true
+            val history = CompletableFuture.supplyAsync { runCatching { call { course.getSearchHistory() } } }
+            waitForMain { history.isDone }
+            return history.get()
+        }
+        assertTrue(searchAfterRefresh().isSuccess)
+        val restarted = AuthManagerImpl(app.context, graph(), graph())
+        assertEquals(auth.authState.refreshToken, restarted.authState.refreshToken)
+        app.sso.refuseTokens = true
+        assertTrue(searchAfterRefresh().exceptionOrNull() is Failure.AccessTokenInvalid)
+    }
+
+    @Test
+    fun `a profile given to the cache is read back from it`() {
+        val profile = call { graph<UserRepository>().getUserProfile(forceRefresh = true) }.copy(cityName = "Lyon")
+        call { graph<CacheRepository>().saveUserProfile(profile) }
+        assertEquals("Lyon", call { graph<CacheRepository>().getUserProfile() }.cityName)
     }
 
     @Test

@@ -60,17 +60,23 @@ class AuthManagerImpl @Inject constructor(
         // Holds the state seen at call time, so a reset that replaces appAuthState during the
         // refresh does not switch instances mid-call.
         val state = appAuthState
+        // A refresh replaces the tokens (the refresh token may rotate), so they are saved after it.
+        val refreshes = state.needsTokenRefresh
         state.performActionWithFreshTokens(service,
             AuthState.AuthStateAction { accessToken, _, ex ->
                 try {
                     if (ex != null) {
                         unableToHandleRequest(ex)
+                        trySend("")
                     } else {
                         // A missing token without an exception is treated as a failure too, which
-                        // clears the session.
-                        accessToken?.let { trySend(accessToken) } ?: unableToHandleRequest(
+                        // clears the session and emits an empty token.
+                        accessToken?.let {
+                            if (refreshes) saveAuthState()
+                            trySend(accessToken)
+                        } ?: unableToHandleRequest(
                             Failure.AccessTokenInvalid
-                        )
+                        ).also { trySend("") }
                     }
                 } catch (ex: Exception) {
                     // Any exception thrown while handling the result is turned into an emission
@@ -110,8 +116,9 @@ class AuthManagerImpl @Inject constructor(
                     AuthorizationService(context).getAuthorizationRequestIntent(authRequest)
                 trySend(intent)
             } else if (ex != null) {
-                // On failure nothing is emitted, so the collector waits until it cancels.
+                // On failure null is emitted, so the collector can offer the sign in again.
                 Timber.e(ex)
+                trySend(null)
             }
         }
         awaitClose { cancel() }
@@ -121,9 +128,10 @@ class AuthManagerImpl @Inject constructor(
      * Passes in the authorization response to be exchanged for an auth token.
      */
     override fun handleAuthorizationResponse(data: Intent?) = callbackFlow {
-        // With a null intent nothing is emitted, and the flow stays open until cancelled.
+        // A null intent or an authorization error emits false; the flow stays open until cancelled.
         if (data == null) {
             Timber.e("${Throwable().stackTrace[0]}: unexpected intent call")
+            trySend(false)
         } else {
             val authResp = AuthorizationResponse.fromIntent(data)
             val authEx = AuthorizationException.fromIntent(data)
@@ -142,6 +150,7 @@ class AuthManagerImpl @Inject constructor(
                 }
             } else {
                 Timber.e("${Throwable().stackTrace[0]}: $authEx")
+                trySend(false)
             }
         }
         awaitClose { cancel() }

@@ -77,6 +77,8 @@ class CacheRepositoryImpl(
     }
 
     override suspend fun saveUserProfile(model: UserProfileModel) {
+        // One REPLACE, so readers never meet a moment with no latest profile.
+        userDao.insertUserProfile(model.toEntity(true))
         cacheManager.saveLastUpdated(CachedDataType.USER_PROFILE, model.id.toString())
     }
 

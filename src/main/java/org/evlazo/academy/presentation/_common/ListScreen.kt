@@ -43,7 +43,8 @@ import org.evlazo.academy.presentation._common.ui.itemTextStyleUnselected
 import org.evlazo.academy.util.extensions.moshi
 
 /**
- * Lists are passed as JSON strings, and the result sent back is a single item id.
+ * Lists are passed as JSON strings, and the result sent back is the selected item ids, joined
+ * with commas when more than one is selected.
  */
 @Destination
 @Composable
@@ -163,13 +164,13 @@ fun ListScreenContent(
                 else
                     "$saveText (${selectedItems.size})",
                 onClick = {
-                    // Only a single selected item is returned as a result
+                    // A single selected item is returned as its id
                     if (selectedItems.size == 1) {
                         resultNavigator.navigateBack(selectedItems[0].id)
                     } else {
-                        // With two or more items selected, the screen closes without sending a
-                        // result, the same as Cancel.
-                        controller.popBackStack()
+                        // With two or more items selected, their ids are sent back joined with
+                        // commas, e.g. "a,b,c".
+                        resultNavigator.navigateBack(selectedItems.joinToString(",") { it.id })
                     }
                 },
                 enabled = selectedItems.isNotEmpty(),

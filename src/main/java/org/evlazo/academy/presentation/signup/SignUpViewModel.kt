@@ -94,9 +94,11 @@ class SignUpViewModel @Inject constructor(
      */
     private fun handleAuthRequest(startForResult: ActivityResultLauncher<Intent>) {
         viewModelScope.launch {
-            // Every intent the flow emits is launched, not just the first.
+            // Every intent the flow emits is launched, not just the first. A null intent means
+            // authorization could not start, so the sign in button is shown again.
             authManager.startAuthorization().collect { intent ->
-                startForResult.launch(intent)
+                intent?.let { startForResult.launch(it) }
+                    ?: updateUIState(showProgress = false, btnSignInVisibility = true)
             }
         }
     }

@@ -35,6 +35,8 @@ public final class CourseDetailSectionDao_Impl implements CourseDetailSectionDao
 
   private final EntityInsertionAdapter<CourseDetailSectionEntity> __insertionAdapterOfCourseDetailSectionEntity;
 
+  private final EntityInsertionAdapter<CourseDetailSectionEntity> __insertionAdapterOfCourseDetailSectionEntity_1;
+
   private final CourseDetailSequenceListConverter __courseDetailSequenceListConverter = new CourseDetailSequenceListConverter();
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteSection;
@@ -48,6 +50,43 @@ public final class CourseDetailSectionDao_Impl implements CourseDetailSectionDao
         // constraint, so saving a section again overwrites it instead of failing. The column order
         // here sets the bind indexes below.
         return "INSERT OR REPLACE INTO `course_section` (`complete`,`userId`,`id`,`courseId`,`resumeBlock`,`sequences`,`title`,`downloadState`,`isVisible`,`nonVisibilityCause`,`start`,`due`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, CourseDetailSectionEntity value) {
+        final int _tmp;
+        // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
+        _tmp = value.getComplete() ? 1 : 0;
+        stmt.bindLong(1, _tmp);
+        stmt.bindLong(2, value.getUserId());
+        stmt.bindString(3, value.getId());
+        stmt.bindString(4, value.getCourseId());
+        final int _tmp_1;
+        _tmp_1 = value.getResumeBlock() ? 1 : 0;
+        stmt.bindLong(5, _tmp_1);
+        final String _tmp_2;
+        // The whole sequence list is written as a single JSON text column by the shared converter.
+        _tmp_2 = __courseDetailSequenceListConverter.toJson(value.getSequences());
+        stmt.bindString(6, _tmp_2);
+        stmt.bindString(7, value.getTitle());
+        final String _tmp_3;
+        _tmp_3 = __CourseOfflineState_enumToString(value.getDownloadState());
+        stmt.bindString(8, _tmp_3);
+        final int _tmp_4;
+        _tmp_4 = value.isVisible() ? 1 : 0;
+        stmt.bindLong(9, _tmp_4);
+        // bindString rejects null, so these text fields must be non-null when a section is saved.
+        stmt.bindString(10, value.getNonVisibilityCause());
+        stmt.bindString(11, value.getStart());
+        stmt.bindString(12, value.getDue());
+      }
+    };
+    this.__insertionAdapterOfCourseDetailSectionEntity_1 = new EntityInsertionAdapter<CourseDetailSectionEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        // INSERT OR ABORT fails on a key clash, so the single insert throws instead of
+        // overwriting the stored row. The binds are the same as in the adapter above.
+        return "INSERT OR ABORT INTO `course_section` (`complete`,`userId`,`id`,`courseId`,`resumeBlock`,`sequences`,`title`,`downloadState`,`isVisible`,`nonVisibilityCause`,`start`,`due`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -116,7 +155,7 @@ public final class CourseDetailSectionDao_Impl implements CourseDetailSectionDao
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCourseDetailSectionEntity.insert(courseSectionEntity);
+          __insertionAdapterOfCourseDetailSectionEntity_1.insert(courseSectionEntity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -36,6 +36,8 @@ public final class CourseDetailSequenceDao_Impl implements CourseDetailSequenceD
 
   private final EntityInsertionAdapter<CourseDetailSequenceEntity> __insertionAdapterOfCourseDetailSequenceEntity;
 
+  private final EntityInsertionAdapter<CourseDetailSequenceEntity> __insertionAdapterOfCourseDetailSequenceEntity_1;
+
   private final PrerequisiteSequenceConverter __prerequisiteSequenceConverter = new PrerequisiteSequenceConverter();
 
   private final CourseDetailUnitListConverter __courseDetailUnitListConverter = new CourseDetailUnitListConverter();
@@ -50,6 +52,64 @@ public final class CourseDetailSequenceDao_Impl implements CourseDetailSequenceD
         // INSERT OR REPLACE overwrites any row that clashes on a key or unique constraint instead
         // of failing. The seventeen columns listed here set the bind indexes 1 to 17 below.
         return "INSERT OR REPLACE INTO `course_sequence` (`userId`,`complete`,`isBlock`,`isSequenceGraded`,`isPrerequisiteFulfilled`,`preReqMetaInfo`,`isVisible`,`nonVisibilityCause`,`start`,`due`,`resumeBlock`,`id`,`courseId`,`sectionId`,`title`,`isTimedAssessment`,`units`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, CourseDetailSequenceEntity value) {
+        // Index n binds the n-th column in the insert query: userId is 1, preReqMetaInfo is 6 and
+        // units is 17. Changing one list without the other shifts values into the wrong columns.
+        stmt.bindLong(1, value.getUserId());
+        final int _tmp;
+        _tmp = value.getComplete() ? 1 : 0;
+        stmt.bindLong(2, _tmp);
+        final int _tmp_1;
+        _tmp_1 = value.isBlock() ? 1 : 0;
+        stmt.bindLong(3, _tmp_1);
+        final int _tmp_2;
+        _tmp_2 = value.isSequenceGraded() ? 1 : 0;
+        stmt.bindLong(4, _tmp_2);
+        final int _tmp_3;
+        _tmp_3 = value.isPrerequisiteFulfilled() ? 1 : 0;
+        stmt.bindLong(5, _tmp_3);
+        final String _tmp_4;
+        // preReqMetaInfo is the only column here written with a null check. When the converter
+        // returns null, the column is stored as SQL NULL, because bindString rejects null.
+        _tmp_4 = __prerequisiteSequenceConverter.fromPrerequisiteSequenceEntity(value.getPreReqMetaInfo());
+        if (_tmp_4 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_4);
+        }
+        final int _tmp_5;
+        _tmp_5 = value.isVisible() ? 1 : 0;
+        stmt.bindLong(7, _tmp_5);
+        // These text fields go through bindString with no null check, so they must be non-null
+        // when a sequence is saved.
+        stmt.bindString(8, value.getNonVisibilityCause());
+        stmt.bindString(9, value.getStart());
+        stmt.bindString(10, value.getDue());
+        final int _tmp_6;
+        _tmp_6 = value.getResumeBlock() ? 1 : 0;
+        stmt.bindLong(11, _tmp_6);
+        stmt.bindString(12, value.getId());
+        stmt.bindString(13, value.getCourseId());
+        stmt.bindString(14, value.getSectionId());
+        stmt.bindString(15, value.getTitle());
+        final int _tmp_7;
+        _tmp_7 = value.isTimedAssessment() ? 1 : 0;
+        stmt.bindLong(16, _tmp_7);
+        final String _tmp_8;
+        // The whole unit list is written as one JSON text column.
+        _tmp_8 = __courseDetailUnitListConverter.toJson(value.getUnits());
+        stmt.bindString(17, _tmp_8);
+      }
+    };
+    this.__insertionAdapterOfCourseDetailSequenceEntity_1 = new EntityInsertionAdapter<CourseDetailSequenceEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        // INSERT OR ABORT fails on a key clash, so the single insert throws instead of
+        // overwriting the stored row. The binds are the same as in the adapter above.
+        return "INSERT OR ABORT INTO `course_sequence` (`userId`,`complete`,`isBlock`,`isSequenceGraded`,`isPrerequisiteFulfilled`,`preReqMetaInfo`,`isVisible`,`nonVisibilityCause`,`start`,`due`,`resumeBlock`,`id`,`courseId`,`sectionId`,`title`,`isTimedAssessment`,`units`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -139,7 +199,7 @@ public final class CourseDetailSequenceDao_Impl implements CourseDetailSequenceD
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCourseDetailSequenceEntity.insert(sequences);
+          __insertionAdapterOfCourseDetailSequenceEntity_1.insert(sequences);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -30,6 +30,8 @@ public final class CourseDetailSequenceUnitsDao_Impl implements CourseDetailSequ
 
   private final EntityInsertionAdapter<CourseUnitEntity> __insertionAdapterOfCourseUnitEntity;
 
+  private final EntityInsertionAdapter<CourseUnitEntity> __insertionAdapterOfCourseUnitEntity_1;
+
   private final EntityDeletionOrUpdateAdapter<CourseUnitEntity> __updateAdapterOfCourseUnitEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteUnit;
@@ -46,6 +48,41 @@ public final class CourseDetailSequenceUnitsDao_Impl implements CourseDetailSequ
         // again. A re-insert therefore resets complete, isCompletedOffline and isDownloaded to
         // whatever the passed entity holds.
         return "INSERT OR REPLACE INTO `course_unit` (`userId`,`id`,`courseId`,`sectionId`,`sequenceId`,`type`,`title`,`path`,`isResumeBlock`,`effortTime`,`complete`,`isCompletedOffline`,`isDownloaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final CourseUnitEntity entity) {
+        // Strings are bound with no null check, so every string field of the entity must be
+        // non-null when written.
+        statement.bindLong(1, entity.getUserId());
+        statement.bindString(2, entity.getId());
+        statement.bindString(3, entity.getCourseId());
+        statement.bindString(4, entity.getSectionId());
+        statement.bindString(5, entity.getSequenceId());
+        statement.bindString(6, entity.getType());
+        statement.bindString(7, entity.getTitle());
+        statement.bindString(8, entity.getPath());
+        // SQLite has no boolean type. Flags are stored as 1 or 0 and read back as nonzero meaning
+        // true.
+        final int _tmp = entity.isResumeBlock() ? 1 : 0;
+        statement.bindLong(9, _tmp);
+        statement.bindString(10, entity.getEffortTime());
+        final int _tmp_1 = entity.getComplete() ? 1 : 0;
+        statement.bindLong(11, _tmp_1);
+        final int _tmp_2 = entity.isCompletedOffline() ? 1 : 0;
+        statement.bindLong(12, _tmp_2);
+        final int _tmp_3 = entity.isDownloaded() ? 1 : 0;
+        statement.bindLong(13, _tmp_3);
+      }
+    };
+    this.__insertionAdapterOfCourseUnitEntity_1 = new EntityInsertionAdapter<CourseUnitEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        // INSERT OR ABORT fails on a key clash, so the single insert throws instead of
+        // overwriting the stored row. The binds are the same as in the adapter above.
+        return "INSERT OR ABORT INTO `course_unit` (`userId`,`id`,`courseId`,`sectionId`,`sequenceId`,`type`,`title`,`path`,`isResumeBlock`,`effortTime`,`complete`,`isCompletedOffline`,`isDownloaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -155,7 +192,7 @@ public final class CourseDetailSequenceUnitsDao_Impl implements CourseDetailSequ
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCourseUnitEntity.insert(unit);
+          __insertionAdapterOfCourseUnitEntity_1.insert(unit);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -9,9 +9,9 @@ import org.evlazo.academy.domain.model.courseStructure.CredentialsModel
  */
 @JsonClass(generateAdapter = true)
 data class CredentialResponse(
-    @Json(name = "all")
-    val achievedCount: Int = 0,
     @Json(name = "completed")
+    val achievedCount: Int = 0,
+    @Json(name = "all")
     val totalCount: Int = 0
 ) {
     fun toDomainModel(): CredentialsModel = CredentialsModel(

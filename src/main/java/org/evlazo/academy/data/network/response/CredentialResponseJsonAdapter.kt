@@ -10,10 +10,10 @@ import java.lang.reflect.Constructor
 class CredentialResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CredentialResponse>() {
 
     /**
-     * Option indices must match the when branches in fromJson: 0 is "all" (achievedCount), 1 is
-     * "completed" (totalCount).
+     * Option indices must match the when branches in fromJson: 0 is "completed" (achievedCount),
+     * 1 is "all" (totalCount).
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("all", "completed")
+    private val options: JsonReader.Options = JsonReader.Options.of("completed", "all")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
             emptySet(), "achievedCount")
@@ -35,14 +35,14 @@ class CredentialResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CredentialRespon
             when (reader.selectName(options)) {
                 0 -> {
                     achievedCount = intAdapter.fromJson(reader) ?: throw
-                            Util.unexpectedNull("achievedCount", "all", reader)
+                            Util.unexpectedNull("achievedCount", "completed", reader)
 
                     // Clear the default bit for achievedCount
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     totalCount = intAdapter.fromJson(reader) ?: throw
-                            Util.unexpectedNull("totalCount", "completed", reader)
+                            Util.unexpectedNull("totalCount", "all", reader)
 
                     // Clear the default bit for totalCount
                     mask0 = mask0 and 0xfffffffd.toInt()
@@ -55,8 +55,8 @@ class CredentialResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CredentialRespon
             }
         }
         reader.endObject()
-        // 0xfffffffc is -1 with both low bits cleared, so both keys were present. If only "all"
-        // arrives, mask0 is 0xfffffffe and the defaults constructor fills in totalCount.
+        // 0xfffffffc is -1 with both low bits cleared, so both keys were present. If only
+        // "completed" arrives, mask0 is 0xfffffffe and the defaults constructor fills in totalCount.
         return if (mask0 == 0xfffffffc.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             CredentialResponse(
@@ -84,9 +84,9 @@ class CredentialResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CredentialRespon
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("all")
-        intAdapter.toJson(writer, value_.achievedCount)
         writer.name("completed")
+        intAdapter.toJson(writer, value_.achievedCount)
+        writer.name("all")
         intAdapter.toJson(writer, value_.totalCount)
         writer.endObject()
     }

@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import org.evlazo.academy.R
 
 /**
- * fromName matches filterItemName exactly, including spaces and letter case.
+ * fromName matches filterItemName exactly, including spaces and letter case. Anything else gives
+ * WHO_ACADEMY.
  */
 enum class CreatorsFilterName(@StringRes val titleId: Int, val filterItemName: String) {
     WHO_ACADEMY(R.string.creators_who_academy, "WHO Academy"),
@@ -12,6 +13,6 @@ enum class CreatorsFilterName(@StringRes val titleId: Int, val filterItemName: S
     IARC(R.string.creators_iarc, "IARC");
 
     companion object {
-        fun fromName(filterItemName: String): CreatorsFilterName = (entries.firstOrNull { it.filterItemName == filterItemName } ?: "") as CreatorsFilterName
+        fun fromName(filterItemName: String): CreatorsFilterName = entries.firstOrNull { it.filterItemName == filterItemName } ?: WHO_ACADEMY
     }
 }

@@ -3,6 +3,8 @@ package org.evlazo.academy.presentation.course.detail
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -63,6 +65,12 @@ class CourseDetailViewModel @Inject constructor(
      * Compose state; every update replaces the whole value with a copy so observers recompose.
      */
     var state by mutableStateOf(CourseDetailContract.State())
+
+    /**
+     * Observers of the current download's work, removed when a new download is monitored and in
+     * onCleared. Removing them does not stop the work itself.
+     */
+    private val downloadObservers = mutableListOf<Pair<LiveData<WorkInfo>, Observer<WorkInfo>>>()
 
     /**
      * Order matters: courseId must be read before the isGateway block, because fetchCourseData
@@ -343,6 +351,8 @@ class CourseDetailViewModel @Inject constructor(
                         // of a discovered organization.
                         if (discoveryOrganizations.any { it.orgShortName == orgId }) {
                             requestLearningSpaceCourseSummary(orgId)
+                        } else {
+                            state = state.copy(isCompletedLearningCourseSummaryLoading = false)
                         }
                     }
                 }
@@ -525,8 +535,8 @@ class CourseDetailViewModel @Inject constructor(
 
     /**
      * isLongPressEnroll decides which status flag is set, isMoreCourseEnrollSuccessful or
-     * isEnrollSuccessful. Loading marks the course ENROLLED in advance and Failure puts it back
-     * to REGISTRABLE.
+     * isEnrollSuccessful. For the shown course (not a long-press enroll), Loading marks the course
+     * ENROLLED in advance and Failure puts it back to REGISTRABLE.
      */
     private fun enrollCourse(selectedCourseId: String, isLongPressEnroll: Boolean) {
         postCourseEnrollment.execute(selectedCourseId)
@@ -536,7 +546,6 @@ class CourseDetailViewModel @Inject constructor(
                         if (isLongPressEnroll) {
                             state.copy(
                                 showUnEnrollFailureAlertDialog = false,
-                                course = state.course?.copy(status = CourseStatus.REGISTRABLE),
                                 isMoreCourseEnrollSuccessful = false,
                                 isEnrollFailed = true
                             )
@@ -551,7 +560,7 @@ class CourseDetailViewModel @Inject constructor(
 
                     is Result.Loading -> state = state.copy(
                         showUnEnrollFailureAlertDialog = false,
-                        course = state.course?.copy(status = CourseStatus.ENROLLED)
+                        course = if (isLongPressEnroll) state.course else state.course?.copy(status = CourseStatus.ENROLLED)
                     )
 
                     is Result.Success -> {
@@ -763,11 +772,12 @@ class CourseDetailViewModel @Inject constructor(
                                 if (result.value.size == size) {
                                     var index = 0
                                     var hasError = false
+                                    removeDownloadObservers()
 
                                     result.value.forEach {
                                         // Only terminal work states (FAILED, CANCELLED, SUCCEEDED)
                                         // change the counters below.
-                                        it.observeForever { workInfo ->
+                                        val observer = Observer<WorkInfo> { workInfo ->
                                             when (workInfo.state) {
                                                 WorkInfo.State.FAILED,
                                                 WorkInfo.State.CANCELLED -> hasError = true
@@ -777,7 +787,7 @@ class CourseDetailViewModel @Inject constructor(
                                                     state = state.copy(downloadProgress = total.toInt())
                                                 }
 
-                                                else -> return@observeForever
+                                                else -> return@Observer
                                             }
 
                                             // index counts units that have reached FAILED,
@@ -796,6 +806,8 @@ class CourseDetailViewModel @Inject constructor(
                                                 state = state.copy(courseOfflineState = offlineState)
                                             }
                                         }
+                                        it.observeForever(observer)
+                                        downloadObservers.add(it to observer)
                                     }
                                 } else {
                                     // The number of work items differs from the number of units,
@@ -811,5 +823,15 @@ class CourseDetailViewModel @Inject constructor(
                     .launchIn(viewModelScope)
             }
         }
+    }
+
+    private fun removeDownloadObservers() {
+        downloadObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
+        downloadObservers.clear()
+    }
+
+    override fun onCleared() {
+        removeDownloadObservers()
+        super.onCleared()
     }
 }

@@ -232,7 +232,7 @@ private fun CountsOfCompletion(course: CourseModel) {
             )
 
             Text(
-                text = "${course.metrics.sections.all}/${course.metrics.sections.completed}",
+                text = "${course.metrics.sections.completed}/${course.metrics.sections.all}",
                 style = TextStyle(
                     color = gray150,
                     fontSize = 12.sp,

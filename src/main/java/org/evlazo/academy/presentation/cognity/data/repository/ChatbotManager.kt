@@ -85,14 +85,15 @@ class ChatbotManager @Inject constructor(
         val socket = initChatbot()
         val listener = Emitter.Listener { response ->
             response.forEach { Timber.i("BOT : $it") }
-            // The message type is picked from the keys present in the raw JSON
+            // The message type is picked from the keys present in the JSON object
             val messageModel = response[0].toString().let {
-                // Key checks run on the raw JSON text, so "quick_replies" wins over "attachment"
-                // when both appear, and a key word inside message text also counts.
-                if (it.contains("quick_replies")) {
-                    // Quick replies with a "payload" parse as plain quick replies; those without
-                    // one parse as URL replies.
-                    if (it.contains("payload")) {
+                val json = JSONObject(it)
+                // Only top-level keys count, so "quick_replies" wins over "attachment" when both
+                // appear, and a key word inside message text does not count.
+                if (json.has("quick_replies")) {
+                    // Quick replies whose first entry has a "payload" parse as plain quick replies;
+                    // those without one parse as URL replies.
+                    if (json.optJSONArray("quick_replies")?.optJSONObject(0)?.has("payload") == true) {
                         adapterQuickReply.fromJson(it)?.let { response ->
                             MessageModel.toDomain(response)
                         }
@@ -101,7 +102,7 @@ class ChatbotManager @Inject constructor(
                             MessageModel.toDomain(response)
                         }
                     }
-                } else if (it.contains("attachment")) {
+                } else if (json.has("attachment")) {
                     adapterCourseCarousel.fromJson(it)?.let { response ->
                         MessageModel.toDomain(response)
                     }

@@ -13,11 +13,12 @@ class SendMessageToChatbot @Inject constructor(
     operator fun invoke(
         message: String
     ): Flow<Result<Unit>> = flow {
-        // This flow never emits; a send failure is only logged, and collection completes normally.
+        // Emits nothing on success; a send failure is logged and emitted as Failure.
         try {
             chatbotManager.sendMessage(message)
         } catch (e: Exception) {
             Timber.e(e)
+            emit(Result.Failure(e.message, e))
         }
     }
 }

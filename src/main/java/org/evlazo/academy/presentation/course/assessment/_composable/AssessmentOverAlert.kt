@@ -15,9 +15,9 @@ fun AssessmentOverAlert(
 ) {
     return WhoInfoAlertDialog(
         dialogOpened = dialogOpened,
-        icon = R.drawable.ic_certificate,
-        titleId = R.string.vle_success_microcredential_subtitle,
-        textId = R.string.vle_success_microcredential_message,
+        icon = R.drawable.ic_timed_assessment_failure,
+        titleId = R.string.vle_timed_assessment_warning_title,
+        textId = R.string.vle_timed_assessment_warning_sub_title,
         buttonTextId = R.string.general_ok,
         onAction = { onClick() }
     )
